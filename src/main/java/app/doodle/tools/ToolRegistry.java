@@ -1,0 +1,184 @@
+package app.doodle.tools;
+
+import seekbar.SeekState;
+
+import com.galreria.photo.tools.ToolItem2;
+import com.galreria.umeng.R;
+import com.galreria.widget.BorderStyle;
+import layout.LayoutSizing;
+import res.ResourceUtils;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+public class ToolRegistry {
+    /**
+     * These lists are filled lazily on first access and reused after that. List order is the order
+     * in which items are added below.
+     */
+    public static final ArrayList<ToolItem2> mainToolItems = new ArrayList();
+    public static final ArrayList<SeekState> loadingConfigs = new ArrayList();
+    public static final ArrayList<ToolItem2> toolbarItems = new ArrayList();
+
+    /**
+     * mainToolItems is not cleared here, so the main tools survive clear() while the toolbar and
+     * loading config are rebuilt on next access.
+     */
+    public static void clear() {
+        ToolRegistry.toolbarItems.clear();
+        ToolRegistry.loadingConfigs.clear();
+    }
+
+    /**
+     * There is only ever one shared config at index 0. Changes a caller makes to it persist until
+     * clear().
+     */
+    public static SeekState getLoadingConfig() {
+        if (!ToolRegistry.loadingConfigs.isEmpty()) {
+            return ToolRegistry.loadingConfigs.get(0);
+        } else {
+            SeekState config = new SeekState();
+            ToolRegistry.loadingConfigs.add(config);
+            config.mode = 2;
+            config.progress = 0.0f;
+            config.padding = ResourceUtils.getDimension(R.dimen.space_20);
+            // The width is read once, on first creation. A later layout change is not reflected
+            // until clear() forces a rebuild.
+            config.width = LayoutSizing.getContentWidth();
+            config.thumbId = R.drawable.thumb;
+            config.style = BorderStyle.Progress;
+            return ToolRegistry.loadingConfigs.get(0);
+        }
+    }
+
+    public static ArrayList<ToolItem2> getMainTools() {
+        // Callers receive the result of copyList, not the cached list itself.
+        if (!ToolRegistry.mainToolItems.isEmpty()) {
+            return AppUtils.copyList(ToolRegistry.mainToolItems);
+        } else {
+            ToolItem2 item = new ToolItem2();
+            mainToolItems.add(item);
+            item.type = ToolItem2.TYPE_MODEL;
+            item.titleId = R.string.model_title;
+            item.iconId = R.drawable.im_model;
+            // Among the main tools, only TYPE_MODEL and TYPE_MY_FILES have needConfirm set.
+            item.needConfirm = true;
+
+            ToolItem2 item2 = new ToolItem2();
+            mainToolItems.add(item2);
+            item2.type = ToolItem2.TYPE_FL;
+            item2.titleId = R.string.fl_title;
+            item2.iconId = R.drawable.im_fl;
+            item2.needConfirm = false;
+
+            ToolItem2 item3 = new ToolItem2();
+            mainToolItems.add(item3);
+            item3.type = ToolItem2.TYPE_JZ;
+            item3.titleId = R.string.jz_title;
+            item3.iconId = R.drawable.im_jz;
+            item3.needConfirm = false;
+
+            ToolItem2 item4 = new ToolItem2();
+            mainToolItems.add(item4);
+            item4.type = ToolItem2.TYPE_PXKJ;
+            item4.titleId = R.string.pxkj_title;
+            item4.iconId = R.drawable.im_pxkj;
+            item4.needConfirm = false;
+
+            ToolItem2 blurItem = new ToolItem2();
+            mainToolItems.add(blurItem);
+            blurItem.type = ToolItem2.TYPE_ALL_BLUR;
+            blurItem.titleId = R.string.allblur;
+            blurItem.iconId = R.drawable.im_allblur;
+            blurItem.needConfirm = false;
+
+            ToolItem2 smartPaster = new ToolItem2();
+            mainToolItems.add(smartPaster);
+            smartPaster.type = ToolItem2.TYPE_SMART_PASTER;
+            smartPaster.titleId = R.string.smart_paster;
+            smartPaster.iconId = R.drawable.smart_paster_icon;
+            smartPaster.needConfirm = false;
+
+            ToolItem2 cosItem = new ToolItem2();
+            mainToolItems.add(cosItem);
+            cosItem.type = ToolItem2.TYPE_COS;
+            cosItem.titleId = R.string.cos_title;
+            cosItem.iconId = R.drawable.im_cos;
+            cosItem.needConfirm = false;
+
+            ToolItem2 xfItem = new ToolItem2();
+            mainToolItems.add(xfItem);
+            xfItem.type = ToolItem2.TYPE_XF;
+            xfItem.titleId = R.string.xf_title;
+            xfItem.iconId = R.drawable.im_xf;
+            xfItem.needConfirm = false;
+
+            ToolItem2 myConfigItem = new ToolItem2();
+            mainToolItems.add(myConfigItem);
+            myConfigItem.type = ToolItem2.TYPE_MY_FILES;
+            myConfigItem.titleId = R.string.myfiles;
+            myConfigItem.iconId = R.drawable.ic_my;
+            myConfigItem.needConfirm = true;
+
+            return AppUtils.copyList(ToolRegistry.mainToolItems);
+        }
+    }
+
+    public static ArrayList<ToolItem2> getToolbarItems() {
+        // Returns the result of copyList, so callers do not get the cached list itself.
+        if (!ToolRegistry.toolbarItems.isEmpty()) {
+            return AppUtils.copyList(ToolRegistry.toolbarItems);
+        } else {
+
+            // 保存
+            ToolItem2 saveItem = new ToolItem2();
+            toolbarItems.add(saveItem);
+            saveItem.type = ToolItem2.TYPE_SAVE;
+            saveItem.iconId = R.drawable.ic_save;
+            saveItem.titleId = R.string.save;
+            // Among the toolbar items, SAVE, MODEL, THEME and MY_FILES have needConfirm set; EDIT
+            // and BRUSH do not.
+            saveItem.needConfirm = true;
+
+            ToolItem2 item = new ToolItem2();
+            toolbarItems.add(item);
+            item.type = ToolItem2.TYPE_MODEL;
+            item.titleId = R.string.model_title;
+            item.iconId = R.drawable.im_model;
+            item.needConfirm = true;
+
+            // 编辑
+            ToolItem2 actionItem = new ToolItem2();
+            toolbarItems.add(actionItem);
+            actionItem.type = ToolItem2.TYPE_EDIT;
+            actionItem.titleId = R.string.edit;
+            actionItem.iconId = R.drawable.im_action;
+            actionItem.needConfirm = false;
+
+            // 笔刷
+            ToolItem2 brushItem = new ToolItem2();
+            toolbarItems.add(brushItem);
+            brushItem.type = ToolItem2.TYPE_BRUSH;
+            brushItem.titleId = R.string.brush;
+            brushItem.iconId = R.drawable.im_manual;
+            brushItem.needConfirm = false;
+
+            ToolItem2 themeItem = new ToolItem2();
+            ToolRegistry.toolbarItems.add(themeItem);
+            themeItem.type = ToolItem2.TYPE_THEME;
+            themeItem.titleId = R.string.theme;
+            themeItem.iconId = R.drawable.im_theme;
+            themeItem.needConfirm = true;
+
+            // 我的文件
+            ToolItem2 myConfigItem = new ToolItem2();
+            ToolRegistry.toolbarItems.add(myConfigItem);
+            myConfigItem.type = ToolItem2.TYPE_MY_FILES;
+            myConfigItem.titleId = R.string.myfiles;
+            myConfigItem.iconId = R.drawable.ic_my;
+            myConfigItem.needConfirm = true;
+
+            return AppUtils.copyList(ToolRegistry.toolbarItems);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.photo.edit;
+
+import core.ModuleRegistry;
+
+import app.splash.SplashScreen;
+import app.settings.SettingsMessageHandler;
+import app.filter.FilterHandler;
+
+import editor.EditorMessageHandler;
+
+import home.HomeController;
+
+import backdrop.LayoutBackdrop;
+
+import main.MainController;
+
+import theme.ThemeModule;
+import network.NetworkModule;
+import share.ShareModule;
+import tool.ToolModule;
+
+public class AppModules extends ModuleRegistry {
+
+    /**
+     * Each module is constructed once for the effects of its constructor. The instances are not
+     * kept here.
+     */
+    public AppModules() {
+        new SplashScreen();
+        new HomeController();
+        new SettingsMessageHandler();
+        new EditorMessageHandler();
+        new LayoutBackdrop();
+        new MainController();
+        new ThemeModule();
+        new NetworkModule();
+        new ShareModule();
+        new ToolModule();
+        new FilterHandler();
+    }
+}

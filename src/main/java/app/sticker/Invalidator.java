@@ -1,0 +1,8 @@
+package app.sticker;
+
+/**
+ * Callback used to request a redraw.
+ */
+public interface Invalidator {
+    void invalidate();
+}

@@ -1,0 +1,19 @@
+package app.sticker3;
+
+import app.sticker.StickerView;
+
+import sticker.config.StickerConfig;
+
+/**
+ * 贴纸
+ */
+public class StickerItem extends StickerConfig {
+
+    // 贴纸对应的视图
+    public StickerView element;
+
+    public StickerItem() {
+        // Every sticker item starts with category 1.
+        category = 1;
+    }
+}

@@ -1,0 +1,202 @@
+package com.galreria.doodle.base;
+
+import app.decor.EdgeSpacingDecoration;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.RecyclerViewUtils;
+
+import com.galreria.doodle.R;
+
+import java.util.ArrayList;
+
+import resources.ResourceUtils;
+
+import style.StyleSelectListener;
+import ui.style.VisualParams;
+
+/**
+ * Horizontal list of VisualParams with edge spacing. Tapping a row selects it and passes it on to
+ * listener.
+ */
+@SuppressLint("NotifyDataSetChanged")
+public class ItemListLayout extends RecyclerView implements View.OnClickListener {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        public final View textLayout;
+        public final ImageView maskView;
+        public final ImageView imageView;
+        public final ImageView lockView;
+        public final TextView textView;
+        public final ImageView iconView;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            maskView = view.findViewById(R.id.doodle_base_mask_view);
+            imageView = view.findViewById(R.id.doodle_base_image_view);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            textLayout = view.findViewById(R.id.doodle_base_item_text_layout);
+            textView = view.findViewById(R.id.doodle_base_item_text_view);
+            iconView = view.findViewById(R.id.doodle_base_item_text_icon);
+            iconView.setImageTintList(ResourceUtils.getColorStateList(R.color.text_color, R.color.pink));
+            lockView = view.findViewById(R.id.doodle_base_lock_view);
+        }
+
+        /**
+         * The mask shows as selected only when the item is both visible and pressed. A row with a
+         * nonzero strokeWidth shows text and an icon; otherwise strokeColor is shown as an image.
+         */
+        public void bind(VisualParams item, OnClickListener listener) {
+            itemView.setTag(item);
+            // The tag holds the item so onClick can recover it.
+            itemView.setOnClickListener(listener);
+            maskView.setSelected(item.visible && item.pressed);
+            if (item.strokeWidth != 0) {
+                // INVISIBLE keeps the image's space in the layout while the text is shown.
+                imageView.setVisibility(INVISIBLE);
+                textLayout.setVisibility(VISIBLE);
+                // setText(int) treats strokeWidth as a string resource id.
+                textView.setText(item.strokeWidth);
+                iconView.setImageResource(item.strokeColor);
+            }
+            else {
+                textLayout.setVisibility(GONE);
+                imageView.setVisibility(VISIBLE);
+                imageView.setImageResource(item.strokeColor);
+            }
+            lockView.setVisibility(item.focused ? VISIBLE : INVISIBLE);
+        }
+    }
+
+    public final ItemAdapter adapter;
+    public final LayoutInflater inflater;
+    public final ArrayList<VisualParams> items = new ArrayList<>();
+    public StyleSelectListener listener;
+    public final LinearLayoutManager layoutManager;
+
+    public ItemListLayout(Context context) {
+        this(context, null);
+    }
+
+    public ItemListLayout(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public ItemListLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        inflater = LayoutInflater.from(context);
+        layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        setLayoutManager(layoutManager);
+        int space = ResourceUtils.getDimensionPixelSize(R.dimen.space_8);
+        addItemDecoration(new EdgeSpacingDecoration(space));
+        adapter = new ItemAdapter();
+        setAdapter(adapter);
+    }
+
+    public class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
+
+        @NonNull
+        @Override
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = inflater.inflate(R.layout.doodle_base_item_layout, parent, false);
+            return new ItemViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+            VisualParams item = items.get(position);
+            holder.bind(item, ItemListLayout.this);
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+
+    private void scrollToItem(int position) {
+        RecyclerViewUtils.scrollToCenter(this, position);
+    }
+
+    /**
+     * Clears pressed on every item, then sets it only if the chosen item is visible. An invisible
+     * item leaves nothing pressed, but the listener is still notified.
+     */
+    public final void selectItem(VisualParams select_item) {
+        for (VisualParams item : items) {
+            item.pressed = false;
+        }
+        if (select_item.visible) {
+            select_item.pressed = true;
+        }
+        adapter.notifyDataSetChanged();
+        if (listener != null) {
+            listener.onStyleApplied(select_item);
+        }
+    }
+
+    public void notifyItemsChanged() {
+        adapter.notifyDataSetChanged();
+    }
+
+    public void setItems(ArrayList<VisualParams> list_items, int selected_color) {
+        setItemsAndSelect(list_items, selected_color, true);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object o = v.getTag();
+        if (o instanceof VisualParams) {
+            selectItem((VisualParams) o);
+        }
+    }
+
+    /**
+     * Replaces the contents with a copy of list_items and picks the first item whose fillColor
+     * equals selected_color.
+     */
+    public void setItemsAndSelect(ArrayList<VisualParams> list_items, int selected_color, boolean select) {
+        items.clear();
+        items.addAll(list_items);
+        VisualParams select_item = null;
+        int position = 0;
+        for (VisualParams item : items) {
+            if (selected_color == item.fillColor) {
+                item.pressed = true;
+                select_item = item;
+                break;
+            }
+            position++;
+        }
+        // With no match, the first item is selected and the listener is notified even when select
+        // is false. An empty list throws IndexOutOfBoundsException here.
+        if (select_item == null) {
+            // Nothing matched: fall back to the first item
+            position = 0;
+            selectItem(items.get(0));
+        }
+        else if (select) {
+            selectItem(select_item);
+        }
+        adapter.notifyDataSetChanged();
+        // The lambda needs an effectively final copy of position.
+        int finalPosition = position;
+        // Delayed by 100 ms so the scroll runs after the data change has been applied.
+        postDelayed(() -> ItemListLayout.this.scrollToItem(finalPosition), 100);
+    }
+
+    public void setListener(StyleSelectListener visualListener) {
+        listener = visualListener;
+    }
+}

@@ -1,0 +1,21 @@
+package com.galreria.photo;
+
+import android.content.Context;
+
+import com.galreria.color.pattern.PatternManager;
+import com.galreria.framework.BaseApplication;
+
+import media.gallery.MediaLoader;
+
+public class PhotoApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Both managers get the application context, which lives as long as the process, not as
+        // long as one screen.
+        Context appContext = getApplicationContext();
+        MediaLoader.init(appContext);
+        PatternManager.init(appContext);
+    }
+}

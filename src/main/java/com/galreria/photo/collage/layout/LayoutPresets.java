@@ -1,0 +1,194 @@
+package com.galreria.photo.collage.layout;
+
+import app.util.AppUtils;
+
+import com.galreria.photo.tools.ToolItem2;
+import com.galreria.umeng.R;
+import com.galreria.widget.BorderStyle;
+
+import settings.LayoutSizing;
+
+import res.ResourceUtils;
+
+import seekbar.SeekState;
+
+import java.util.ArrayList;
+
+/**
+ * Tool and seek lists built once into static caches; callers receive the result of
+ * AppUtils.copyList rather than the cached lists.
+ */
+public class LayoutPresets {
+    public static final ArrayList<ToolItem2> firstToolList = new ArrayList<>();
+    public static final ArrayList<ToolItem2> secondToolList = new ArrayList<>();
+    public static final ArrayList<SeekState> layoutList = new ArrayList<>();
+
+    /**
+     * secondToolList keeps its built items.
+     */
+    public static void clearLists() {
+        firstToolList.clear();
+        layoutList.clear();
+    }
+
+    /**
+     * Values are read from LayoutSizing only when the list is built. Later calls return the cached
+     * values until clearLists. List order (padding, inset, curve) differs from the order field
+     * values (2, 1, 3).
+     */
+    public static ArrayList<SeekState> getLayoutList() {
+        if (!layoutList.isEmpty()) {
+            return AppUtils.copyList(layoutList);
+        }
+
+        SeekState item = new SeekState();
+        layoutList.add(item);
+        item.order = 2;
+        item.minValue = 0;
+        // All three sliders share the same upper bound.
+        item.maxValue = ResourceUtils.getDimen(R.dimen.space_40);
+        item.value = LayoutSizing.getPadding();
+        item.kind = 2131166931;
+        item.displayMode = BorderStyle.Progress;
+
+        item = new SeekState();
+        layoutList.add(item);
+        item.order = 1;
+        item.minValue = 0;
+        item.maxValue = ResourceUtils.getDimen(R.dimen.space_40);
+        item.value = LayoutSizing.getInset();
+        item.kind = 2131166930;
+        item.displayMode = BorderStyle.Progress;
+
+        item = new SeekState();
+        layoutList.add(item);
+        item.order = 3;
+        item.minValue = 0;
+        item.maxValue = ResourceUtils.getDimen(R.dimen.space_40);
+        item.value = LayoutSizing.getCurveSize();
+        item.kind = 2131166929;
+        item.displayMode = BorderStyle.Progress;
+
+        return AppUtils.copyList(layoutList);
+    }
+
+    /**
+     * IMAGES is the only seekable item in this list.
+     */
+    public static ArrayList<ToolItem2> getSecondToolList() {
+        if (!secondToolList.isEmpty()) {
+            return AppUtils.copyList(secondToolList);
+        }
+
+        ToolItem2 item = new ToolItem2();
+        secondToolList.add(item);
+        item.kind = ToolItem2.PADDING;
+        item.icon = 2131558869;
+        item.nameResId = 2131166924;
+        item.canSeek = false;
+        item = new ToolItem2();
+        secondToolList.add(item);
+
+        item.kind = ToolItem2.SHUFFLE;
+        item.icon = 2131558891;
+        item.nameResId = 2131166948;
+        item.canSeek = false;
+
+        item = new ToolItem2();
+        secondToolList.add(item);
+        item.kind = ToolItem2.INSET;
+        item.icon = 2131558879;
+        item.nameResId = 2131166936;
+        item.canSeek = false;
+
+        item = new ToolItem2();
+        secondToolList.add(item);
+        item.kind = ToolItem2.BACKGROUND_COLOR;
+        item.icon = 2131558878;
+        item.nameResId = 2131166935;
+        item.canSeek = false;
+
+        item = new ToolItem2();
+        secondToolList.add(item);
+        item.kind = ToolItem2.BORDER_WIDTH;
+        item.icon = 2131558893;
+        item.nameResId = 2131166950;
+        item.canSeek = false;
+
+        item = new ToolItem2();
+        secondToolList.add(item);
+        item.kind = ToolItem2.FLIP;
+        item.icon = 2131558886;
+        item.nameResId = 2131166943;
+        item.canSeek = false;
+
+        item = new ToolItem2();
+        secondToolList.add(item);
+        item.kind = ToolItem2.GRADIENT;
+        item.icon = 2131558887;
+        item.nameResId = 2131166944;
+        item.canSeek = false;
+
+        item = new ToolItem2();
+        secondToolList.add(item);
+        item.kind = ToolItem2.IMAGES;
+        item.icon = 2131558867;
+        item.nameResId = 2131166921;
+        item.canSeek = true;
+
+        return AppUtils.copyList(secondToolList);
+    }
+
+    /**
+     * IMAGES also appears here, after the seekable ratio, border and scale-mode items.
+     */
+    public static ArrayList<ToolItem2> getFirstToolList() {
+        if (!firstToolList.isEmpty()) {
+            return AppUtils.copyList(firstToolList);
+        }
+
+        ToolItem2 item = new ToolItem2();
+        firstToolList.add(item);
+        item.kind = ToolItem2.RATIO;
+        item.nameResId = 2131166946;
+        item.icon = 2131558889;
+        item.canSeek = true;
+
+        item = new ToolItem2();
+        firstToolList.add(item);
+        item.kind = ToolItem2.BORDER;
+        item.nameResId = 2131166922;
+        item.icon = 2131558868;
+        item.canSeek = true;
+
+        item = new ToolItem2();
+        firstToolList.add(item);
+        item.kind = ToolItem2.SCALE_MODE;
+        item.nameResId = 2131166928;
+        item.icon = 2131558875;
+        item.canSeek = true;
+
+        item = new ToolItem2();
+        firstToolList.add(item);
+        item.kind = ToolItem2.GROUP;
+        item.icon = 2131558870;
+        item.nameResId = 2131166923;
+        item.canSeek = false;
+
+        item = new ToolItem2();
+        firstToolList.add(item);
+        item.kind = ToolItem2.STYLE;
+        item.nameResId = 2131166919;
+        item.icon = 2131558865;
+        item.canSeek = false;
+
+        item = new ToolItem2();
+        firstToolList.add(item);
+        item.kind = ToolItem2.IMAGES;
+        item.icon = 2131558867;
+        item.nameResId = 2131166921;
+        item.canSeek = true;
+
+        return AppUtils.copyList(firstToolList);
+    }
+}

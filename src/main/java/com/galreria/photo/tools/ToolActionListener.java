@@ -1,0 +1,8 @@
+package com.galreria.photo.tools;
+
+/**
+ * Takes the base ToolItem2, so ToolItem instances are accepted too.
+ */
+public interface ToolActionListener {
+    void onToolAction(ToolItem2 item);
+}

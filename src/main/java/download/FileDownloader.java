@@ -1,0 +1,744 @@
+package download;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.GZIPInputStream;
+
+import p5.b0_2;
+import p5.c0_2;
+import p5.d0_2;
+import p5.e0_2;
+import p5.e_2;
+import p5.f_2;
+import p5.s_2;
+import p5.v_2;
+import p5.x_2;
+import p5.y_2;
+import p5.z_2;
+
+import app.util.StringUtils;
+import app.util.ThreadUtils;
+
+import app.fileutil.FileUtils;
+import app.fileutil.StreamUtils;
+
+import app.common.IntervalThrottle;
+import app.common.Throttle;
+import app.common.TransferCallback;
+
+import http.HttpCall;
+import http.HttpMethod;
+import http.LayoutConstants;
+import http.ResponseCallback;
+
+/**
+ * 下载文件
+ * GET,POST,或者上传文件
+ */
+public class FileDownloader implements HttpCall {
+    public String url;  // 请求的地址
+    /**
+     * Insertion order is kept, so parameters go out in the order they were put.
+     */
+    public final LinkedHashMap<String, String> headers = new LinkedHashMap<>();  // 请求参数(GET拼接到url,POST作为表单参数)
+    public HttpMethod method;  // 请求方式
+    public c0_2 requestBody; // 请求体
+    public Class<?> responseType; // 解析类型，如果为空，则返回String给回调
+    /**
+     * Only buildPostRequest reads this, and any entry here switches the body to multipart.
+     */
+    public final ArrayList<FileEntry> files = new ArrayList<>();  // 上传的文件(只能post)
+
+    /**
+     * Consulted with the running byte count before each progress callback.
+     */
+    public Throttle progressThrottle = new IntervalThrottle(300);  // 进度回调的间隔控制
+    public boolean resumable = true;  // 是否支持断点续传
+    public String downloadPath; // 下载路径
+    /**
+     * Volatile because cancel() can run on another thread while the read loop in writeToFile
+     * checks this between chunks.
+     */
+    public volatile boolean canceled;  // 取消任务
+    public e_2 call;  // 任务
+    public boolean callbackOnMainThread = true;  // 回调到主线程
+    /**
+     * This builder is shared by every request from this instance, so headers set on it persist
+     * unless removed.
+     */
+    public final b0_2.a_2 requestBuilder = new b0_2.a_2();  // 请求构建器
+
+    public FileDownloader() {
+        canceled = false;
+    }
+
+    @Override
+    public HttpCall setResponseType(Class<?> tClass) {
+        responseType = tClass;
+        return this;
+    }
+
+    @Override
+    public HttpCall addHeaders(@NonNull HashMap<String, String> headerMap) {
+        // 不添加 Accept-Encoding: gzip
+        for (Map.Entry<String, String> entry : headerMap.entrySet()) {
+            // Only an exact "gzip" value is skipped; all other values and headers are added.
+            if (!isGzipEncoding(entry.getKey(), entry.getValue())) {
+                requestBuilder.e(entry.getKey(), entry.getValue());
+            }
+        }
+        return this;
+    }
+
+    @Override
+    public void execute(final ResponseCallback callback) {
+        if (callback == null) {
+            throw new IllegalArgumentException("callback can not null");
+        }
+        // Reset so an instance that was cancelled before can run again.
+        canceled = false;
+        SystemClock.uptimeMillis();
+        final z_2.a_2 builder = new z_2.a_2();
+        try {
+            // A failure here leaves the client without the configured timeouts, and the request
+            // still goes ahead.
+            applyUserAgent(builder);
+        } catch (Exception e) {
+        }
+        final b0_2 request = buildRequest();
+        final z_2 client = builder.a();
+        // Stored so cancel() can reach the running call; both callbacks clear it.
+        call = client.t(request);
+        call.T(new f_2() {
+            @Override
+            public void a(e_2 call, IOException e) {
+                FileDownloader.this.call = null;
+                // -100 marks a transport failure, kept apart from HTTP status codes.
+                notifyError(callback, -100, e.getMessage());
+            }
+
+            @Override
+            public void b(e_2 call, d0_2 response) {
+                FileDownloader.this.call = null;
+                handleResponse(callback, response);
+            }
+        });
+    }
+
+    @Override
+    public void cancel() {
+        // Set first so a read loop that is already running stops at its next chunk, even when call
+        // is already null.
+        canceled = true;
+        if (call != null) {
+            call.cancel();
+        }
+        call = null;
+    }
+
+    @Override
+    public void resume(TransferCallback callback) {
+        // With resumable false, startDownload deletes the existing file and downloads it from the
+        // start.
+        startDownload(callback, resumable);
+    }
+
+    @Override
+    public HttpCall setUrl(@NonNull String url) {
+        if (url == null) {
+            throw new IllegalArgumentException("url can not null");
+        }
+        this.url = url;
+        return this;
+    }
+
+    @Override
+    public HttpCall setResumable(boolean resumable) {
+        this.resumable = resumable;
+        return this;
+    }
+
+    @Override
+    public HttpCall setMethod(HttpMethod method) {
+        this.method = method;
+        return this;
+    }
+
+    @Override
+    public HttpCall setDownloadPath(@NonNull String downloadPath) {
+        if (downloadPath == null) {
+            throw new IllegalArgumentException("download path can not null");
+        }
+        this.downloadPath = downloadPath;
+        return this;
+    }
+
+    /**
+     * 构建GET请求
+     */
+    public final b0_2 buildGetRequest() {
+        // The shared builder is modified in place, so settings from earlier builds carry over.
+        b0_2.a_2 builder = requestBuilder;
+        if (!headers.isEmpty()) {
+            // 这里url有可能带?,也有可能还没有?
+            v_2.a_2 urlBuilder = v_2.l(url).j();
+            Set<Map.Entry<String, String>> entrySet = headers.entrySet();
+            for (Map.Entry<String, String> entry : entrySet) {
+                urlBuilder.a(entry.getKey(), entry.getValue());
+            }
+            builder.k(urlBuilder.b());
+        } else {
+            builder.j(url);
+        }
+        return builder.b();
+    }
+
+    /**
+     * 构建POST请求
+     */
+    public final b0_2 buildPostRequest() {
+        b0_2.a_2 builder = requestBuilder;
+        builder.j(url);
+        // 有请求体或者有文件时使用multipart
+        if (requestBody != null || !files.isEmpty()) {
+            y_2.a_2 multipartBuilder = new y_2.a_2();
+            multipartBuilder.e(y_2.h);
+            // 参数
+            if (!headers.isEmpty()) {
+                Set<Map.Entry<String, String>> entrySet = headers.entrySet();
+                for (Map.Entry<String, String> entry : entrySet) {
+                    multipartBuilder.a(entry.getKey(), entry.getValue());
+                }
+            }
+            if (requestBody != null) {
+                // The raw body becomes a part named "body" with no filename.
+                multipartBuilder.b("body", null, requestBody);
+            }
+            // 文件
+            if (!files.isEmpty()) {
+                // 添加上传的文件
+                for (FileEntry file : files) {
+                    File upFile = new File(file.path);
+                    x_2 mediaType = x_2.f.b(file.mimeType);
+                    c0_2 requestBody = c0_2.a.a(upFile, mediaType);
+                    // Every file uses the same part name "file"; only the filename differs.
+                    multipartBuilder.b("file", file.name, requestBody);
+                }
+            }
+            y_2 body = multipartBuilder.d();
+            builder.h(body);
+        } else {
+            // With no body and no files, parameters go out as a form body; with no parameters
+            // either, no body is set.
+            if (!headers.isEmpty()) {
+                s_2.a_2 formBuilder = new s_2.a_2();
+                Set<Map.Entry<String, String>> entrySet = headers.entrySet();
+                for (Map.Entry<String, String> entry : entrySet) {
+                    formBuilder.a(entry.getKey(), entry.getValue());
+                }
+                s_2 formBody = formBuilder.b();
+                builder.h(formBody);
+            }
+        }
+        return builder.b();
+    }
+
+    /**
+     * 构建Request
+     */
+    public final b0_2 buildRequest() {
+        if (url == null) {
+            throw new IllegalArgumentException("url can not null");
+        }
+        // Any method other than GET, including null, is built as POST.
+        if (method == HttpMethod.GET) {
+            return buildGetRequest();
+        } else {
+            return buildPostRequest();
+        }
+    }
+
+    /**
+     * 下载文件启动
+     */
+    public final void startDownload(final TransferCallback callback, final boolean reStart) {
+        if (callback == null) {
+            throw new IllegalArgumentException("callback can not null");
+        }
+        if (downloadPath == null) {
+            throw new IllegalArgumentException("download path can not null");
+        }
+        canceled = false;
+        SystemClock.uptimeMillis();
+        // 设置压缩为no
+        requestBuilder.i("Accept-Encoding");
+        requestBuilder.a("Accept-Encoding", "identity");
+        final File file = new File(downloadPath);
+        // Removed first so a Range from an earlier run does not stay on the shared builder.
+        requestBuilder.i("Range");
+        if (reStart) {
+            // 如果支持断点续传,看看文件是否存在,计算出开始下载的偏移量
+            if (file.exists()) {
+                // Example: a 1024-byte partial file sends "bytes=1024-", asking only for the bytes
+                // after it; a missing file sends no Range.
+                String seek = "bytes=" + file.length() + "-";
+                requestBuilder.a("Range", seek);
+            }
+        } else {
+            // 如果不支持断点续传,每次下载需要清空原来的文件
+            FileUtils.delete(file);
+        }
+        // Built after the headers above so this request carries them.
+        final b0_2 request = buildRequest();
+        final z_2.a_2 builder = new z_2.a_2();
+        try {
+            applyUserAgent(builder);
+        } catch (Exception e) {
+        }
+        z_2 client = builder.a();
+        call = client.t(request);
+        call.T(new f_2() {
+            @Override
+            public void a(e_2 call, IOException e) {
+                FileDownloader.this.call = null;
+                // Transport failures report -100 instead of an HTTP code.
+                notifyFail(callback, -100, e.getMessage());
+            }
+
+            @Override
+            public void b(e_2 call, d0_2 response) {
+                FileDownloader.this.call = null;
+                handleDownloadResponse(response, file, callback, reStart);
+            }
+        });
+    }
+
+    /**
+     * 处理下载的Response
+     */
+    public final void handleDownloadResponse(d0_2 response, File file, TransferCallback callback, boolean reStart) {
+        int code = response.E();
+        // 416 可以当做一次成功(不用重新下载了)
+        if (!response.L() && code != 416) {
+            notifyFail(callback, code, "response error");
+            return;
+        }
+        e0_2 body = response.b();
+        if (body == null) {
+            notifyFail(callback, code, "error body null");
+            return;
+        }
+        long total = body.C();
+        // 长度为负(未知)时按0处理
+        if (total < 0) {
+            total = 0;
+        }
+        // 续传时服务器返回的长度只是剩余部分,total要加上已经下载的长度
+        long start = file.length();
+        // Decided from this response's headers, not from the resumable flag.
+        boolean rangeSupported = supportsRange(response);
+        if (reStart && rangeSupported) {
+            // Example: 1024 bytes on disk plus a Content-Length of 3072 gives a total of 4096.
+            total += start;
+            String contentRange = response.H("Content-Range");
+            // 出现预期之外的字节的时候先删除再下载
+            if (!TextUtils.isEmpty(contentRange) && TextUtils.indexOf(contentRange, "bytes " + start + "-") == -1) {
+                // The restart reports its own start, so this run returns without one.
+                startDownload(callback, false);
+                return;
+            }
+        }
+        notifyStart(callback, total);
+        // Nothing is read when the known total already equals the file length; an unknown total
+        // (0) always goes on to writeToFile.
+        if (total > 0 && total == start) {
+            notifyComplete(callback, file.getAbsolutePath());
+        } else {
+            // Appends only when the server signalled range support; otherwise the file is
+            // rewritten from zero.
+            writeToFile(response, file, callback, rangeSupported, total);
+        }
+    }
+
+    /**
+     * 写入流到文件中
+     */
+    public final void writeToFile(d0_2 response, File file, TransferCallback callback, boolean reStart, long total) {
+        // 计算出续传的偏移量
+        long start = 0;
+        // A missing file gives offset 0.
+        if (file.exists()) {
+            start = file.length();
+        }
+        e0_2 body = response.b();
+        // 开始读入写入文件
+        InputStream input = null;
+        BufferedInputStream bis = null;
+        RandomAccessFile output = null;
+        long currentLength = 0;
+        try {
+            // read
+            byte[] buffer = new byte[4096];
+            int readLength;
+            // 确保父文件夹创建了
+            File parentFile = file.getParentFile();
+            if (parentFile != null && !parentFile.exists()) {
+                parentFile.mkdirs();
+            }
+            // r只读读取,rw可读可写
+            output = new RandomAccessFile(file, "rw");
+            // 如果支持续传则继续写入,不支持则重新写入
+            if (reStart) {
+                // Progress then includes the bytes already on disk, so currentLength and total
+                // count from the same base.
+                currentLength = start;
+                output.seek(start);
+            } else {
+                currentLength = 0;
+                // 重新写之前,先清空
+                output.seek(0);
+                // Truncating means a shorter new body leaves no old bytes at the end.
+                output.setLength(0);
+            }
+            // 开始写入
+            input = body.b();
+            bis = new BufferedInputStream(input);
+            loop:
+            while (!canceled) {
+                readLength = bis.read(buffer);
+                if (readLength != -1) {
+                    // 续传的话要拼上已经下载的数据
+                    currentLength += readLength;
+                    // 逐步写入到本地
+                    output.write(buffer, 0, readLength);
+                    // 写入进度回调
+                    if (progressThrottle.allow(currentLength)) {
+                        notifyProgress(callback, currentLength, total);
+                    }
+                    continue;
+                }
+                break loop;
+            }
+            // Only onCancel is reported, and the partial file stays on disk for a later resume.
+            if (canceled) {
+                notifyCancel(callback);
+            }
+            if (!canceled) {
+                notifyComplete(callback, file.getAbsolutePath());
+            }
+        } catch (Exception e) {
+            // The code is the HTTP status, so a read or write error is reported with a code such
+            // as 200 or 206.
+            notifyFail(callback, response.E(), e.getMessage());
+        } finally {
+            // 流一定要关闭
+            StreamUtils.closeQuietly(input);
+            StreamUtils.closeQuietly(bis);
+            StreamUtils.closeQuietly(output);
+        }
+    }
+
+    /**
+     * 配置客户端
+     */
+    public final void applyUserAgent(z_2.a_2 builder) {
+        // Sets only the connect and read timeouts from LayoutConstants.
+        builder.M(LayoutConstants.connectTimeout(), LayoutConstants.readTimeout());
+    }
+
+    /**
+     * 处理请求响应
+     */
+    public final void handleResponse(final ResponseCallback callback, d0_2 response) {
+        if (!response.L()) {
+            notifyError(callback, response.E(), "response error");
+            return;
+        }
+        e0_2 body = response.b();
+        if (body == null) {
+            notifyError(callback, response.E(), "response body error");
+            return;
+        }
+        final int code = response.E();
+        String respString = null;
+        String contentEncoding = response.H("Content-Encoding");
+        // Only a gzip encoding, in any case, is decompressed here; every other encoding is read as
+        // plain text.
+        if ("gzip".equalsIgnoreCase(contentEncoding)) {
+            respString = readGzipBody(body);
+        } else {
+            try {
+                // A read error leaves respString null, which is then handled as an empty body.
+                respString = body.F();
+            } catch (Exception e) {
+            }
+        }
+        if (StringUtils.isBlank(respString)) {
+            // 200或者204时空body也算成功
+            if (code == 200 || code == 204) {
+                // The result is null and the text is blank here.
+                postSuccess(callback, null, respString);
+            } else {
+                // Any other status with an empty body is reported as -120.
+                notifyError(callback, -120, "empty body");
+            }
+        } else {
+            // 没有类型的时候
+            if (responseType == null) {
+                // Without a responseType the result is null and the caller gets the raw text.
+                postSuccess(callback, null, respString);
+            } else {
+                try {
+                    Gson gson = new Gson();
+                    Object result = gson.fromJson(respString, responseType);
+                    postSuccess(callback, result, respString);
+                } catch (Throwable e) {
+                    // -120 also covers JSON parse failures and carries the exception message.
+                    notifyError(callback, -120, e.getMessage());
+                }
+            }
+        }
+    }
+
+    /**
+     * 回调成功
+     */
+    public final <T> void postSuccess(final ResponseCallback callback, final T result, final String respString) {
+        // When callbackOnMainThread is set, the callback runs inline if already on the main thread
+        // and is posted through ThreadUtils otherwise. The notify methods below follow the same
+        // rule.
+        if (callbackOnMainThread) {
+            if (ThreadUtils.isMainThread()) {
+                callback.onSuccess(result, respString);
+            } else {
+                ThreadUtils.postOnThread(2, new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess(result, respString);
+                    }
+                });
+            }
+        } else {
+            callback.onSuccess(result, respString);
+        }
+    }
+
+    /**
+     * 判断是否是 Accept-Encoding: gzip
+     */
+    public final boolean isGzipEncoding(String headerKey, String headerValue) {
+        // Name and value compare without case, but a list such as "gzip, deflate" does not match.
+        if ("Accept-Encoding".equalsIgnoreCase(headerKey)) {
+            if ("gzip".equalsIgnoreCase(headerValue)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 判断是否支持断点续传
+     */
+    public final boolean supportsRange(d0_2 response) {
+        String acceptRanges = response.H("Accept-Ranges");
+        // Accept-Ranges must be exactly "bytes"; if it is not, a Content-Range that starts with
+        // "bytes" also counts.
+        if (TextUtils.equals(acceptRanges, "bytes")) {
+            return true;
+        }
+        String contentRange = response.H("Content-Range");
+        if (contentRange != null && contentRange.startsWith("bytes")) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 回调取消
+     */
+    public final void notifyCancel(final TransferCallback callback) {
+        // A null callback is ignored here, while notifyError relies on execute having already
+        // rejected null.
+        if (callback == null) {
+            return;
+        }
+        if (callbackOnMainThread) {
+            if (ThreadUtils.isMainThread()) {
+                callback.onCancel();
+            } else {
+                ThreadUtils.postOnThread(2, new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onCancel();
+                    }
+                });
+            }
+        } else {
+            callback.onCancel();
+        }
+    }
+
+    /**
+     * 回调完成
+     */
+    public final void notifyComplete(final TransferCallback callback, final String path) {
+        if (callback == null) {
+            return;
+        }
+        if (callbackOnMainThread) {
+            if (ThreadUtils.isMainThread()) {
+                callback.onSuccess(path);
+            } else {
+                ThreadUtils.postOnThread(2, new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess(path);
+                    }
+                });
+            }
+        } else {
+            callback.onSuccess(path);
+        }
+    }
+
+    /**
+     * 回调失败
+     */
+    public final void notifyFail(final TransferCallback callback, final int code, final String msg) {
+        if (callback == null) {
+            return;
+        }
+        if (callbackOnMainThread) {
+            if (ThreadUtils.isMainThread()) {
+                callback.onFail(code, msg);
+            } else {
+                ThreadUtils.postOnThread(2, new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onFail(code, msg);
+                    }
+                });
+            }
+        } else {
+            callback.onFail(code, msg);
+        }
+    }
+
+    /**
+     * 回调进度
+     */
+    public final void notifyProgress(final TransferCallback callback, final long currentLength, final long total) {
+        if (callback == null) {
+            return;
+        }
+        if (callbackOnMainThread) {
+            if (ThreadUtils.isMainThread()) {
+                callback.onRangeProgress(currentLength, total);
+            } else {
+                ThreadUtils.postOnThread(2, new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onRangeProgress(currentLength, total);
+                    }
+                });
+            }
+        } else {
+            callback.onRangeProgress(currentLength, total);
+        }
+    }
+
+    /**
+     * 回调总长度
+     */
+    public final void notifyStart(final TransferCallback callback, final long total) {
+        if (callback == null) {
+            return;
+        }
+        if (callbackOnMainThread) {
+            if (ThreadUtils.isMainThread()) {
+                callback.onProgress(total);
+            } else {
+                ThreadUtils.postOnThread(2, new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onProgress(total);
+                    }
+                });
+            }
+        } else {
+            callback.onProgress(total);
+        }
+    }
+
+    /**
+     * 回调错误
+     */
+    public final void notifyError(final ResponseCallback callback, final int code, final String msg) {
+        if (callbackOnMainThread) {
+            if (ThreadUtils.isMainThread()) {
+                callback.onError(msg, code);
+            } else {
+                ThreadUtils.postOnThread(2, new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onError(msg, code);
+                    }
+                });
+            }
+        } else {
+            callback.onError(msg, code);
+        }
+    }
+
+    /**
+     * 读取gzip
+     */
+    public final String readGzipBody(e0_2 body) {
+        // decompress
+        ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+        InputStream inputStream = body.b();
+        GZIPInputStream gzipInputStream = null;
+        try {
+            gzipInputStream = new GZIPInputStream(inputStream);
+            byte[] buffer = new byte[4096];
+            int len = -1;
+            // Reads until -1, and a zero-length read just continues.
+            while ((len = gzipInputStream.read(buffer)) >= 0) {
+                byteStream.write(buffer, 0, len);
+            }
+            byte[] srcBytes = byteStream.toByteArray();
+            x_2 mediaType = body.D();
+            Charset charset = mediaType != null ? mediaType.c() : null;
+            // Falls back to UTF-8 when the body declares no charset.
+            if (charset == null) {
+                charset = StandardCharsets.UTF_8;
+            }
+            return new String(srcBytes, charset);
+        } catch (Throwable e) {
+            // Any failure, including a body that is not gzip data, yields null, which
+            // handleResponse treats as empty.
+            return null;
+        } finally {
+            // Closing the gzip stream also closes the stream it wraps.
+            StreamUtils.closeQuietly(gzipInputStream);
+        }
+    }
+}

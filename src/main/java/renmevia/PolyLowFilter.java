@@ -1,0 +1,243 @@
+package renmevia;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.opengl.GLES20;
+import android.os.SystemClock;
+
+import app.filter2.ShaderFilter;
+import triangulator.Triangulator;
+import vertex.Vertex;
+import triangle.Triangle;
+import point.Point;
+import triangulation.TriangulationInput;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Low-poly effect. It renders the shader, reads the pixels back, samples points, triangulates them
+ * and paints each triangle with a source color. The result is kept as a bitmap.
+ */
+public class PolyLowFilter extends ShaderFilter {
+    public Bitmap resultBitmap;
+    public PolyLowFilter() {
+        setFragmentShader("filter/shader/poly/poly_low.glsl");
+    }
+
+    /**
+     * pixels is RGBA, 4 bytes per pixel, with index = y * width + x. Example: intensity 1 on
+     * 1000x800 gives km = 8000 (the cap is 160000) and kLimit = 7600.
+     */
+    public final List<Vertex> createPoints(byte[] pixels) {
+        int size = width * height;
+        int maxStep = (int) (size * 0.2f);
+        int km = (int) (intensity * 8000);
+        // Capping at 20% of the pixels leaves enough free indices for the fill loop below to
+        // finish.
+        if (km > maxStep) {
+            km = maxStep;
+        }
+        int kLimit = (int) (km * 0.95f);
+        List<Vertex> points = new ArrayList<>(km);
+        Map<Integer, Point> pMap = new HashMap<>(km);
+        int k = 0;
+        Point point = new Point(0.0, 0.0);
+        points.add(point);
+        // The corners are keyed like the random indices (y * width + x), so they are never picked
+        // again.
+        pMap.put(0, point);
+        ++k;
+        point = new Point(0.0, height - 1);
+        points.add(point);
+        int x = (int) (point.getX() + point.getY() * width);
+        pMap.put(x, point);
+        ++k;
+        point = new Point(width - 1, 0.0);
+        points.add(point);
+        x = (int) (point.getX() + point.getY() * width);
+        pMap.put(x, point);
+        ++k;
+        point = new Point(width - 1, height - 1);
+        points.add(point);
+        x = (int) (point.getX() + point.getY() * width);
+        pMap.put(x, point);
+        ++k;
+        // Bounds the weighted phase to km * 100 draws, so dark images still move on to the fill
+        // loop.
+        int maxLoop = km * 100;
+        Random random = new Random();
+        // Pick pixels whose first channel passes a random threshold, bounded by maxLoop attempts
+        for (int i = 0; k < kLimit; ++i) {
+            if (i >= maxLoop) {
+                break;
+            }
+            int index = random.nextInt(size);
+            if (pMap.containsKey(index)) {
+                continue;
+            }
+            // Tests the first channel of the pixel.
+            byte p = pixels[index * 4];
+            boolean ex = p > 100;
+            if (!ex) {
+                ex = p > Math.random() * 100;
+            }
+            if (!ex) {
+                continue;
+            }
+            ++k;
+            x = index % width;
+            int y = index / width;
+            point = new Point(x, y);
+            points.add(point);
+            pMap.put(index, point);
+        }
+        // Fill up the remaining points with unweighted random pixels
+        while (k < km) {
+            int index = random.nextInt(size);
+            if (pMap.containsKey(index)) {
+                continue;
+            }
+            ++k;
+            x = index % width;
+            int y = index / width;
+            point = new Point(x, y);
+            points.add(point);
+            pMap.put(index, point);
+        }
+        // The map is only for duplicate checks and is not needed afterwards.
+        pMap.clear();
+        return points;
+    }
+
+    /**
+     * Returns null if the bitmap cannot be allocated, since any Throwable, including
+     * out-of-memory, is swallowed. RGB_565 keeps no alpha.
+     */
+    public final Bitmap drawTriangles(List<Triangle> tris) {
+        Bitmap bitmap = null;
+        try {
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+        } catch (Throwable ignored) {
+        }
+        if (bitmap == null) {
+            return null;
+        }
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        paint.setAntiAlias(true);
+        paint.setStrokeWidth(1f);
+        Path path = new Path();
+        // These are the largest valid pixel coordinates. Centroids are clamped to them because
+        // Bitmap.getPixel throws outside the bitmap.
+        int wm = width - 1;
+        int hm = height - 1;
+        for (Triangle tri : tris) {
+            float x0 = (float) tri.vertices[0].getX();
+            float y0 = (float) tri.vertices[0].getY();
+            float x1 = (float) tri.vertices[1].getX();
+            float y1 = (float) tri.vertices[1].getY();
+            float x2 = (float) tri.vertices[2].getX();
+            float y2 = (float) tri.vertices[2].getY();
+            path.reset();
+            path.moveTo(x0, y0);
+            path.lineTo(x1, y1);
+            path.lineTo(x2, y2);
+            path.close();
+            // Fill each triangle with the source color at its clamped centroid
+            float x = Math.min(wm, Math.max(0f, (x0 + x1 + x2) / 3f));
+            float y = Math.min(hm, Math.max(0f, (y0 + y1 + y2) / 3f));
+            int color = inputBitmap.getPixel((int) x, (int) y);
+            paint.setColor(color);
+            canvas.drawPath(path, paint);
+        }
+        return bitmap;
+    }
+
+    // Three far-away points forming a triangle that encloses the whole image
+    public final List<Vertex> createCornerPoints() {
+        int wm = width - 1;
+        int hm = height - 1;
+        int ws = wm + 0;
+        int hs = hm + 0;
+        int hwV = Math.max(ws, hs);
+        int centerX = ws / 2 + 0;
+        int centerY = hs / 2 + 0;
+
+        List<Vertex> pts = new ArrayList<>(3);
+        int x = centerX - hwV * 20;
+        int y = centerY - hwV;
+        Point p = new Point(x, y);
+
+        pts.add(p);
+
+        x = centerX;
+        y = centerY + hwV * 20;
+        p = new Point(x, y);
+        pts.add(p);
+
+        x = centerX + hwV * 20;
+        y = centerY - hwV;
+        p = new Point(x, y);
+        pts.add(p);
+
+        return pts;
+    }
+
+    /**
+     * The empty override means a resize does no work here.
+     */
+    @Override
+    public void onResize(int oldWidth, int oldHeight, boolean sizeChanged) {
+
+    }
+
+    @Override
+    public Bitmap captureBitmap() {
+        return resultBitmap;
+    }
+
+    @Override
+    public void onRelease() {
+        super.onRelease();
+        resultBitmap = null;
+    }
+
+    @Override
+    public void onDraw() {
+        long t0 = SystemClock.uptimeMillis();
+        // Draws the 4-vertex strip into the frame buffer, then reads it back before unbinding.
+        renderer.bindFrameBuffer();
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+        int start = 0;
+        int count = 4;
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, start, count);
+        ByteBuffer bb = ByteBuffer.allocateDirect(width * height * 4);
+        bb.order(ByteOrder.nativeOrder());
+        GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, bb);
+        byte[] pixels = bb.array();
+        renderer.unbindFrameBuffer();
+        new StringBuilder().append("lowPoly readPixel:").append(SystemClock.uptimeMillis() - t0);
+        t0 = SystemClock.uptimeMillis();
+        List<Vertex> pointList = createPoints(pixels);
+        new StringBuilder().append("lowPoly create pointList:").append(SystemClock.uptimeMillis() - t0);
+        t0 = SystemClock.uptimeMillis();
+        // The enclosing points are added after sampling, so they are not counted in km.
+        pointList.addAll(createCornerPoints());
+        TriangulationInput input = new TriangulationInput(pointList);
+        Triangulator.triangulate(input);
+        List<Triangle> tris = input.getTriangles();
+        new StringBuilder().append("lowPoly triangulate:").append(SystemClock.uptimeMillis() - t0);
+        t0 = SystemClock.uptimeMillis();
+        resultBitmap = drawTriangles(tris);
+        new StringBuilder().append("lowPoly createBitmap:").append(SystemClock.uptimeMillis() - t0);
+    }
+}
