@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import res.ResourceUtils;
-import prefs.PrefUtils;
+import unlock.PrefUtils;
 import app.util.AppUtils;
 
 import filter2.ArtFilterProvider;

@@ -5,7 +5,7 @@ import com.galreria.doodle.R;
 
 import java.util.ArrayList;
 
-import app.prefs.PrefUtils;
+import unlock.PrefUtils;
 import app.resource.ResourceUtils;
 import app.util.AppUtils;
 

@@ -30,8 +30,8 @@ import app.listener.ItemSelectListener;
 import app.message.EventType;
 import app.message.MessageCodes;
 import app.message.MessageData;
-import app.pref.PrefUtils;
-import app.pref.UnlockMessage;
+import unlock.PrefUtils;
+import unlock.UnlockMessage;
 import app.render.RenderEngine;
 import app.render.RenderRequest;
 import app.stylize.StylizeEngine;
@@ -257,12 +257,12 @@ public class FilterView extends BasePage implements
             return;
         }
         if (!requestState.success) {
-            PrefUtils.notifyUnlockFailed();
+            PrefUtils.onUnlockFailed();
             return;
         }
 
         // Unlocks the group stored in appliedIndex, not necessarily the group now on screen.
-        PrefUtils.notifyUnlockSucceeded();
+        PrefUtils.onUnlockSucceeded();
         FilterRegistry.unlockItems(appliedIndex);
 
         filterListLayout.refresh();

@@ -10,7 +10,7 @@ import app.market.MarketReviewManager;
 import app.util.AppUtils;
 
 import app.core.ResourceUtils;
-import app.settings.PrefUtils;
+import unlock.PrefUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

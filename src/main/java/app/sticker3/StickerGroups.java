@@ -8,7 +8,7 @@ import com.galreria.ads.AdManager;
 import com.galreria.sticker.R;
 
 import app.common.ResourceUtils;
-import app.config.PrefUtils;
+import unlock.PrefUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,10 +4,12 @@ import android.os.Message;
 
 import app.core.BaseMessageHandler;
 import app.message.MessageCodes;
+import unlock.UnlockMessage;
 
 public class AdDispatchHandler extends BaseMessageHandler {
     public AdDispatchHandler() {
         setMessageCode(MessageCodes.AD_REQUEST);
+        setMessageCode(MessageCodes.REQUEST_UNLOCK);
     }
 
     /**
@@ -28,6 +30,13 @@ public class AdDispatchHandler extends BaseMessageHandler {
                 request.force = false;
                 request.allowInterstitial = false;
             }
+            dispatchRequest(request);
+        } else if (msg.what == MessageCodes.REQUEST_UNLOCK && msg.obj instanceof UnlockMessage) {
+            // An unlock asks for a rewarded ad; its RequestState comes back as the unlock result.
+            AdRequest request = new AdRequest();
+            request.requestCode = ((UnlockMessage) msg.obj).requestCode;
+            request.action = 1;
+            request.showWhenLoaded = true;
             dispatchRequest(request);
         }
     }

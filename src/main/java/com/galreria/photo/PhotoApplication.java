@@ -5,6 +5,7 @@ import android.content.Context;
 import com.galreria.color.pattern.PatternManager;
 import com.galreria.framework.BaseApplication;
 
+import app.market.MarketReviewManager;
 import media.gallery.MediaLoader;
 
 public class PhotoApplication extends BaseApplication {
@@ -17,5 +18,6 @@ public class PhotoApplication extends BaseApplication {
         Context appContext = getApplicationContext();
         MediaLoader.init(appContext);
         PatternManager.init(appContext);
+        MarketReviewManager.init(appContext);
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import com.galreria.ads.AdManager;
 
-import prefs.PrefUtils;
+import unlock.PrefUtils;
 
 /**
  * All static accessors dereference instance, so init must be called first.

@@ -140,9 +140,9 @@ public abstract class StickerWindow extends BasePage implements View.OnClickList
       return;
     }
     if (!result.success) {
-      PrefUtils.recordUnlockFailed();
+      PrefUtils.onUnlockFailed();
     } else {
-      PrefUtils.recordUnlocked();
+      PrefUtils.onUnlockSucceeded();
       onUnlockSucceeded();
       updateUnlockLayout();
       refreshStickerLayout();
