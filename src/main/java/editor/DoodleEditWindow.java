@@ -14,13 +14,13 @@ import com.galreria.photo.tools.ToolActionListener;
 import com.galreria.photo.tools.ToolItem2;
 import com.galreria.photo.tools.bar.ToolBarListLayout;
 
-import app.base.DialogCallback;
+import page.DialogCallback;
 import app.crop.CropParams;
 import app.doodle.DoodleMessages;
 import app.doodle.DoodleSession;
 import app.filter.FilterMessages;
 import app.filter.FilterTask;
-import app.message.CropMessages;
+import main.MessageIds;
 import app.operation.EditOperation;
 import app.operation.ExportOperation;
 import app.photo.edit.MessageCodes;
@@ -329,7 +329,7 @@ public class DoodleEditWindow extends StepEditorView implements ToolActionListen
         params.callback = this::setCurrentBitmap;
 
         Message message = Message.obtain();
-        message.what = CropMessages.MSG_OPEN_CROP;
+        message.what = MessageIds.msgOpenCrop;
         message.obj = params;
 
         dispatchMessage(message);

@@ -10,8 +10,8 @@ import com.galreria.photo.cut.CutPage;
 import com.galreria.photo.longs.LongEditPage;
 import com.galreria.photo.main.MainPageContainer;
 
-import controller.AdContainerView;
-import controller.BaseMessageHandler;
+import page.AdContainerView;
+import app.base.BaseMessageHandler;
 
 import policy.PolicyPages;
 

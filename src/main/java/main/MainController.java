@@ -6,7 +6,7 @@ import android.os.Message;
 import com.galreria.framework.R;
 import com.galreria.photo.crop.CropWindow;
 
-import controller.BaseMessageHandler;
+import app.base.BaseMessageHandler;
 
 import cropdata.CropRequest;
 

@@ -27,4 +27,7 @@ public class MessageIds extends MessageCodes {
      * 执行滤镜窗口，data 是 FilterRequest 对象
      */
     public static final int msgOpenFilter = generateId();
+
+    /** The names BasePhotoEditView posts under. */
+    public static final int OPEN_CROP = msgOpenCrop, OPEN_IMAGE_PICKER = msgOpenImage;
 }

@@ -18,7 +18,7 @@ import com.galreria.doodle.core.DoodleItem;
 import com.galreria.doodle.core.DoodleMode;
 
 import session.DoodleSession;
-import dialog.DialogCallback;
+import page.DialogCallback;
 import shape.BitmapShape;
 import shape.DoodlePath;
 import ui.style.VisualParams;

@@ -19,7 +19,7 @@ import com.galreria.doodle.shape.ShapeContentLayout;
 
 import session.DoodleSession;
 
-import dialog.DialogCallback;
+import page.DialogCallback;
 
 import brush.BrushParams;
 

@@ -26,7 +26,7 @@ import app.util.ThreadUtils;
 
 import colorpicker.ColorItem;
 
-import callback.DialogCallback;
+import page.DialogCallback;
 
 import editor.BackgroundResultListener;
 import editor.EditorWindowParams;

@@ -9,7 +9,7 @@ import com.galreria.doodle.core.DoodleMode;
 
 import session.DoodleSession;
 
-import callback.DialogCallback;
+import page.DialogCallback;
 
 import shape.BaseShape;
 import shape.BitmapBrush;

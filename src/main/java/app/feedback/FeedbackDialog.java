@@ -8,8 +8,8 @@ import android.widget.EditText;
 import com.galreria.framework.R;
 import com.galreria.widget.loading.LoadingLayout;
 
-import app.base.BasePage;
-import app.base.DialogCallback;
+import page.BasePage;
+import page.DialogCallback;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 

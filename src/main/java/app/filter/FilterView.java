@@ -20,9 +20,9 @@ import com.galreria.unlock.UnlockLayout;
 import com.galreria.widget.SeekBar;
 import com.galreria.widget.loading.LoadingLayout;
 
-import app.base.AdVisibility;
-import app.base.BasePage;
-import app.base.DialogCallback;
+import adslot.AdVisibility;
+import page.BasePage;
+import page.DialogCallback;
 import app.colorfilter.ColorFilterFactory;
 import app.doodle.item.ViewListener;
 import app.listener.DoodleItemListener;
@@ -151,9 +151,9 @@ public class FilterView extends BasePage implements
 
     @Override
     public void onMessageData(MessageData mmd) {
-        if (mmd.type == EventType.UNLOCK_RESULT) {
-            if (mmd.data instanceof RequestState) {
-                handleUnlockEvent((RequestState) mmd.data);
+        if (mmd.what == EventType.UNLOCK_RESULT) {
+            if (mmd.obj instanceof RequestState) {
+                handleUnlockEvent((RequestState) mmd.obj);
             }
         }
     }

@@ -17,8 +17,8 @@ import app.decor.VerticalSpacingDecoration;
 import app.image.request.ImageRequestBuilder;
 import app.util.AppUtils;
 
-import app.window.BasePage;
-import app.window.DialogCallback;
+import page.BasePage;
+import page.DialogCallback;
 
 import app.stats.Analytics;
 

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import app.message.MessageCodes;
 
-import app.window.BaseMessageHandler;
+import app.base.BaseMessageHandler;
 
 import app.stats.Analytics;
 

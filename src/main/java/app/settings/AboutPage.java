@@ -9,8 +9,8 @@ import com.galreria.umeng.R;
 import com.galreria.widget.SettingLayout;
 import com.galreria.widget.loading.LoadingLayout;
 
-import app.base.BasePage;
-import app.base.DialogCallback;
+import page.BasePage;
+import page.DialogCallback;
 
 import app.policy.PolicyPages;
 import app.sys.AppInfo;

@@ -7,8 +7,8 @@ import android.view.View;
 import com.galreria.umeng.R;
 import com.galreria.widget.SettingLayout;
 
-import app.base.BasePage;
-import app.base.DialogCallback;
+import page.BasePage;
+import page.DialogCallback;
 
 import app.sys.ResourceUtils;
 

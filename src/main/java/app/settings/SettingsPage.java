@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.galreria.umeng.R;
 import com.galreria.widget.SettingLayout;
 
-import app.base.BasePage;
-import app.base.DialogCallback;
+import page.BasePage;
+import page.DialogCallback;
 
 import app.policy.PolicyPages;
 import app.rating.AppRating;

@@ -20,7 +20,7 @@ import seekbar.SeekState;
 import app.util.CachedImage;
 import app.util.ScreenInfo;
 import app.util.ThreadUtils;
-import dialog.DialogCallback;
+import page.DialogCallback;
 
 import java.util.ArrayList;
 

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import com.galreria.ads.AdManager;
 
-import app.page.AdContainerView;
-import app.page.AdPageListener;
+import page.AdContainerView;
+import page.DialogCallback;
 
 /**
  * 启动界面广告View
@@ -21,7 +21,7 @@ public class SplashAdView extends AdContainerView {
      */
     public final FrameLayout adContainer;
 
-    public SplashAdView(Context context, AdPageListener listener) {
+    public SplashAdView(Context context, DialogCallback listener) {
         super(context, listener, true);
 
         setEnableSwipeGesture(false);

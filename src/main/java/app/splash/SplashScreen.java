@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import app.page.BaseMessageHandler;
+import app.base.BaseMessageHandler;
 
 import app.message.EventType;
 import app.message.MessageCodes;
@@ -29,7 +29,7 @@ public class SplashScreen extends BaseMessageHandler {
     }
 
     @Override
-    public Object handleSyncMessage(Message message) {
+    public Object handleMessageSync(Message message) {
         final int matId = message.what;
         if (MessageCodes.SPLASH_SHOW == matId) {
             showAd();

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.ui.DialogCallback;
+import page.DialogCallback;
 
 import app.doodle.item.BitmapItem;
 

@@ -12,7 +12,7 @@ import app.sticker.StickerView;
 import com.galreria.doodle.core.DoodleItem;
 import com.galreria.sticker.base.StickerWindow;
 
-import app.dialog.DialogCallback;
+import page.DialogCallback;
 
 import sticker.data.StickerData;
 

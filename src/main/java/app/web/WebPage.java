@@ -12,8 +12,8 @@ import com.galreria.framework.R;
 import com.galreria.widget.loading.LoadingLayout;
 import com.galreria.widget.loading.LoadingStyle;
 
-import app.base.BasePage;
-import app.base.DialogCallback;
+import page.BasePage;
+import page.DialogCallback;
 
 import app.sys.ResourceUtils;
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import app.base.DialogCallback;
+import page.DialogCallback;
 import app.colorpanel.ColorSelection;
 import app.image.request.ImageRequestBuilder;
 import app.photo.edit.BasePhotoEditView;

@@ -17,7 +17,7 @@ import com.galreria.photo.collage.free.FreeLayout;
 import com.galreria.photo.tools.ToolIds;
 import com.galreria.photo.tools.border.BorderLayout;
 
-import app.dialog.DialogCallback;
+import page.DialogCallback;
 
 import java.util.ArrayList;
 

@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.AdVisibility;
-import app.base.DialogCallback;
+import adslot.AdVisibility;
+import page.DialogCallback;
 import app.colorpanel.ColorPickerPanel;
 import app.colorpanel.ColorSelection;
 import app.colorpanel.ColorTabs;
@@ -24,7 +24,6 @@ import app.image.request.ImageRequestBuilder;
 import app.image.request.SampleStrategy;
 import app.message.EventType;
 import app.message.MessageData;
-import app.message.MessageType;
 import app.mosaic.MosaicParams;
 import app.picker.ClickEvent;
 import app.ratio.AspectListener;
@@ -742,7 +741,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
         // The result comes back as an UNLOCK_RESULT event, which the constructor subscribed to.
         message.requestCode = getUnlockRequestCode();
         Message msg = Message.obtain();
-        msg.what = MessageType.REQUEST_UNLOCK;
+        msg.what = MessageCodes.REQUEST_UNLOCK;
         msg.obj = message;
         sendMessage(msg);
     }

@@ -21,4 +21,14 @@ public class MessageCodes extends app.message.MessageCodes {
     public static final int ACTION_WEB = nextCode();
     public static final int ACTION_FOURTEENTH = nextCode();
     public static final int ACTION_FIFTEENTH = nextCode();
+    public static final int OPEN_IMAGE_QUALITY = nextCode();
+
+    // The callers' names: actionCodeN is the N-th code above.
+    public static final int actionCode2 = ACTION_SECOND, actionCode3 = ACTION_THIRD;
+    public static final int actionCode4 = ACTION_FOURTH, actionCode5 = SHOW_PICKER;
+    public static final int actionCode6 = ACTION_SIXTH, actionCode7 = ACTION_SEVENTH;
+    public static final int actionCode9 = ACTION_NINTH, actionCode10 = DISABLE_HISTORY_COMMAND;
+    public static final int actionCode11 = ACTION_ELEVENTH, actionCode12 = AD_IMPRESSION;
+    public static final int actionCode13 = ACTION_WEB, actionCode14 = ACTION_FOURTEENTH;
+    public static final int actionCode15 = ACTION_FIFTEENTH;
 }

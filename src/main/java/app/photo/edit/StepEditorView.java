@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.galreria.umeng.R;
 import com.galreria.widget.loading.LoadingLayout;
 
-import core.BasePage;
-import core.DialogCallback;
+import page.BasePage;
+import page.DialogCallback;
 
 import app.image.request.ImageRequestBuilder;
 import app.image.request.SampleStrategy;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import app.dialog.DialogCallback;
+import page.DialogCallback;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.galreria.ads;
 
 import android.os.Message;
 
-import app.core.BaseMessageHandler;
+import app.base.BaseMessageHandler;
 import app.message.MessageCodes;
 
 public class AdDispatchHandler extends BaseMessageHandler {

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.galreria.src.inland.R;
 
 import app.common.ResourceUtils;
-import app.core.AdVisibility;
+import adslot.AdVisibility;
 import app.market.MarketReviewManager;
 import app.message.EventType;
 import app.message.ListenerDispatcher;

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.galreria.ads.AdManager;
 import com.galreria.framework.ActivityEx;
 
-import adslot.AdContainerView;
+import page.AdContainerView;
 import adslot.AdSlot;
 import adslot.AdVisibility;
 

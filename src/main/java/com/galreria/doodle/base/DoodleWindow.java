@@ -39,7 +39,7 @@ import com.galreria.doodle.size.SizeTipsView;
 import com.galreria.unlock.UnlockLayout;
 import com.galreria.widget.SeekBar;
 
-import page.AdVisibility;
+import adslot.AdVisibility;
 import page.BasePage;
 import page.DialogCallback;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import colorpicker.ColorItem;
 import com.galreria.photo.tools.ToolItem2;
 import com.galreria.umeng.R;
-import dialog.DialogCallback;
+import page.DialogCallback;
 import app.photo.edit.BasePhotoEditView;
 import edit.Toasts;
 import app.grid.BitmapSplitter;

@@ -13,7 +13,7 @@ import page.DialogCallback;
 
 import app.util.ToastUtils;
 
-import edit.MessageCodes;
+import app.photo.edit.MessageCodes;
 
 import app.banner.BannerItem;
 

@@ -30,7 +30,7 @@ import app.image.request.SampleStrategy;
 
 import app.photo.edit.StepUtils;
 
-import dialog.DialogCallback;
+import page.DialogCallback;
 
 /**
  * 长图编辑

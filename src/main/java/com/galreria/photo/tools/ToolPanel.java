@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Message;
 import android.view.ViewGroup;
 
-import edit.MessageCodes;
+import app.photo.edit.MessageCodes;
 import com.galreria.umeng.R;
 import page.BasePage;
 import page.DialogCallback;

@@ -36,7 +36,7 @@ import app.message.EventType;
 import app.message.MessageCodes;
 import app.message.MessageData;
 
-import page.AdVisibility;
+import adslot.AdVisibility;
 import page.BasePage;
 import page.DialogCallback;
 

@@ -11,7 +11,7 @@ import com.galreria.media.R;
 import com.galreria.photo.tools.ToolItem2;
 
 import app.colorpanel.ColorSelection;
-import dialog.DialogCallback;
+import page.DialogCallback;
 import app.photo.edit.BasePhotoEditView;
 import app.photo.edit.StepUtils;
 import app.image.request.ImageRequestBuilder;

@@ -1,4 +1,4 @@
-package app.permission;
+package permission;
 
 /**
  * The id counter.

@@ -1,4 +1,4 @@
-package app.slot;
+package slot;
 
 public class IdCounter {
     public static int counter = 10;
