@@ -26,7 +26,7 @@ import app.operation.ExportOperation;
 import app.photo.edit.MessageCodes;
 import app.photo.edit.StepEditorView;
 import app.photo.edit.StepUtils;
-import app.resource.ResUtils;
+import resource.ResourceUtils;
 import photo.PhotoSelection;
 import app.step.StepState;
 import app.sticker.StickerData;
@@ -442,19 +442,19 @@ public class DoodleEditWindow extends StepEditorView implements ToolActionListen
         } else if (type == ToolItem2.CROP) {
             openCropWindow();
         } else if (type == ToolItem2.STICKER) {
-            String sticker = ResUtils.getString(item.labelRes);
+            String sticker = ResourceUtils.getString(item.labelRes);
             openStickerTool(DoodleMode.BITMAP, sticker);
         } else if (type == ToolItem2.TEXT) {
-            String text = ResUtils.getString(item.labelRes);
+            String text = ResourceUtils.getString(item.labelRes);
             openStickerTool(DoodleMode.TEXT, text);
         } else if (type == ToolItem2.BRUSH) {
-            String brush = ResUtils.getString(item.labelRes);
+            String brush = ResourceUtils.getString(item.labelRes);
             openAssetTool(DoodleMode.BRUSH, brush);
         }  else if (type == ToolItem2.MOSAIC) {
-            String mosaic = ResUtils.getString(item.labelRes);
+            String mosaic = ResourceUtils.getString(item.labelRes);
             openAssetTool(DoodleMode.MOSAIC, mosaic);
         } else if (type == ToolItem2.SHAPE) {
-            String shape = ResUtils.getString(item.labelRes);
+            String shape = ResourceUtils.getString(item.labelRes);
             openAssetTool(DoodleMode.SHAPE, shape);
         } else if (type == ToolItem2.OVERLAY) {
             openOverlayWindow();

@@ -5,7 +5,7 @@ import com.galreria.filter.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import prefs.PrefUtils;
 import app.util.AppUtils;
 

@@ -10,7 +10,7 @@ import app.http.HttpClient;
 import app.http.HttpMethod;
 import app.http.HttpRequest;
 import app.market.MarketReviewManager;
-import app.resource.StoragePaths;
+import app.common.StoragePaths;
 import app.util.CachedImage;
 import app.util.ThreadUtils;
 

@@ -10,7 +10,7 @@ import com.galreria.framework.R;
 import com.galreria.widget.loading.LoadingProgress;
 
 import app.dialog.CommonDialog;
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 
 public class LoadingDialog extends CommonDialog
 {

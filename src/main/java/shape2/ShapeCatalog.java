@@ -7,7 +7,7 @@ import com.galreria.doodle.R$string;
 
 import java.util.ArrayList;
 
-import common.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Cached shape and option lists for the shape panel.

@@ -23,7 +23,7 @@ import dialog.DialogCallback;
 
 import brush.BrushParams;
 
-import common.PrefUtil;
+import app.common.PrefUtil;
 
 import shape.ArrowShapePath;
 import shape.BrushPathImpl;

@@ -17,7 +17,7 @@ import touch.DragTouchHandler;
 import touch.FlipTool;
 import touch.MirrorTool;
 
-import common.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Doodle item that draws a bitmap scaled to its size, with flips and an optional outline. It is

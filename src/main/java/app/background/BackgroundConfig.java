@@ -6,7 +6,7 @@ import com.galreria.photo.tools.ToolItem;
 import com.galreria.umeng.R;
 import com.galreria.widget.BorderStyle;
 
-import common.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

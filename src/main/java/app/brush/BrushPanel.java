@@ -23,8 +23,8 @@ import ui.style.VisualParams;
 
 import colorpicker.ColorItem;
 
-import common.PrefUtil;
-import common.ResourceUtils;
+import app.common.PrefUtil;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import com.galreria.doodle.R;
 import java.util.ArrayList;
 
 import app.prefs.PrefUtils;
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 import app.util.AppUtils;
 
 /**

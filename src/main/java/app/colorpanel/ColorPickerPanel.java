@@ -31,7 +31,7 @@ import app.colorpicker.GradientSelectListener;
 import colorpicker.ColorItem;
 import colorpicker.ColorPresets;
 import colorpicker.OnColorSelectedListener;
-import o4.ResourceUtils;
+import resource.ResourceUtils;
 import w0.BottomSheetBase;
 
 /**

@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat;
 
 import com.galreria.framework.R;
 
-import app.res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 通用对话框

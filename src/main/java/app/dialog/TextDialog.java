@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galreria.framework.R;
 
-import app.res.ResourceUtils;
+import resource.ResourceUtils;
 
 import app.util.StringUtils;
 

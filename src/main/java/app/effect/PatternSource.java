@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import drawable.MaskDrawable;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import com.galreria.umeng.R;
 

@@ -24,7 +24,7 @@ import page.BasePage;
 import page.DialogCallback;
 import editor.BackgroundResultListener;
 import editor.EditorWindowParams;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 图片变形

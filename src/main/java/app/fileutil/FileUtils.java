@@ -127,6 +127,11 @@ public class FileUtils {
     	return delete(new File(path));
     }
 
+    /** A relative name is an asset; an absolute path is a file. */
+    public static boolean isAssetPath(String path) {
+        return !path.startsWith("/");
+    }
+
     public static boolean isRemoteUrl(String url) {
         if (StringUtils.isBlank(url)) return false;
         if (url.startsWith("/")) return false;

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import com.galreria.umeng.R;
 
-import app.core.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Draws a grid of frames, where each cell is its rectangle minus a rounded hole inset by gap.

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.galreria.umeng.R;
 
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

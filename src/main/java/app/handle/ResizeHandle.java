@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.galreria.umeng.R;
 
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 尺寸调整手柄

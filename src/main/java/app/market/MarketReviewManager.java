@@ -8,7 +8,7 @@ import com.galreria.bean.MarketListBean;
 
 import app.info.AppInfo;
 import app.info.ChannelInfo;
-import app.info.PrefUtil;
+import app.common.PrefUtil;
 import app.message.EventType;
 import app.message.ListenerDispatcher;
 import app.message.MessageData;

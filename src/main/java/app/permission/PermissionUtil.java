@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import e2.AppContext;
-import o4.PrefUtil;
+import app.AppContext;
+import app.common.PrefUtil;
 
 /**
  * The permission util.

@@ -22,7 +22,7 @@ import app.window.DialogCallback;
 
 import app.stats.Analytics;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 
 import com.galreria.apprec.AppRecType;
 

@@ -13,8 +13,8 @@ import app.base.BasePage;
 import app.base.DialogCallback;
 
 import app.policy.PolicyPages;
-import app.sys.AppInfo;
-import app.sys.ResourceUtils;
+import app.info.AppInfo;
+import resource.ResourceUtils;
 import app.util.ToastUtils;
 
 /**

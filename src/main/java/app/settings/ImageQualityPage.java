@@ -10,7 +10,7 @@ import com.galreria.widget.SettingLayout;
 import app.base.BasePage;
 import app.base.DialogCallback;
 
-import app.sys.ResourceUtils;
+import resource.ResourceUtils;
 
 @SuppressLint("ViewConstructor")
 public class ImageQualityPage extends BasePage implements SettingLayout.OnSettingClickListener {

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.sys.PrefUtil;
+import app.common.PrefUtil;
 
 /**
  * 设置项

@@ -16,8 +16,9 @@ import app.base.DialogCallback;
 
 import app.policy.PolicyPages;
 import app.rating.AppRating;
-import app.sys.ResourceUtils;
-import app.sys.StoragePaths;
+import resource.ResourceUtils;
+import app.common.StoragePaths;
+import app.info.AppInfo;
 import app.util.AppUtils;
 import app.util.CachedImage;
 import app.util.ThreadUtils;
@@ -125,7 +126,7 @@ public class SettingsPage extends BasePage implements SettingLayout.OnSettingCli
         // reordered without touching the ids.
         imageQualityItem = addItem(imageQualityId, R.string.image_quality, R.drawable.icon_image_quality);
         SettingLayout versionItem = addItem(versionId, R.string.version, R.drawable.icon_version);
-        versionItem.setRightText(StoragePaths.getVersionName());
+        versionItem.setRightText(AppInfo.getVersionName());
         clearCacheItem = addItem(clearCacheId, R.string.setting_clear_cache, R.drawable.icon_setting_brush);
         addItem(feedbackId, R.string.feedback, R.drawable.icon_feedback);
         addItem(ratingId, R.string.setting_rating_us, R.drawable.icon_setting_rating);

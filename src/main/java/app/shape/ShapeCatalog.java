@@ -5,7 +5,7 @@ import com.galreria.widget.BorderStyle;
 import com.galreria.photo.tools.ToolItem2;
 
 import app.util.AppUtils;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import seekbar.SeekState;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.galreria.photo.shape.ShapeListLayout;
 import com.galreria.umeng.R;
 
 import app.popup.PopupWrapper;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import app.util.ScreenInfo;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.galreria.framework.R;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 文本元素的背景填充, 支持纯色、渐变和纹理。

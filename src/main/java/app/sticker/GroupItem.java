@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 
 import com.galreria.framework.R;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 
 import com.galreria.framework.R;
 
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import text.emoji.EmojiChar;
 import text.emoji.EmojiTextSplitter;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Lays text out as left-to-right rows or right-to-left columns. With autoFit it steps the text

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.StringUtils;
 
-import app.core.PrefUtil;
+import app.common.PrefUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

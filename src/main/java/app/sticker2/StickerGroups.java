@@ -9,7 +9,7 @@ import com.galreria.sticker.R;
 import app.market.MarketReviewManager;
 import app.util.AppUtils;
 
-import app.core.ResourceUtils;
+import resource.ResourceUtils;
 import app.settings.PrefUtils;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import app.doodle.item.BitmapItem;
 
 import com.galreria.sticker.base.StickerWindow;
 
-import app.core.ResourceUtils;
+import resource.ResourceUtils;
 
 import sticker.config.StickerConfig;
 import sticker.config.StickerInfo;

@@ -6,7 +6,7 @@ import com.galreria.sticker.R;
 
 import app.sticker.GroupItem;
 import app.sticker.StickerView;
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

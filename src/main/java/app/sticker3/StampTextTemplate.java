@@ -5,7 +5,7 @@ import com.galreria.sticker.R;
 import app.sticker.Alignment;
 import app.sticker.GroupItem;
 import app.sticker.StickerView;
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import app.util.AppUtils;
 import com.galreria.ads.AdManager;
 import com.galreria.sticker.R;
 
-import app.common.ResourceUtils;
+import resource.ResourceUtils;
 import app.config.PrefUtils;
 
 import java.util.ArrayList;

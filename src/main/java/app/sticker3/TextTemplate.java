@@ -10,7 +10,7 @@ import app.sticker.GradientFill;
 import app.sticker.GroupItem;
 import app.sticker.StickerText;
 import app.sticker.StickerView;
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -13,4 +13,6 @@ public class CachedImage {
     public long timestamp;
     public Bitmap bitmap;
     public Object ref;
+    public Object tag;
+    public String path;
 }

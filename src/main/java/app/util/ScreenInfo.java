@@ -37,4 +37,8 @@ public class ScreenInfo {
     public static boolean isPortrait() {
         return screenWidth < screenHeight;
     }
+
+    public static boolean isLandscape() {
+        return screenWidth > screenHeight;
+    }
 }

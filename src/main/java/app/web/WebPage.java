@@ -15,7 +15,7 @@ import com.galreria.widget.loading.LoadingStyle;
 import app.base.BasePage;
 import app.base.DialogCallback;
 
-import app.sys.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 运行 URL 的页面

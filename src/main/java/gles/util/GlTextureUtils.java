@@ -8,7 +8,7 @@ import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import app.base.AppContext;
+import app.AppContext;
 import app.fileutil.FileUtils;
 import app.fileutil.StreamUtils;
 import app.util.XorCodec;

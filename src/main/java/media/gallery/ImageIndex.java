@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import app.common.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Image Data index helper.

@@ -12,9 +12,9 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import com.galreria.provider.GalreriaProvider;
+import com.galreria.photo.provider.PhotoProvider;
 
-import app.core.AppContext;
+import app.AppContext;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -197,7 +197,7 @@ public class ImageSaver {
             try {
                 result.uri = FileProvider.getUriForFile(
                         context,
-                        GalreriaProvider.getAuthority(context),
+                        PhotoProvider.getAuthority(context),
                         new File(path)
                 );
             } catch (Throwable ignored) {

@@ -2,7 +2,7 @@ package photo.editor;
 
 import com.galreria.umeng.R;
 
-import app.res.ResourceUtils;
+import resource.ResourceUtils;
 import app.util.ScreenInfo;
 
 /**

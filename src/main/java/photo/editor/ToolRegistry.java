@@ -4,7 +4,7 @@ import com.galreria.photo.tools.ToolItem2;
 import com.galreria.umeng.R;
 import com.galreria.widget.BorderStyle;
 
-import app.res.ResourceUtils;
+import resource.ResourceUtils;
 import app.util.AppUtils;
 
 import seekbar.SeekState;

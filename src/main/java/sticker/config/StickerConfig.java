@@ -2,7 +2,7 @@ package sticker.config;
 
 import com.galreria.sticker.R;
 
-import app.res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Sticker placement; spacing defaults to the space_80 dimension resource.

@@ -17,4 +17,5 @@ public class VisualParams {
     public int strokeColor;
     public int fillColor;
     public int strokeWidth;
+    public int iconId;
 }

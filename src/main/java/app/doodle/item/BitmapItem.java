@@ -15,7 +15,7 @@ import com.galreria.framework.R;
 
 import java.util.Random;
 
-import util.ResUtils;
+import resource.ResourceUtils;
 
 /**
  * Image item that clips can be drawn onto. It draws the pre-rendered layer only while handles are
@@ -94,7 +94,7 @@ public class BitmapItem extends ContainerItem {
         BitmapItem item = new BitmapItem(this);
         PointF center = getCenter();
         // Offsets the copy by a fixed view-space distance so it does not cover the source exactly.
-        float delta = ResUtils.getDimension(R.dimen.space_30);
+        float delta = ResourceUtils.getDimension(R.dimen.space_30);
         float x = host.toViewX(center.x) + delta;
         float y = host.toViewY(center.y) + delta;
         item.setCenter(host.toDoodleX(x), host.toDoodleY(y));

@@ -11,7 +11,7 @@ import handler.DragTouchHandler;
 import handler.MirrorTool;
 import handler.RotateTouchHandler;
 import handler.ScaleTouchHandler;
-import util.ResUtils;
+import resource.ResourceUtils;
 
 /**
  * Path item with drag, rotate, scale and mirror handlers that can carry clips drawn over it.
@@ -96,7 +96,7 @@ public class GroupItem extends SelectableItem {
     public DoodleItem copy() {
         GroupItem item = new GroupItem(this);
         PointF p = getCenter();
-        float delta = ResUtils.getDimension(R.dimen.space_30);
+        float delta = ResourceUtils.getDimension(R.dimen.space_30);
         float x = host.toViewX(p.x) + delta;
         float y = host.toViewY(p.y) + delta;
         item.setCenter(host.toDoodleX(x), host.toDoodleY(y));

@@ -13,7 +13,7 @@ import handler.MirrorTool;
 import handler.RotateTouchHandler;
 import handler.ScaleTouchHandler;
 import app.sticker.StickerView;
-import util.ResUtils;
+import resource.ResourceUtils;
 
 import java.util.Random;
 
@@ -101,7 +101,7 @@ public class TextItem extends ContainerItem {
     public DoodleItem copy() {
         TextItem item = new TextItem(this);
         PointF p = getCenter();
-        float delta = ResUtils.getDimension(R.dimen.space_30);
+        float delta = ResourceUtils.getDimension(R.dimen.space_30);
         float x = host.toViewX(p.x) + delta;
         float y = host.toViewY(p.y) + delta;
         item.setCenter(host.toDoodleX(x), host.toDoodleY(y));

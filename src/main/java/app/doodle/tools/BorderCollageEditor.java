@@ -21,7 +21,7 @@ import app.dialog.DialogCallback;
 
 import java.util.ArrayList;
 
-import app.res.ResourceUtils;
+import resource.ResourceUtils;
 
 import app.util.CachedImage;
 import app.util.ThreadUtils;
@@ -75,7 +75,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
         final ArrayList<Bitmap> bitmaps = new ArrayList<>();
         Runnable decodeTask = () -> decodeUris(pathList, bitmaps);
         Runnable decodedTask = () -> onBitmapsDecoded(bitmaps);
-        ThreadUtils.postWithCallback(decodeTask, decodedTask);
+        ThreadUtils.post2(decodeTask, decodedTask);
         // 设置工具栏列表
         toolBarLayout.setupTools(ToolRegistry.getToolbarItems());
     }

@@ -12,7 +12,7 @@ import com.galreria.doodle.core.DoodleItem;
 import com.galreria.doodle.core.DoodleMode;
 import com.galreria.umeng.R;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 public class DoodleImage extends DoodleItem {
     public final Paint borderPaint;

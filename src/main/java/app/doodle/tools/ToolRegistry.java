@@ -6,7 +6,7 @@ import com.galreria.photo.tools.ToolItem2;
 import com.galreria.umeng.R;
 import com.galreria.widget.BorderStyle;
 import layout.LayoutSizing;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import app.util.AppUtils;
 
 import java.util.ArrayList;

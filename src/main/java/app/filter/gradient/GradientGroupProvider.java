@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import filter.FilterItem;
 import filter.FilterRegistry;
-import o4.ResourceUtils;
+import resource.ResourceUtils;
 import r1.FilterGroup;
 import app.filter2.BaseFilter;
 import app.colorpicker.GradientItem;

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.DecodeFormat;
 
 import java.io.File;
 
-import base.AppContext;
+import app.AppContext;
 import cache.CachePolicy;
 import downsample.DecodeOptions;
 import downsample.ResourceTransform;

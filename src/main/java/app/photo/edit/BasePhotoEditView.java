@@ -30,7 +30,7 @@ import app.picker.ClickEvent;
 import app.ratio.AspectListener;
 import app.ratio.AspectRatio;
 import app.ratio.AspectRatioProvider;
-import app.res.ResourceUtils;
+import resource.ResourceUtils;
 import app.toolbar.ToolBarCallback;
 import app.unlock.PrefUtils;
 import app.unlock.UnlockMessage;

@@ -12,7 +12,7 @@ import com.galreria.umeng.R;
 import app.message.MessageCodes;
 import app.message.MessageDispatcher;
 
-import core.AppContext;
+import app.AppContext;
 
 import intent.ShareIntentBuilder;
 
@@ -20,8 +20,8 @@ import media.save.ImageSaver;
 import media.save.SaveOptions;
 import media.save.SaveResult;
 
-import common.ResourceUtils;
-import common.StoragePaths;
+import resource.ResourceUtils;
+import app.common.StoragePaths;
 
 import app.fileutil.FileUtils;
 

@@ -24,7 +24,7 @@ import events.Event;
 import events.EventCenter;
 import events.EventIds;
 
-import util.ResUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 
@@ -84,9 +84,9 @@ class AdsAdmobManager extends AdsBaseManager {
         if (interstitialState == AdLoadState.Loading) return;
         interstitialState = AdLoadState.Loading;
         onInterstitialLoadStarted();
-        String adUnitId = ResUtils.getString(R.string.interstitial_ad_unit_id);
+        String adUnitId = ResourceUtils.getString(R.string.interstitial_ad_unit_id);
         if (testMode) {
-            adUnitId = ResUtils.getString(R.string.test_interstitial_ad_unit_id);
+            adUnitId = ResourceUtils.getString(R.string.test_interstitial_ad_unit_id);
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         // Load interstitial Ad
@@ -127,9 +127,9 @@ class AdsAdmobManager extends AdsBaseManager {
         if (rewardedState == AdLoadState.Loading) return;
         rewardedState = AdLoadState.Loading;
         onRewardedLoadStarted();
-        String adUnitId = ResUtils.getString(R.string.reward_ad_unit_id);
+        String adUnitId = ResourceUtils.getString(R.string.reward_ad_unit_id);
         if (testMode) {
-            adUnitId = ResUtils.getString(R.string.test_reward_ad_unit_id);
+            adUnitId = ResourceUtils.getString(R.string.test_reward_ad_unit_id);
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         // Load rewarded Ad

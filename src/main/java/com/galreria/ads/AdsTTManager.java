@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.galreria.src.inland.R;
 
-import app.common.ResourceUtils;
+import resource.ResourceUtils;
 import app.core.AdVisibility;
 import app.market.MarketReviewManager;
 import app.message.EventType;
@@ -550,8 +550,8 @@ public class AdsTTManager extends AdProvider {
         }
 
         // Height leaves out space_80, e.g. 1920 px display minus 240 px gives 1680 px.
-        int hTopbar = ScreenInfo.displayHeight - ResourceUtils.getDimenPx(R.dimen.space_80);
-        int wTopbar = ScreenInfo.displayWidth;
+        int hTopbar = ScreenInfo.realHeight - ResourceUtils.getDimenPx(R.dimen.space_80);
+        int wTopbar = ScreenInfo.realWidth;
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(ResourceUtils.getString(R.string.tt_app_splash_id))

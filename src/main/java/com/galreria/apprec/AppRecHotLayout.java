@@ -28,7 +28,7 @@ import com.galreria.framework.R;
 
 import java.util.ArrayList;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Fixed four-column grid of recommended apps. Items appear in the order given to setupHotLayout,

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galreria.colors.R;
 import com.galreria.framework.LockManager;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 横向或竖向的颜色列表布局

@@ -7,7 +7,7 @@ import com.galreria.src.abroad.R;
 import fonts.FontFactory;
 import fonts.FontInfo;
 
-import storage.StoragePaths;
+import app.common.StoragePaths;
 
 /**
  * Builds the font list in a fixed order: the English fonts bundled as assets first, then the fonts

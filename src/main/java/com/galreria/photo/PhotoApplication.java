@@ -5,6 +5,8 @@ import android.content.Context;
 import com.galreria.color.pattern.PatternManager;
 import com.galreria.framework.BaseApplication;
 
+import app.AppContext;
+
 import media.gallery.MediaLoader;
 
 public class PhotoApplication extends BaseApplication {
@@ -12,6 +14,7 @@ public class PhotoApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext.init(this);
         // Both managers get the application context, which lives as long as the process, not as
         // long as one screen.
         Context appContext = getApplicationContext();

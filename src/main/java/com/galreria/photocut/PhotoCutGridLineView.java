@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.galreria.utils.CanvasUtils;
-import com.galreria.utils.ResourceUtils;
+import resource.ResourceUtils;
 import com.galreria.utils.ViewUtils;
 
 /**

@@ -26,7 +26,7 @@ import sharing.ShareListener;
 
 import java.util.ArrayList;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import app.util.ScreenInfo;
 

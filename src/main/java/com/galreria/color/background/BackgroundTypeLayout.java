@@ -24,7 +24,7 @@ import com.galreria.framework.LockManager;
 
 import java.util.ArrayList;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 
 import app.colorpanel.ColorTab;
 import app.colorpanel.TabSelectionListener;
@@ -183,7 +183,7 @@ public class BackgroundTypeLayout extends RecyclerView implements View.OnClickLi
             itemView.setSingleLine();
             // The colour changes with the view's selected state, which bind sets from
             // ColorTab.selected.
-            int textColor = ResourceUtils.createColorStateList(R.color.title_text_color, R.color.pink);
+            android.content.res.ColorStateList textColor = ResourceUtils.createColorStateList(R.color.title_text_color, R.color.pink);
             itemView.setTextColor(textColor);
             itemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimen(R.dimen.space_14));
             int hpd = ResourceUtils.getDimen(R.dimen.space_5);

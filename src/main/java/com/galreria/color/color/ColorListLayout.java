@@ -26,7 +26,7 @@ import app.message.MessageDispatcher;
 import colorpicker.ColorItem;
 import colorpicker.OnColorSelectedListener;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 颜色选择

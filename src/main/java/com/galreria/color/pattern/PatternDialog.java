@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.galreria.colors.R;
 
 import dialog.BottomSheetBase;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import app.util.ScreenInfo;
 
 /**

@@ -18,7 +18,7 @@ import com.galreria.framework.FrameworkHost;
 import java.util.ArrayList;
 
 import app.decor.EdgeSpacingDecoration;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import app.util.RecyclerViewUtils;
 
 /**

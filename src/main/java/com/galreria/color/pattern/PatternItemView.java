@@ -13,7 +13,7 @@ import com.galreria.colors.R;
 import com.galreria.widget.CropImageView;
 
 import graphics.MaskDrawable;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Draws one pattern tile. When selected it adds a translucent overlay and a check mask. A lock

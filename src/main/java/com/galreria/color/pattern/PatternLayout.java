@@ -9,7 +9,7 @@ import com.galreria.colors.R;
 
 import java.util.ArrayList;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Vertical stack with the group strip on top and the item list below. Picking a group loads that

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import app.util.AppUtils;
 
 /**

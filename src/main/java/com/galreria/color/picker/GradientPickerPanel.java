@@ -18,7 +18,7 @@ import app.popup.PopupWrapper;
 
 import com.galreria.colors.R;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Popup that shows a gradient picker on a white panel, with a one-pixel divider along the top and

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import brush.BrushParams;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import ui.style.VisualParams;
 

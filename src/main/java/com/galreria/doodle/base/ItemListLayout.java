@@ -21,7 +21,7 @@ import com.galreria.doodle.R;
 
 import java.util.ArrayList;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import style.StyleSelectListener;
 import ui.style.VisualParams;

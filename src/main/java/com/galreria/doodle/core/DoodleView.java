@@ -32,7 +32,7 @@ import doodle.ItemListener;
 import app.doodle.item.SelectableItem;
 import app.doodle.item.ViewListener;
 import shape.DoodlePath;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

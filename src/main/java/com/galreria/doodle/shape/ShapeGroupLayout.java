@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galreria.doodle.R;
 import com.galreria.framework.ScrollHelper;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import shape2.OnOptionSelectListener;
 import shape2.ShapeOption;

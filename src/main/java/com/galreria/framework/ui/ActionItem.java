@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.galreria.framework.R;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Common action item

@@ -35,7 +35,7 @@ import com.galreria.input.R;
 
 import java.util.ArrayList;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import picker.ColorPickerMessages;
 import picker.ColorPickerRequest;

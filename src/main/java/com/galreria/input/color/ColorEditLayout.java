@@ -20,7 +20,7 @@ import com.galreria.input.R;
 
 import java.util.ArrayList;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Layout display color item list.

@@ -9,7 +9,7 @@ import app.sticker.StickerText;
 
 import com.galreria.input.R;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Layout composite three parts. The first part is used to display the style list,

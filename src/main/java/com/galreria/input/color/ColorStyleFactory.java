@@ -12,7 +12,7 @@ import com.galreria.input.R;
 
 import java.util.ArrayList;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Builds the preview styles shown in ColorStyleLayout. Each style is a GroupItem drawing one

@@ -19,7 +19,7 @@ import com.galreria.input.R;
 
 import java.util.ArrayList;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Horizontal strip of ColorStyleItem cells. The layout is the click listener for every bound cell,

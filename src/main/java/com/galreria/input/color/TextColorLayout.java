@@ -30,7 +30,7 @@ import com.galreria.input.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import picker.ColorPickerMessages;
 import picker.ColorPickerRequest;

@@ -19,7 +19,7 @@ import font.FontItem;
 import font.FontManager;
 import font.LoadingDialog;
 import app.image.request.ImageRequestBuilder;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import app.util.ScreenInfo;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.galreria.framework.R;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import sticker.Alignment;
 import app.sticker.Invalidator;
 import app.sticker.StickerView;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import textstyle.Alignment;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Style panel for text: alignment, line position, bold, italic, and line and character spacing.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.galreria.framework.R;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Vertical item with the icon above a single-line label. Both share one colour selector, so the

@@ -5,7 +5,7 @@ import lib.base.common.event.EventCenter;
 import lib.base.common.event.NetworkEvent;
 import lib.base.net.model.NetworkState;
 import lib.base.util.NetworkUtils;
-import lib.base.util.ThreadUtils;
+import app.util.ThreadUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -45,7 +45,7 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
         final NetworkUtils.Snapshot snapshot = new NetworkUtils.Snapshot();
         // The second runnable publishes the snapshot that the first one fills, so it depends on
         // the first having finished.
-        ThreadUtils.execute(1, new Runnable() {
+        ThreadUtils.postOnThreadWithCallback(1, new Runnable() {
             @Override
             public void run() {
                 snapshot.carrier = NetworkUtils.getCarrier();

@@ -19,7 +19,7 @@ import lib.base.photo.edit.brush.BrushConfig;
 import lib.base.photo.edit.sticker.EmojiItem;
 import lib.base.photo.edit.filter.FilterInfo;
 import lib.base.photo.edit.mask.MaskItem;
-import lib.base.res.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -63,7 +63,7 @@ public class CollageLayout extends FrameLayout implements DoodleContracts.Change
         super(context, attrs, defStyle);
         collageItems = new ArrayList<CollageItem>();
         mode = CollageMode.Normal;
-        int space = ResourceHelper.getDimen(R.dimen.space_4);
+        int space = ResourceUtils.getDimen(R.dimen.space_4);
         collageGroup = new CollageGroup(context, space, collageItems);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
         // The outer margin is half the inner spacing. For example, a space of 8px leaves a 4px

@@ -2,7 +2,7 @@ package com.galreria.photo.collage;
 
 import lib.base.common.DoodleContracts;
 import lib.base.photo.collage.layout.BorderStyle;
-import lib.base.res.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -45,7 +45,7 @@ public class InfoLayout extends RecyclerView implements View.OnClickListener, Do
         super(context, attrs, defStyle);
         items = new ArrayList<BorderStyle>();
         setBackgroundColor(Color.parseColor("#ffffff"));
-        int space = ResourceHelper.getDimen(R.dimen.space_16);
+        int space = ResourceUtils.getDimen(R.dimen.space_16);
         // Vertical padding only, no horizontal padding.
         setPadding(0, space, 0, space);
         setupRecyclerView(context);
@@ -84,7 +84,7 @@ public class InfoLayout extends RecyclerView implements View.OnClickListener, Do
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(layoutManager);
-        int space = ResourceHelper.getDimen(R.dimen.space_8);
+        int space = ResourceUtils.getDimen(R.dimen.space_8);
         addItemDecoration(new SpacingDecoration(space));
         setAdapter(adapter);
     }
@@ -116,8 +116,8 @@ public class InfoLayout extends RecyclerView implements View.OnClickListener, Do
      * Each item is a fixed square sized from space_48, with space_2 padding on every side.
      */
     public final ImageView newItemView() {
-        int size = ResourceHelper.getDimen(R.dimen.space_48);
-        int padding = ResourceHelper.getDimen(R.dimen.space_2);
+        int size = ResourceUtils.getDimen(R.dimen.space_48);
+        int padding = ResourceUtils.getDimen(R.dimen.space_2);
         ImageView iv = new ImageView(getContext());
         iv.setLayoutParams(new LayoutParams(size, size));
         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -16,7 +16,7 @@ import com.galreria.media.R;
 import cropper.CropAspect;
 import cropper.CropAspects;
 import app.decor.EdgeSpacingDecoration;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galreria.media.R;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 public class CropAspectView extends AppCompatImageView {
 	public CropAspectView(Context context) {

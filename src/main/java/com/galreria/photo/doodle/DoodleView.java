@@ -10,7 +10,7 @@ import app.core.photo.doodle.PenFactory;
 import app.core.photo.doodle.PenType;
 import app.core.photo.doodle.ShapeType;
 import app.core.photo.doodle.gesture.GestureController;
-import app.core.resource.ResourceHelper;
+import resource.ResourceUtils;
 
 import com.galreria.umeng.R;
 
@@ -158,13 +158,13 @@ public class DoodleView extends View implements DoodleHost, DoodleContracts.Chan
         // Adds anti-aliasing and bitmap filtering to every draw made in onDraw.
         drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
-        int pickedColor = ResourceHelper.getColor(R.color.color_picked);
+        int pickedColor = ResourceUtils.getColor(R.color.color_picked);
         // Picked 绘图
         pickedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         pickedPaint.setColor(pickedColor);
         pickedPaint.setStyle(Paint.Style.STROKE);
-        pickedPaint.setStrokeWidth(ResourceHelper.getDimension(R.dimen.space_4));
-        int dashSize = ResourceHelper.getDimension(R.dimen.space_4);
+        pickedPaint.setStrokeWidth(ResourceUtils.getDimension(R.dimen.space_4));
+        int dashSize = ResourceUtils.getDimension(R.dimen.space_4);
         // Dash and gap share the same length as the stroke width.
         pickedPaint.setPathEffect(new DashPathEffect(new float[]{dashSize, dashSize}, 0));
 
@@ -172,7 +172,7 @@ public class DoodleView extends View implements DoodleHost, DoodleContracts.Chan
         gestureController = new GestureController(context, this);
 
         // 移动的步进像素
-        moveStep = ResourceHelper.getDimension(R.dimen.space_10);
+        moveStep = ResourceUtils.getDimension(R.dimen.space_10);
     }
 
     public boolean isPicked() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galreria.umeng.R;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Grid cell for one HomeItem. The whole cell is the click target, and a click reports whatever
@@ -40,7 +40,7 @@ public class EntranceLayout extends RelativeLayout {
         this.item = item;
         icon.setImageResource(item.iconRes);
         // Both states get the same color, so the icon is always tinted to match the title text.
-        ColorStateList list = ResourceUtils.createColorStateList(item.titleColor, item.titleColor);
+        ColorStateList list = ResourceUtils.getStateList(item.titleColor, item.titleColor);
         icon.setImageTintList(list);
         titleView.setTextColor(item.titleColor);
         titleView.setText(item.titleRes);

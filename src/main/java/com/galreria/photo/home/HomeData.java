@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import app.banner.BannerItem;
 import app.banner.BannerStyleTask;
 import filter.FilterRegistry;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Content for the home grid and banner. Each list is built on its first request and then shared

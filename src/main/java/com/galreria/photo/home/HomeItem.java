@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.galreria.umeng.R;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Data for one home row. viewType 2 is an entrance cell and 1 is the full-width banner.

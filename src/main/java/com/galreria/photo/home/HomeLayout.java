@@ -17,7 +17,7 @@ import com.galreria.umeng.R;
 
 import java.util.ArrayList;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Two-column grid. Position 0 is the banner spanning both columns, and every later position is one

@@ -21,7 +21,7 @@ import event.ClickEvent;
 
 import main.MessageIds;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 @SuppressLint("ViewConstructor")
 public class HomePage extends BasePage implements HomeItemListener {

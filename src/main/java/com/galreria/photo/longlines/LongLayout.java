@@ -17,7 +17,7 @@ import lib.photo.editor.tools.brush.BrushConfig;
 import lib.photo.editor.tools.sticker.EmojiItem;
 import lib.photo.editor.tools.filter.FilterInfo;
 import lib.photo.editor.tools.effect.MaskItem;
-import lib.photo.utils.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -105,7 +105,7 @@ public class LongLayout extends ViewGroup implements DoodleContracts.ChangeListe
         if (view == null) {
             return;
         }
-        Bitmap bitmap = ResourceHelper.loadBitmap(emoji.resource);
+        Bitmap bitmap = ResourceUtils.loadBitmap(emoji.resource);
         StickerLayer layer = new StickerLayer(view);
         layer.setBitmap(bitmap, emoji.scale);
         view.addItem(layer);

@@ -1,7 +1,7 @@
 package com.galreria.photo.longlines;
 
 import core.app.photo.longlines.LongMode;
-import core.app.util.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -39,8 +39,8 @@ public class LongScrollView extends FrameLayout {
         flp.gravity = Gravity.CENTER;
         addView(horizontalScroll, flp);
 
-        final int margin = ResourceHelper.getDimen(R.dimen.space_16);
-        final int topMargin = ResourceHelper.getDimen(2131100123);
+        final int margin = ResourceUtils.getDimen(R.dimen.space_16);
+        final int topMargin = ResourceUtils.getDimen(2131100123);
         verticalScroll = new VScrollView(context);
         verticalScroll.setVerticalScrollBarEnabled(false);
         verticalScroll.setClipToPadding(false);

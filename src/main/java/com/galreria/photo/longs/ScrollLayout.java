@@ -16,7 +16,7 @@ import com.galreria.photo.widget.HScrollView;
 import com.galreria.photo.widget.VScrollView;
 import com.galreria.umeng.R;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import com.galreria.photo.tools.ToolItem2;
 import com.galreria.umeng.R;
 import com.galreria.widget.BorderStyle;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import seekbar.SeekState;
 

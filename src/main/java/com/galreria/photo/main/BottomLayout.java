@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.galreria.umeng.R;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Bottom bar with three image tabs numbered 1 to 3. A click on a tab becomes a selectTab call.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galreria.umeng.R;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 public class NextButtonLayout extends FrameLayout {
 

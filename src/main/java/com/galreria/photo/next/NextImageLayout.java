@@ -13,7 +13,7 @@ import com.galreria.umeng.R;
 
 import java.util.ArrayList;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Draws up to rows × columns bitmaps in a grid, filled row by row. Each bitmap is fitted into its

@@ -20,7 +20,7 @@ import com.galreria.umeng.R;
 
 import java.util.ArrayList;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import model.ItemInfo;
 

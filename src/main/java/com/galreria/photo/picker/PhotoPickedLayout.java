@@ -23,7 +23,7 @@ import java.util.Collections;
 import app.decor.EdgeSpacingDecoration;
 import media.gallery.ImageItem;
 import picking.PhotoPickedListener;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Horizontal strip of picked photos that can be reordered by long-press drag. A centred text takes

@@ -3,7 +3,7 @@ package com.galreria.photo.picker;
 import app.core.base.R;
 import app.core.editor.PhotoStyle;
 import app.core.editor.picker.PhotoItem;
-import app.core.helper.ResourceHelper;
+import resource.ResourceUtils;
 import app.core.util.ScreenConfig;
 
 import android.content.Context;
@@ -51,7 +51,7 @@ public class PhotoRecycleView extends RecyclerView implements View.OnClickListen
         LinearLayoutManager lm = new GridLayoutManager(context, 3);
         lm.setOrientation(VERTICAL);
         setLayoutManager(lm);
-        int space = ResourceHelper.getDimen(R.dimen.space_2);
+        int space = ResourceUtils.getDimen(R.dimen.space_2);
         // Four gaps (two outer, two between columns) come out of the width before it is split
         // three ways. With screenWidth 1080 and space 12: (1080 - 48) / 3 = 344.
         itemSize = (ScreenConfig.screenWidth - space * 4) / 3;
@@ -168,7 +168,7 @@ public class PhotoRecycleView extends RecyclerView implements View.OnClickListen
             maskView = view.findViewById(R.id.photo_picker_item_mask);
             // Built once per holder, so the rounded mask keeps the PhotoStyle corner radius across
             // rebinds.
-            Drawable drawable = ResourceHelper.createRoundDrawable(0, ResourceHelper.getColor(R.color.mask_color),
+            Drawable drawable = ResourceUtils.createRoundDrawable(0, ResourceUtils.getColor(R.color.mask_color),
                     PhotoStyle.getCornerRadius());
             maskView.setBackground(drawable);
         }

@@ -13,7 +13,7 @@ import app.core.editor.tool.brush.BrushConfig;
 import app.core.editor.tool.emoji.EmojiItem;
 import app.core.editor.tool.filter.FilterInfo;
 import app.core.editor.tool.text.TextInfo;
-import app.core.helper.ResourceHelper;
+import resource.ResourceUtils;
 import app.core.image.ImageLoader;
 import app.core.image.ImageRequest;
 import app.core.util.ListUtils;
@@ -82,7 +82,7 @@ public class MaskLayout extends ViewGroup {
     public void addSticker(EmojiItem item) {
         DoodleView doodleView = getPickedView();
         if (doodleView == null) return;
-        Bitmap bitmap = ResourceHelper.decodeBitmap(item.resId);
+        Bitmap bitmap = ResourceUtils.decodeBitmap(item.resId);
         StickerLayer stickerLayer = new StickerLayer(doodleView);
         stickerLayer.setImage(bitmap, item.rotation);
         doodleView.addItem(stickerLayer);

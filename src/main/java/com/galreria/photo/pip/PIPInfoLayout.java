@@ -2,7 +2,7 @@ package com.galreria.photo.pip;
 
 import base.kit.ui.DoodleContracts;
 import base.kit.photo.pip.BackgroundInfo;
-import base.kit.util.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -43,7 +43,7 @@ public class PIPInfoLayout extends RecyclerView implements View.OnClickListener,
 	public PIPInfoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		setBackgroundColor(Color.parseColor("#ffffff"));
-		int space = ResourceHelper.getDimen(R.dimen.space_16);
+		int space = ResourceUtils.getDimen(R.dimen.space_16);
 		// Padding is vertical only. Horizontal gaps come from SpaceItemDecoration.
 		setPadding(0, space, 0, space);
 		initLayout(context);
@@ -55,8 +55,8 @@ public class PIPInfoLayout extends RecyclerView implements View.OnClickListener,
 	}
 
 	public final ImageView createItemView(){
-		int size = ResourceHelper.getDimen(R.dimen.space_60);
-		int padding = ResourceHelper.getDimen(R.dimen.space_2);
+		int size = ResourceUtils.getDimen(R.dimen.space_60);
+		int padding = ResourceUtils.getDimen(R.dimen.space_2);
 		ImageView imageView = new ImageView(getContext());
 		LayoutParams lp = new LayoutParams(size, size);
 		imageView.setLayoutParams(lp);
@@ -87,7 +87,7 @@ public class PIPInfoLayout extends RecyclerView implements View.OnClickListener,
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.setOrientation(HORIZONTAL);
 		setLayoutManager(layoutManager);
-		int space = ResourceHelper.getDimen(R.dimen.space_8);
+		int space = ResourceUtils.getDimen(R.dimen.space_8);
 		addItemDecoration(new SpaceItemDecoration(space));
 		setAdapter(adapter);
 	}

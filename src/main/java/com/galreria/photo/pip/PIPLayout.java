@@ -19,7 +19,7 @@ import base.kit.photo.tool.sticker.EmojiItem;
 import base.kit.photo.tool.filter.FilterInfo;
 import base.kit.photo.tool.filter.FilterMatrices;
 import base.kit.photo.tool.mask.MaskItem;
-import base.kit.util.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -88,7 +88,7 @@ public class PIPLayout extends FrameLayout implements DoodleContracts.ChangeList
 
 	public void addSticker(EmojiItem item){
 		if(isDoodleActive()){
-			Bitmap bitmap = ResourceHelper.getBitmap(item.resId);
+			Bitmap bitmap = ResourceUtils.getBitmap(item.resId);
 			StickerLayer layer = new StickerLayer(doodleView);
 			layer.setup(bitmap, item.style);
 			doodleView.addItem(layer);
@@ -257,7 +257,7 @@ public class PIPLayout extends FrameLayout implements DoodleContracts.ChangeList
 		doodleView = (DoodleView) findViewById(R.id.pip_doodle_layer);
 		// listener is usually still null here. setListener passes it on later.
 		doodleView.setListener(listener);
-		Bitmap bitmap = ResourceHelper.getBitmap(R.drawable.bg_default_dark);
+		Bitmap bitmap = ResourceUtils.getBitmap(R.drawable.bg_default_dark);
 		doodleView.setBitmap(bitmap);
 
 		pipView = (PIPView) findViewById(R.id.pip_view_layer);

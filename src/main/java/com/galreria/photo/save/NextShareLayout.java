@@ -2,7 +2,7 @@ package com.galreria.photo.save;
 
 import lib.core.contract.DoodleContracts;
 import lib.core.feature.share.ShareItem;
-import lib.core.res.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -54,24 +54,24 @@ public class NextShareLayout extends LinearLayout implements View.OnClickListene
         this.setOrientation(VERTICAL);
 
         titleView = new TextView(context);
-        titleView.setTextColor(ResourceHelper.getColor(R.color.title_text_color));
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimen(R.dimen.space_16));
+        titleView.setTextColor(ResourceUtils.getColor(R.color.title_text_color));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimen(R.dimen.space_16));
         LinearLayout.LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        titleParams.leftMargin = ResourceHelper.getDimen(R.dimen.space_16);
+        titleParams.leftMargin = ResourceUtils.getDimen(R.dimen.space_16);
         addView(titleView, titleParams);
 
          recyclerView = new RecyclerView(context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        int offset = ResourceHelper.getDimen(R.dimen.space_30);
+        int offset = ResourceUtils.getDimen(R.dimen.space_30);
         // Each entry gets the space_30 gap on its left, the first entry included, so the row
         // starts indented by the same amount.
         recyclerView.addItemDecoration(new SpacingDecoration(offset));
         adapter = new ShareAdapter();
         recyclerView.setAdapter(adapter);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.topMargin = ResourceHelper.getDimen(R.dimen.space_16);
+        lp.topMargin = ResourceUtils.getDimen(R.dimen.space_16);
         addView(recyclerView, lp);
     }
 
@@ -155,9 +155,9 @@ public class NextShareLayout extends LinearLayout implements View.OnClickListene
             // Entry views are built in code rather than inflated: centered horizontally, with a
             // small gap between icon and label.
             TextView textView = new TextView(getContext());
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimen(R.dimen.space_12));
-            textView.setTextColor(ResourceHelper.getColor(R.color.title_text_color));
-            textView.setCompoundDrawablePadding(ResourceHelper.getDimen(R.dimen.space_4));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimen(R.dimen.space_12));
+            textView.setTextColor(ResourceUtils.getColor(R.color.title_text_color));
+            textView.setCompoundDrawablePadding(ResourceUtils.getDimen(R.dimen.space_4));
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
             return new ShareViewHolder(textView);
         }

@@ -18,7 +18,7 @@ import com.galreria.umeng.R;
 import java.util.ArrayList;
 
 import app.decor.EdgeSpacingDecoration;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import app.shape.CategoryListener;
 import app.shape.ShapeCategory;
 import app.util.RecyclerViewUtils;

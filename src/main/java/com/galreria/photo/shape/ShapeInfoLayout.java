@@ -2,7 +2,7 @@ package com.galreria.photo.shape;
 
 import lib.core.contract.DoodleContracts;
 import lib.core.feature.shape.ShapeItem;
-import lib.core.res.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -45,7 +45,7 @@ public class ShapeInfoLayout extends RecyclerView implements View.OnClickListene
     public ShapeInfoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setBackgroundColor(Color.parseColor("#ffffff"));
-        int padding = ResourceHelper.getDimen(R.dimen.space_16);
+        int padding = ResourceUtils.getDimen(R.dimen.space_16);
         // Padding only on top and bottom; horizontal gaps come from SpacingDecoration.
         setPadding(0, padding, 0, padding);
         setupRecycler(context);
@@ -56,7 +56,7 @@ public class ShapeInfoLayout extends RecyclerView implements View.OnClickListene
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(layoutManager);
-        int offset = ResourceHelper.getDimen(R.dimen.space_8);
+        int offset = ResourceUtils.getDimen(R.dimen.space_8);
         addItemDecoration(new SpacingDecoration(offset));
         setAdapter(adapter);
     }
@@ -142,8 +142,8 @@ public class ShapeInfoLayout extends RecyclerView implements View.OnClickListene
      * Square cell of space_60 per side, with the icon fitted inside a space_2 inset.
      */
     public final ImageView createImageView() {
-        int itemSize = ResourceHelper.getDimen(R.dimen.space_60);
-        int padding = ResourceHelper.getDimen(R.dimen.space_2);
+        int itemSize = ResourceUtils.getDimen(R.dimen.space_60);
+        int padding = ResourceUtils.getDimen(R.dimen.space_2);
 
         ImageView imageView = new ImageView(getContext());
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(itemSize, itemSize);

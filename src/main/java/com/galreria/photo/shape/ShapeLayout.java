@@ -19,7 +19,7 @@ import com.galreria.umeng.R;
 import com.galreria.widget.CropImageView;
 
 import app.photo.edit.StepUtils;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Holds one ShapeView as its first child, inset by outerSize on every side. It paints a background

@@ -23,7 +23,7 @@ import app.decor.EdgeSpacingDecoration;
 import app.decor.GridSpacingDecoration;
 import app.image.request.ImageRequestBuilder;
 import app.image.request.SampleStrategy;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import app.shape.ShapeItem;
 import app.shape.ShapeItemListener;
 

@@ -2,7 +2,7 @@ package com.galreria.photo.tools;
 
 import lib.core.contract.DoodleContracts;
 import lib.core.feature.tools.ToolItem;
-import lib.core.res.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -52,7 +52,7 @@ public class ToolBarLayout extends RecyclerView implements View.OnClickListener,
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(layoutManager);
-        int offset = ResourceHelper.getDimen(R.dimen.space_8);
+        int offset = ResourceUtils.getDimen(R.dimen.space_8);
         addItemDecoration(new SpacingDecoration(offset));
         setAdapter(adapter);
     }

@@ -2,7 +2,7 @@ package com.galreria.photo.tools;
 
 import lib.core.feature.tools.ToolItem;
 import lib.core.feature.tools.ToolsProvider;
-import lib.core.res.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -171,7 +171,7 @@ public class ToolPanelLayout extends LinearLayout implements ToolBarLayout.ToolL
         toolBar = findViewById(R.id.ly_tools);
         toolBar.setListener(this);
         toolBar.setTextColor(Color.WHITE);
-        toolBar.setBackgroundColor(ResourceHelper.getColor(2131034394));
+        toolBar.setBackgroundColor(ResourceUtils.getColor(2131034394));
         container = findViewById(R.id.ly_container);
         View backView = findViewById(R.id.ly_transparent);
         // A tap on the transparent area goes straight to the back listener without closing the

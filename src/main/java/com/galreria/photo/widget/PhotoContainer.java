@@ -1,6 +1,6 @@
 package com.galreria.photo.widget;
 
-import lib.core.res.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -20,7 +20,7 @@ public class PhotoContainer extends FrameLayout {
 
     public PhotoContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        maxTopMargin = ResourceHelper.getDimen(R.dimen.space_40);
+        maxTopMargin = ResourceUtils.getDimen(R.dimen.space_40);
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.core.widget.TextViewCompat;
 
 import com.galreria.umeng.R;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Pill-shaped switch with exactly two tabs, addressed by index 1 and 2, not 0 and 1.

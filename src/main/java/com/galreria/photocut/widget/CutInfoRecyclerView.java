@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.galreria.photocut.R;
 import com.galreria.photocut.model.CutInfo;
-import com.galreria.utils.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galreria.photocut.R;
-import com.galreria.utils.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 图片+文字组布局

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.util.RecyclerViewUtils;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 @SuppressLint("NotifyDataSetChanged")
 public class GroupLayout extends RecyclerView implements View.OnClickListener, LayoutBackdrop.LockableHost {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.decor.EdgeSpacingDecoration;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import app.sticker3.StickerItem;
 

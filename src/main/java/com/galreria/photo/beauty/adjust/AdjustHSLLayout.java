@@ -19,7 +19,7 @@ import colorpicker.OnColorSelectedListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * HSL调整界面，包含调整类型列表和颜色列表

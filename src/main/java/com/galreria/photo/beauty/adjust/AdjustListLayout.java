@@ -24,7 +24,7 @@ import com.galreria.umeng.R;
 
 import java.util.ArrayList;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Every change goes through notifyDataSetChanged, so the whole list rebinds each time.

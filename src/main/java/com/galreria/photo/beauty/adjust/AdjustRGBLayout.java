@@ -15,7 +15,7 @@ import adjust.AdjustItem;
 
 import com.galreria.umeng.R;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 public class AdjustRGBLayout extends LinearLayout implements View.OnClickListener {
 	public interface RGBListener {
@@ -85,7 +85,7 @@ public class AdjustRGBLayout extends LinearLayout implements View.OnClickListene
 			icon.setSelected(setting.selected);
 			// label
 			label.setText(setting.titleRes);
-			ColorStateList color = ResourceUtils.createColorStateList(setting.normalColor, setting.selectedColor);
+			ColorStateList color = ResourceUtils.getStateList(setting.normalColor, setting.selectedColor);
 			label.setTextColor(color);
 			label.setSelected(setting.selected);
 			// check

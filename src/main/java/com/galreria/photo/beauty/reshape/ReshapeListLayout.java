@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galreria.framework.HostContract;
 import com.galreria.umeng.R;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import graphics.GradientUtils;
 import shape.LayoutPiece;
 import shape.LayoutPoint;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import layoutmodel.LayoutPoint;
 
 import java.util.ArrayList;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Thumbnail of one layout. Every piece is drawn as a grey polygon with a white outline inside the

@@ -23,7 +23,7 @@ import layoutmodel.LayoutData;
 
 import java.util.ArrayList;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 @SuppressLint("NotifyDataSetChanged")
 public class LayoutListLayout extends RecyclerView implements View.OnClickListener, LockableHost {

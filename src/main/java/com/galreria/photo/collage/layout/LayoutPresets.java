@@ -8,7 +8,7 @@ import com.galreria.widget.BorderStyle;
 
 import settings.LayoutSizing;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import seekbar.SeekState;
 

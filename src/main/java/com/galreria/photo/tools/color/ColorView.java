@@ -1,7 +1,7 @@
 package com.galreria.photo.tools.color;
 
 import base.core.tools.filter.color.ColorItem;
-import base.core.util.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -40,8 +40,8 @@ public class ColorView extends View {
         super(context, attrs, defStyleAttr);
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // These defaults stay in effect until setSize supplies positive values.
-        height = ResourceHelper.getDimen(R.dimen.space_34);
-        width = ResourceHelper.getDimen(R.dimen.space_20);
+        height = ResourceUtils.getDimen(R.dimen.space_34);
+        width = ResourceUtils.getDimen(R.dimen.space_20);
     }
 
     public void setSize(int width, int height) {
@@ -108,7 +108,7 @@ public class ColorView extends View {
             borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             borderPaint.setColor(Color.LTGRAY);
             borderPaint.setStyle(Paint.Style.STROKE);
-            borderPaint.setStrokeWidth(ResourceHelper.getDimen(R.dimen.space_1));
+            borderPaint.setStrokeWidth(ResourceUtils.getDimen(R.dimen.space_1));
         } else {
             borderPaint = null;
         }

@@ -3,7 +3,7 @@ package com.galreria.photo.tools.doodle;
 import base.core.tools.filter.FilterStyle;
 import base.core.tools.filter.doodle.ShapeItem;
 import base.core.tools.filter.doodle.ShapeProvider;
-import base.core.util.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -55,29 +55,29 @@ public class ShapeLayout extends LinearLayout implements View.OnClickListener {
         setOrientation(HORIZONTAL);
 
         titleView = new TextView(context);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimen(R.dimen.space_8));
-        titleView.setTextColor(ResourceHelper.getColor(R.color.black_light));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimen(R.dimen.space_8));
+        titleView.setTextColor(ResourceUtils.getColor(R.color.black_light));
         titleView.setSingleLine();
         titleView.setGravity(Gravity.CENTER_HORIZONTAL);
         titleView.setText(R.string.shape);
         // Top drawable slot, so the icon sits above the title text.
         titleView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_filter_shape_black, 0, 0);
 
-        LayoutParams layoutParams = new LayoutParams(ResourceHelper.getDimen(R.dimen.space_30), ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = ResourceHelper.getDimen(R.dimen.space_16);
+        LayoutParams layoutParams = new LayoutParams(ResourceUtils.getDimen(R.dimen.space_30), ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.leftMargin = ResourceUtils.getDimen(R.dimen.space_16);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         addView(titleView, layoutParams);
 
         recyclerView = new RecyclerView(context);
         layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = layoutParams.rightMargin = ResourceHelper.getDimen(R.dimen.space_16);
+        layoutParams.leftMargin = layoutParams.rightMargin = ResourceUtils.getDimen(R.dimen.space_16);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         addView(recyclerView, layoutParams);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        int offset = ResourceHelper.getDimen(R.dimen.space_16);
+        int offset = ResourceUtils.getDimen(R.dimen.space_16);
         // Adds the spacing to the right of every item, the last one included.
         recyclerView.addItemDecoration(new ShapeSpaceDecoration(offset));
 
@@ -149,7 +149,7 @@ public class ShapeLayout extends LinearLayout implements View.OnClickListener {
             titleView.setTextColor(Color.WHITE);
             titleView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_filter_shape_white, 0, 0);
         } else {
-            titleView.setTextColor(ResourceHelper.getColor(R.color.black_light));
+            titleView.setTextColor(ResourceUtils.getColor(R.color.black_light));
             titleView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_filter_shape_black, 0, 0);
         }
 

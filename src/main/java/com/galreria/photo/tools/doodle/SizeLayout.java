@@ -3,7 +3,7 @@ package com.galreria.photo.tools.doodle;
 import base.core.tools.filter.FilterStyle;
 import base.core.tools.filter.doodle.SizeItem;
 import base.core.tools.filter.doodle.SizeProvider;
-import base.core.util.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -44,7 +44,7 @@ public class SizeLayout extends LinearLayout implements View.OnClickListener {
      * white text and white icons.
      */
     public void populateSizes(SizeItem sizeItem, FilterStyle filterStyle) {
-        int txt_color = ResourceHelper.getColor(R.color.black_light);
+        int txt_color = ResourceUtils.getColor(R.color.black_light);
         int title_rsid, icon_resid;
         if (sizeItem.type == 2) {
             title_rsid = R.string.text_tool_size;

@@ -1,7 +1,7 @@
 package com.galreria.photo.tools.emoji;
 
 import common.base.edit.tools.emoji.EmojiGroupItem;
-import common.base.res.ResourceHelper;
+import resource.ResourceUtils;
 import common.base.ui.DoodleContracts;
 
 import android.content.Context;
@@ -44,7 +44,7 @@ public class EmojiGroupLayout extends RecyclerView implements View.OnClickListen
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		setLayoutManager(layoutManager);
 
-		int itemSpacing = ResourceHelper.getDimen(R.dimen.space_10);
+		int itemSpacing = ResourceUtils.getDimen(R.dimen.space_10);
 		addItemDecoration(new SpacingDecoration(itemSpacing));
 
 		adapter = new ItemAdapter();
@@ -161,9 +161,9 @@ public class EmojiGroupLayout extends RecyclerView implements View.OnClickListen
 			ImageView imageView = new ImageView(getContext());
 			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-			int size = ResourceHelper.getDimen(R.dimen.space_50);
-			int paddingH = ResourceHelper.getDimen(R.dimen.space_6);
-			int paddingV = ResourceHelper.getDimen(R.dimen.space_6);
+			int size = ResourceUtils.getDimen(R.dimen.space_50);
+			int paddingH = ResourceUtils.getDimen(R.dimen.space_6);
+			int paddingV = ResourceUtils.getDimen(R.dimen.space_6);
 			imageView.setBackgroundResource(R.drawable.round_white_2);
 			imageView.setPadding(paddingH, paddingV, paddingH, paddingV);
 			ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(size, size);

@@ -2,7 +2,7 @@ package com.galreria.photo.tools.emoji;
 
 import common.base.display.ScreenConfig;
 import common.base.edit.tools.emoji.EmojiItem;
-import common.base.res.ResourceHelper;
+import resource.ResourceUtils;
 import common.base.ui.DoodleContracts;
 
 import android.content.Context;
@@ -42,7 +42,7 @@ public class EmojiRecyclerView extends RecyclerView implements View.OnClickListe
 		setLayoutManager(layoutManager);
 
 		// Spread the free screen width around the four columns
-		itemSize = ResourceHelper.getDimen(R.dimen.space_60);
+		itemSize = ResourceUtils.getDimen(R.dimen.space_60);
 		int totalItemSize = 4 * itemSize;
 		int left = ScreenConfig.screenWidth - totalItemSize;
 		// The free width is split into five gaps. Example: screen 1080, item 180, free 360, edge
@@ -110,7 +110,7 @@ public class EmojiRecyclerView extends RecyclerView implements View.OnClickListe
 			MarginLayoutParams layoutParams = new MarginLayoutParams(itemSize, itemSize);
 			imageView.setLayoutParams(layoutParams);
 
-			int padding = ResourceHelper.getDimen(R.dimen.space_4);
+			int padding = ResourceUtils.getDimen(R.dimen.space_4);
 			imageView.setPadding(padding, padding, padding, padding);
 			imageView.setBackgroundResource(R.drawable.round_white_2);
 			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -153,7 +153,7 @@ public class EmojiRecyclerView extends RecyclerView implements View.OnClickListe
 			this.gridSpacing = gridSpacing;
 			this.edgeSpacing = edgeSpacing;
 			// Every cell gets this gap below it, including the last row.
-			this.bottomSpacing = ResourceHelper.getDimen(R.dimen.space_16);
+			this.bottomSpacing = ResourceUtils.getDimen(R.dimen.space_16);
 		}
 
 		@Override

@@ -3,7 +3,7 @@ package com.galreria.photo.tools.filter;
 import common.base.edit.tools.FilterStyle;
 import common.base.edit.tools.filter.FilterInfo;
 import common.base.edit.tools.filter.FilterMatrices;
-import common.base.res.ResourceHelper;
+import resource.ResourceUtils;
 import common.base.ui.DoodleContracts;
 
 import android.content.Context;
@@ -54,7 +54,7 @@ public class FilterLayout extends RecyclerView implements View.OnClickListener, 
 
 		setBackgroundColor(Color.WHITE);
 
-		int w = ResourceHelper.getDimen(R.dimen.space_10);
+		int w = ResourceUtils.getDimen(R.dimen.space_10);
 		// Only vertical padding is set here. Horizontal spacing comes from the decoration.
 		setPadding(0, w, 0, w);
 		inflater = LayoutInflater.from(context);
@@ -63,7 +63,7 @@ public class FilterLayout extends RecyclerView implements View.OnClickListener, 
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		setLayoutManager(layoutManager);
 
-		int itemSpacing = ResourceHelper.getDimen(R.dimen.space_8);
+		int itemSpacing = ResourceUtils.getDimen(R.dimen.space_8);
 		addItemDecoration(new FilterSpacingDecoration(itemSpacing));
 
 		adapter = new FilterAdapter();
@@ -162,7 +162,7 @@ public class FilterLayout extends RecyclerView implements View.OnClickListener, 
 
 	public void setStyle(FilterStyle style) {
 		if (style == FilterStyle.Pink) {
-			setBackgroundColor(ResourceHelper.getColor(2131034394));
+			setBackgroundColor(ResourceUtils.getColor(2131034394));
 		} else {
 			setBackgroundColor(Color.WHITE);
 		}

@@ -2,7 +2,7 @@ package com.galreria.photo.tools.gradient;
 
 import common.core.contract.DoodleContracts;
 import common.core.photo.tools.gradient.GradientItem;
-import common.core.util.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -71,7 +71,7 @@ public class GradientLayout extends RecyclerView implements View.OnClickListener
 			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			imageView.setBackgroundResource(2131165955);
 
-			int padding = ResourceHelper.getDimen(R.dimen.space_1);
+			int padding = ResourceUtils.getDimen(R.dimen.space_1);
 			imageView.setPadding(padding, padding, padding, padding);
 			imageView.setLayoutParams(new MarginLayoutParams(itemWidth, itemHeight));
 			return new ItemViewHolder(imageView);
@@ -99,12 +99,12 @@ public class GradientLayout extends RecyclerView implements View.OnClickListener
 	public GradientLayout(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		// Thumbnails are square: width and height come from the same dimension.
-		itemWidth = itemHeight = ResourceHelper.getDimen(R.dimen.space_30);
+		itemWidth = itemHeight = ResourceUtils.getDimen(R.dimen.space_30);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		setLayoutManager(layoutManager);
-		int spacing = ResourceHelper.getDimen(R.dimen.space_10);
+		int spacing = ResourceUtils.getDimen(R.dimen.space_10);
 		addItemDecoration(new SpacingDecoration(spacing));
 		adapter = new ItemAdapter();
 		setAdapter(adapter);

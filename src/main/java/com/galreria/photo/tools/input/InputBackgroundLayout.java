@@ -1,7 +1,7 @@
 package com.galreria.photo.tools.input;
 
 import common.core.photo.tools.color.ColorItem;
-import common.core.util.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -102,7 +102,7 @@ public class InputBackgroundLayout extends LinearLayout implements View.OnClickL
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		swatchList.setLayoutManager(layoutManager);
 		// 设置color swatch列表
-		swatchList.addItemDecoration(new BackgroundSpacingDecoration(ResourceHelper.getDimen(R.dimen.space_12)));
+		swatchList.addItemDecoration(new BackgroundSpacingDecoration(ResourceUtils.getDimen(R.dimen.space_12)));
 		// The adapter reads colors directly, so any change to that list needs a notify call.
 		adapter = new SwatchAdapter();
 		swatchList.setAdapter(adapter);
@@ -180,17 +180,17 @@ public class InputBackgroundLayout extends LinearLayout implements View.OnClickL
 
 		public ColorSwatchView(Context context) {
 			super(context);
-			width = ResourceHelper.getDimen(R.dimen.space_64);
-			height = ResourceHelper.getDimen(R.dimen.space_32);
+			width = ResourceUtils.getDimen(R.dimen.space_64);
+			height = ResourceUtils.getDimen(R.dimen.space_32);
 			// bounds is fixed here and matches the size reported by onMeasure.
 			bounds.set(0, 0, width, height);
 			fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 			strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			strokePaint.setStyle(Paint.Style.STROKE);
-			strokeWidth = ResourceHelper.getDimen(R.dimen.space_2);
+			strokeWidth = ResourceUtils.getDimen(R.dimen.space_2);
 
-			accentColor = ResourceHelper.getColor(R.color.pink);
+			accentColor = ResourceUtils.getColor(R.color.pink);
 		}
 
 		public ColorItem getColor() {

@@ -2,7 +2,7 @@ package com.galreria.photo.tools.input;
 
 import common.core.photo.tools.color.ColorItem;
 import common.core.photo.tools.color.ColorItemCatalog;
-import common.core.util.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -23,11 +23,11 @@ import java.util.ArrayList;
 public class InputShadowLayout extends LinearLayout implements View.OnClickListener, ColorLayout.OnColorSelectedListener,
         SeekBar.ValueListener {
     /**
-     * Both values are read through ResourceHelper when the class loads, so it must be usable
+     * Both values are read through ResourceUtils when the class loads, so it must be usable
      * before this class is first touched.
      */
-    public static final int DEFAULT_SHADOW_SIZE = ResourceHelper.getDimen(R.dimen.space_2);
-    public static final int DEFAULT_SEEKBAR_VALUE = ResourceHelper.getDimen(R.dimen.space_2);
+    public static final int DEFAULT_SHADOW_SIZE = ResourceUtils.getDimen(R.dimen.space_2);
+    public static final int DEFAULT_SEEKBAR_VALUE = ResourceUtils.getDimen(R.dimen.space_2);
     // 上下和四个角的shadow方向
     public ImageView topView;
     public ImageView bottomView;
@@ -214,7 +214,7 @@ public class InputShadowLayout extends LinearLayout implements View.OnClickListe
         seekBar.setListener(this);
         seekBar.setMinValue(0);
         // Caps the distance at the space_6 dimension in pixels.
-        seekBar.setMaxValue(ResourceHelper.getDimen(R.dimen.space_6));
+        seekBar.setMaxValue(ResourceUtils.getDimen(R.dimen.space_6));
         seekBar.setCurValue(DEFAULT_SEEKBAR_VALUE);
 
         // 找出六个方向的button

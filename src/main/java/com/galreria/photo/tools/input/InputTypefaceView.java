@@ -1,7 +1,7 @@
 package com.galreria.photo.tools.input;
 
 import lib.core.photo.tools.input.TypefaceItem;
-import lib.core.res.ResourceHelper;
+import resource.ResourceUtils;
 import lib.core.util.StringUtil;
 
 import android.content.Context;
@@ -34,17 +34,17 @@ public class InputTypefaceView extends AppCompatTextView {
         int[] selectedStates = new int[]{android.R.attr.state_selected};
         int[] emptyStates = new int[]{};
 
-        int selectedColor = ResourceHelper.getColor(R.color.pink);
-        int textColor = ResourceHelper.getColor(R.color.black_light);
+        int selectedColor = ResourceUtils.getColor(R.color.pink);
+        int textColor = ResourceUtils.getColor(R.color.black_light);
         // ColorStateList uses the first state set that matches, and the empty set matches every
         // state, so it must stay last or the pressed and selected colors would never show.
         int[][] states = {pandoraStatesStates, selectedStates, emptyStates};
         int[] colors = {selectedColor, selectedColor, textColor};
         setTextColor(new ColorStateList(states, colors));
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimen(R.dimen.space_18));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimen(R.dimen.space_18));
         setGravity(Gravity.CENTER);
 
-        final int margin = ResourceHelper.getDimen(R.dimen.space_8);
+        final int margin = ResourceUtils.getDimen(R.dimen.space_8);
         setPadding(0, margin, 0, margin);
 
         // Fixed sample text with both upper and lower case, so each typeface is previewed on the

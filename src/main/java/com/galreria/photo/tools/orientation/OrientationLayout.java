@@ -1,7 +1,7 @@
 package com.galreria.photo.tools.orientation;
 
 import lib.core.photo.tools.orientation.Orientation;
-import lib.core.res.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -34,11 +34,11 @@ public class OrientationLayout extends LinearLayout implements View.OnClickListe
         // setOrientation(Orientation) below.
         setOrientation(HORIZONTAL);
         setBackgroundColor(Color.parseColor("#ffffff"));
-        final int paddingV = ResourceHelper.getDimen(R.dimen.space_4);
+        final int paddingV = ResourceUtils.getDimen(R.dimen.space_4);
         setPadding(0, paddingV, 0, paddingV);
 
-        final int marginH = ResourceHelper.getDimen(R.dimen.space_10);
-        final int innerPadding = ResourceHelper.getDimen(R.dimen.space_12);
+        final int marginH = ResourceUtils.getDimen(R.dimen.space_10);
+        final int innerPadding = ResourceUtils.getDimen(R.dimen.space_12);
 
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.leftMargin = marginH;

@@ -2,7 +2,7 @@ package com.galreria.photo.tools.pattern;
 
 import lib.core.view.DoodleContracts;
 import lib.core.photo.tools.pattern.PatternItem;
-import lib.core.res.ResourceHelper;
+import resource.ResourceUtils;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -43,13 +43,13 @@ public class PatternLayout extends RecyclerView implements View.OnClickListener,
     public PatternLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        itemWidth = itemHeight = ResourceHelper.getDimen(R.dimen.space_30);
+        itemWidth = itemHeight = ResourceUtils.getDimen(R.dimen.space_30);
 
         LinearLayoutManager lm = new LinearLayoutManager(context);
         lm.setOrientation(RecyclerView.HORIZONTAL);
         setLayoutManager(lm);
 
-        final int spacing = ResourceHelper.getDimen(R.dimen.space_10);
+        final int spacing = ResourceUtils.getDimen(R.dimen.space_10);
         addItemDecoration(new SpacingDecoration(spacing));
 
         this.adapter = new PatternAdapter();
@@ -123,7 +123,7 @@ public class PatternLayout extends RecyclerView implements View.OnClickListener,
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageView.setBackgroundResource(R.drawable.sharp_white_border);
 
-            final int padding = ResourceHelper.getDimen(R.dimen.space_1);
+            final int padding = ResourceUtils.getDimen(R.dimen.space_1);
             imageView.setPadding(padding, padding, padding, padding);
             // Every thumbnail has the same fixed square size, taken from space_30.
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(itemWidth, itemHeight);

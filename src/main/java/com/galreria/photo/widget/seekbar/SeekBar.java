@@ -18,7 +18,7 @@ import listener.ProgressListener;
 import listener.ProgressStateListener;
 import listener.ValueListener;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 
