@@ -20,19 +20,21 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
-import p5.b0_2;
-import p5.c0_2;
-import p5.d0_2;
-import p5.e0_2;
-import p5.e_2;
-import p5.f_2;
-import p5.s_2;
-import p5.v_2;
-import p5.x_2;
-import p5.y_2;
-import p5.z_2;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.util.StringUtils;
 import app.util.ThreadUtils;
@@ -60,7 +62,7 @@ public class FileDownloader implements HttpCall {
      */
     public final LinkedHashMap<String, String> headers = new LinkedHashMap<>();  // 请求参数(GET拼接到url,POST作为表单参数)
     public HttpMethod method;  // 请求方式
-    public c0_2 requestBody; // 请求体
+    public RequestBody requestBody; // 请求体
     public Class<?> responseType; // 解析类型，如果为空，则返回String给回调
     /**
      * Only buildPostRequest reads this, and any entry here switches the body to multipart.
@@ -78,13 +80,13 @@ public class FileDownloader implements HttpCall {
      * checks this between chunks.
      */
     public volatile boolean canceled;  // 取消任务
-    public e_2 call;  // 任务
+    public Call call;  // 任务
     public boolean callbackOnMainThread = true;  // 回调到主线程
     /**
      * This builder is shared by every request from this instance, so headers set on it persist
      * unless removed.
      */
-    public final b0_2.a_2 requestBuilder = new b0_2.a_2();  // 请求构建器
+    public final Request.Builder requestBuilder = new Request.Builder();  // 请求构建器
 
     public FileDownloader() {
         canceled = false;
@@ -102,7 +104,7 @@ public class FileDownloader implements HttpCall {
         for (Map.Entry<String, String> entry : headerMap.entrySet()) {
             // Only an exact "gzip" value is skipped; all other values and headers are added.
             if (!isGzipEncoding(entry.getKey(), entry.getValue())) {
-                requestBuilder.e(entry.getKey(), entry.getValue());
+                requestBuilder.header(entry.getKey(), entry.getValue());
             }
         }
         return this;
@@ -116,27 +118,27 @@ public class FileDownloader implements HttpCall {
         // Reset so an instance that was cancelled before can run again.
         canceled = false;
         SystemClock.uptimeMillis();
-        final z_2.a_2 builder = new z_2.a_2();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
             // A failure here leaves the client without the configured timeouts, and the request
             // still goes ahead.
             applyUserAgent(builder);
         } catch (Exception e) {
         }
-        final b0_2 request = buildRequest();
-        final z_2 client = builder.a();
+        final Request request = buildRequest();
+        final OkHttpClient client = builder.build();
         // Stored so cancel() can reach the running call; both callbacks clear it.
-        call = client.t(request);
-        call.T(new f_2() {
+        call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 FileDownloader.this.call = null;
                 // -100 marks a transport failure, kept apart from HTTP status codes.
                 notifyError(callback, -100, e.getMessage());
             }
 
             @Override
-            public void b(e_2 call, d0_2 response) {
+            public void onResponse(Call call, Response response) {
                 FileDownloader.this.call = null;
                 handleResponse(callback, response);
             }
@@ -194,77 +196,77 @@ public class FileDownloader implements HttpCall {
     /**
      * 构建GET请求
      */
-    public final b0_2 buildGetRequest() {
+    public final Request buildGetRequest() {
         // The shared builder is modified in place, so settings from earlier builds carry over.
-        b0_2.a_2 builder = requestBuilder;
+        Request.Builder builder = requestBuilder;
         if (!headers.isEmpty()) {
             // 这里url有可能带?,也有可能还没有?
-            v_2.a_2 urlBuilder = v_2.l(url).j();
+            HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
             Set<Map.Entry<String, String>> entrySet = headers.entrySet();
             for (Map.Entry<String, String> entry : entrySet) {
-                urlBuilder.a(entry.getKey(), entry.getValue());
+                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
-            builder.k(urlBuilder.b());
+            builder.url(urlBuilder.build());
         } else {
-            builder.j(url);
+            builder.url(url);
         }
-        return builder.b();
+        return builder.build();
     }
 
     /**
      * 构建POST请求
      */
-    public final b0_2 buildPostRequest() {
-        b0_2.a_2 builder = requestBuilder;
-        builder.j(url);
+    public final Request buildPostRequest() {
+        Request.Builder builder = requestBuilder;
+        builder.url(url);
         // 有请求体或者有文件时使用multipart
         if (requestBody != null || !files.isEmpty()) {
-            y_2.a_2 multipartBuilder = new y_2.a_2();
-            multipartBuilder.e(y_2.h);
+            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+            multipartBuilder.setType(MultipartBody.FORM);
             // 参数
             if (!headers.isEmpty()) {
                 Set<Map.Entry<String, String>> entrySet = headers.entrySet();
                 for (Map.Entry<String, String> entry : entrySet) {
-                    multipartBuilder.a(entry.getKey(), entry.getValue());
+                    multipartBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
             if (requestBody != null) {
                 // The raw body becomes a part named "body" with no filename.
-                multipartBuilder.b("body", null, requestBody);
+                multipartBuilder.addFormDataPart("body", null, requestBody);
             }
             // 文件
             if (!files.isEmpty()) {
                 // 添加上传的文件
                 for (FileEntry file : files) {
                     File upFile = new File(file.path);
-                    x_2 mediaType = x_2.f.b(file.mimeType);
-                    c0_2 requestBody = c0_2.a.a(upFile, mediaType);
+                    MediaType mediaType = MediaType.parse(file.mimeType);
+                    RequestBody requestBody = RequestBody.create(upFile, mediaType);
                     // Every file uses the same part name "file"; only the filename differs.
-                    multipartBuilder.b("file", file.name, requestBody);
+                    multipartBuilder.addFormDataPart("file", file.name, requestBody);
                 }
             }
-            y_2 body = multipartBuilder.d();
-            builder.h(body);
+            MultipartBody body = multipartBuilder.build();
+            builder.post(body);
         } else {
             // With no body and no files, parameters go out as a form body; with no parameters
             // either, no body is set.
             if (!headers.isEmpty()) {
-                s_2.a_2 formBuilder = new s_2.a_2();
+                FormBody.Builder formBuilder = new FormBody.Builder();
                 Set<Map.Entry<String, String>> entrySet = headers.entrySet();
                 for (Map.Entry<String, String> entry : entrySet) {
-                    formBuilder.a(entry.getKey(), entry.getValue());
+                    formBuilder.add(entry.getKey(), entry.getValue());
                 }
-                s_2 formBody = formBuilder.b();
-                builder.h(formBody);
+                FormBody formBody = formBuilder.build();
+                builder.post(formBody);
             }
         }
-        return builder.b();
+        return builder.build();
     }
 
     /**
      * 构建Request
      */
-    public final b0_2 buildRequest() {
+    public final Request buildRequest() {
         if (url == null) {
             throw new IllegalArgumentException("url can not null");
         }
@@ -289,42 +291,42 @@ public class FileDownloader implements HttpCall {
         canceled = false;
         SystemClock.uptimeMillis();
         // 设置压缩为no
-        requestBuilder.i("Accept-Encoding");
-        requestBuilder.a("Accept-Encoding", "identity");
+        requestBuilder.removeHeader("Accept-Encoding");
+        requestBuilder.addHeader("Accept-Encoding", "identity");
         final File file = new File(downloadPath);
         // Removed first so a Range from an earlier run does not stay on the shared builder.
-        requestBuilder.i("Range");
+        requestBuilder.removeHeader("Range");
         if (reStart) {
             // 如果支持断点续传,看看文件是否存在,计算出开始下载的偏移量
             if (file.exists()) {
                 // Example: a 1024-byte partial file sends "bytes=1024-", asking only for the bytes
                 // after it; a missing file sends no Range.
                 String seek = "bytes=" + file.length() + "-";
-                requestBuilder.a("Range", seek);
+                requestBuilder.addHeader("Range", seek);
             }
         } else {
             // 如果不支持断点续传,每次下载需要清空原来的文件
             FileUtils.delete(file);
         }
         // Built after the headers above so this request carries them.
-        final b0_2 request = buildRequest();
-        final z_2.a_2 builder = new z_2.a_2();
+        final Request request = buildRequest();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
             applyUserAgent(builder);
         } catch (Exception e) {
         }
-        z_2 client = builder.a();
-        call = client.t(request);
-        call.T(new f_2() {
+        OkHttpClient client = builder.build();
+        call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 FileDownloader.this.call = null;
                 // Transport failures report -100 instead of an HTTP code.
                 notifyFail(callback, -100, e.getMessage());
             }
 
             @Override
-            public void b(e_2 call, d0_2 response) {
+            public void onResponse(Call call, Response response) {
                 FileDownloader.this.call = null;
                 handleDownloadResponse(response, file, callback, reStart);
             }
@@ -334,19 +336,19 @@ public class FileDownloader implements HttpCall {
     /**
      * 处理下载的Response
      */
-    public final void handleDownloadResponse(d0_2 response, File file, TransferCallback callback, boolean reStart) {
-        int code = response.E();
+    public final void handleDownloadResponse(Response response, File file, TransferCallback callback, boolean reStart) {
+        int code = response.code();
         // 416 可以当做一次成功(不用重新下载了)
-        if (!response.L() && code != 416) {
+        if (!response.isSuccessful() && code != 416) {
             notifyFail(callback, code, "response error");
             return;
         }
-        e0_2 body = response.b();
+        ResponseBody body = response.body();
         if (body == null) {
             notifyFail(callback, code, "error body null");
             return;
         }
-        long total = body.C();
+        long total = body.contentLength();
         // 长度为负(未知)时按0处理
         if (total < 0) {
             total = 0;
@@ -358,7 +360,7 @@ public class FileDownloader implements HttpCall {
         if (reStart && rangeSupported) {
             // Example: 1024 bytes on disk plus a Content-Length of 3072 gives a total of 4096.
             total += start;
-            String contentRange = response.H("Content-Range");
+            String contentRange = response.header("Content-Range");
             // 出现预期之外的字节的时候先删除再下载
             if (!TextUtils.isEmpty(contentRange) && TextUtils.indexOf(contentRange, "bytes " + start + "-") == -1) {
                 // The restart reports its own start, so this run returns without one.
@@ -381,14 +383,14 @@ public class FileDownloader implements HttpCall {
     /**
      * 写入流到文件中
      */
-    public final void writeToFile(d0_2 response, File file, TransferCallback callback, boolean reStart, long total) {
+    public final void writeToFile(Response response, File file, TransferCallback callback, boolean reStart, long total) {
         // 计算出续传的偏移量
         long start = 0;
         // A missing file gives offset 0.
         if (file.exists()) {
             start = file.length();
         }
-        e0_2 body = response.b();
+        ResponseBody body = response.body();
         // 开始读入写入文件
         InputStream input = null;
         BufferedInputStream bis = null;
@@ -419,7 +421,7 @@ public class FileDownloader implements HttpCall {
                 output.setLength(0);
             }
             // 开始写入
-            input = body.b();
+            input = body.byteStream();
             bis = new BufferedInputStream(input);
             loop:
             while (!canceled) {
@@ -447,7 +449,7 @@ public class FileDownloader implements HttpCall {
         } catch (Exception e) {
             // The code is the HTTP status, so a read or write error is reported with a code such
             // as 200 or 206.
-            notifyFail(callback, response.E(), e.getMessage());
+            notifyFail(callback, response.code(), e.getMessage());
         } finally {
             // 流一定要关闭
             StreamUtils.closeQuietly(input);
@@ -459,27 +461,27 @@ public class FileDownloader implements HttpCall {
     /**
      * 配置客户端
      */
-    public final void applyUserAgent(z_2.a_2 builder) {
+    public final void applyUserAgent(OkHttpClient.Builder builder) {
         // Sets only the connect and read timeouts from LayoutConstants.
-        builder.M(LayoutConstants.connectTimeout(), LayoutConstants.readTimeout());
+        builder.connectTimeout(LayoutConstants.connectTimeout(), TimeUnit.SECONDS).readTimeout(LayoutConstants.readTimeout(), TimeUnit.SECONDS);
     }
 
     /**
      * 处理请求响应
      */
-    public final void handleResponse(final ResponseCallback callback, d0_2 response) {
-        if (!response.L()) {
-            notifyError(callback, response.E(), "response error");
+    public final void handleResponse(final ResponseCallback callback, Response response) {
+        if (!response.isSuccessful()) {
+            notifyError(callback, response.code(), "response error");
             return;
         }
-        e0_2 body = response.b();
+        ResponseBody body = response.body();
         if (body == null) {
-            notifyError(callback, response.E(), "response body error");
+            notifyError(callback, response.code(), "response body error");
             return;
         }
-        final int code = response.E();
+        final int code = response.code();
         String respString = null;
-        String contentEncoding = response.H("Content-Encoding");
+        String contentEncoding = response.header("Content-Encoding");
         // Only a gzip encoding, in any case, is decompressed here; every other encoding is read as
         // plain text.
         if ("gzip".equalsIgnoreCase(contentEncoding)) {
@@ -487,7 +489,7 @@ public class FileDownloader implements HttpCall {
         } else {
             try {
                 // A read error leaves respString null, which is then handled as an empty body.
-                respString = body.F();
+                respString = body.string();
             } catch (Exception e) {
             }
         }
@@ -557,14 +559,14 @@ public class FileDownloader implements HttpCall {
     /**
      * 判断是否支持断点续传
      */
-    public final boolean supportsRange(d0_2 response) {
-        String acceptRanges = response.H("Accept-Ranges");
+    public final boolean supportsRange(Response response) {
+        String acceptRanges = response.header("Accept-Ranges");
         // Accept-Ranges must be exactly "bytes"; if it is not, a Content-Range that starts with
         // "bytes" also counts.
         if (TextUtils.equals(acceptRanges, "bytes")) {
             return true;
         }
-        String contentRange = response.H("Content-Range");
+        String contentRange = response.header("Content-Range");
         if (contentRange != null && contentRange.startsWith("bytes")) {
             return true;
         }
@@ -711,10 +713,10 @@ public class FileDownloader implements HttpCall {
     /**
      * 读取gzip
      */
-    public final String readGzipBody(e0_2 body) {
+    public final String readGzipBody(ResponseBody body) {
         // decompress
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
-        InputStream inputStream = body.b();
+        InputStream inputStream = body.byteStream();
         GZIPInputStream gzipInputStream = null;
         try {
             gzipInputStream = new GZIPInputStream(inputStream);
@@ -725,8 +727,8 @@ public class FileDownloader implements HttpCall {
                 byteStream.write(buffer, 0, len);
             }
             byte[] srcBytes = byteStream.toByteArray();
-            x_2 mediaType = body.D();
-            Charset charset = mediaType != null ? mediaType.c() : null;
+            MediaType mediaType = body.contentType();
+            Charset charset = mediaType != null ? mediaType.charset() : null;
             // Falls back to UTF-8 when the body declares no charset.
             if (charset == null) {
                 charset = StandardCharsets.UTF_8;

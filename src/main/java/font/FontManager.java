@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import app.common.EmptyCallback;
 import app.fileutil.FileUtils;
-import app.http.HttpClient;
-import app.http.HttpMethod;
-import app.http.HttpRequest;
+import app.net.HttpClient;
+import http.HttpMethod;
+import http.HttpCall;
 import app.market.MarketReviewManager;
 import app.common.StoragePaths;
 import app.util.CachedImage;
@@ -145,7 +145,7 @@ public class FontManager
         }
 
         final String tempPath = getTempPath(fontName);
-        HttpRequest task = HttpClient.newRequest();
+        HttpCall task = HttpClient.newRequest();
         request.task = task;
         list.add(request);
         task.method(HttpMethod.GET).url(url).savePath(tempPath).useCache(false).execute(new EmptyCallback()

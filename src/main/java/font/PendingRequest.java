@@ -1,13 +1,13 @@
 package font;
 
-import app.http.HttpRequest;
+import http.HttpCall;
 
 /**
  * task is set only for the request that started the download; url holds the font name.
  */
 public class PendingRequest
 {
-    public HttpRequest task;
+    public HttpCall task;
     public DownloadListener listener;
     public String url;
 }

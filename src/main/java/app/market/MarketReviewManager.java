@@ -14,8 +14,8 @@ import app.message.ListenerDispatcher;
 import app.message.MessageData;
 import app.net.BaseUrl;
 import app.net.HttpClient;
-import app.net.HttpMethod;
-import app.net.ResponseCallback;
+import http.HttpMethod;
+import http.ResponseCallback;
 import app.util.StringUtils;
 
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import app.common.PrefUtil;
 import app.market.MarketReviewManager;
 import app.net.BaseUrl;
 import app.net.HttpClient;
-import app.net.HttpMethod;
-import app.net.ResponseCallback;
+import http.HttpMethod;
+import http.ResponseCallback;
 import com.galreria.bean.AdsBean;
 import com.galreria.bean.AdsListBean;
 

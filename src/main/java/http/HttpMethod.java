@@ -1,0 +1,7 @@
+package http;
+
+/** The request methods the HTTP layer sends. */
+public enum HttpMethod {
+    GET,
+    POST
+}
