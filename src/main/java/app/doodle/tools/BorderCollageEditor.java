@@ -35,7 +35,7 @@ import app.ratio.AspectRatio;
 import app.ratio.AspectRatioProvider;
 import app.image.request.ImageRequestBuilder;
 import app.image.request.SampleStrategy;
-import app.layout.LayoutSizing;
+import sizing.LayoutSizing;
 
 /**
  * Lint is suppressed because the only constructor takes a DialogCallback, so the view cannot be
@@ -107,7 +107,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
         // options apart from the strategy.
         if (!fullSize) {
             int count = freeLayout.getItemCount();
-            builder.setSize(LayoutSizing.getItemWidth(count), LayoutSizing.getItemHeight(count));
+            builder.setSize(LayoutSizing.getWidth(count), LayoutSizing.getHeight(count));
         }
         return builder;
     }
@@ -119,8 +119,8 @@ public class BorderCollageEditor extends BasePhotoEditView {
     }
 
     public final ImageRequestBuilder<Bitmap> createBitmapLoader(int count) {
-        int width = LayoutSizing.getItemWidth(count);
-        int height = LayoutSizing.getItemHeight(count);
+        int width = LayoutSizing.getWidth(count);
+        int height = LayoutSizing.getHeight(count);
 
         ImageRequestBuilder<Bitmap> builder = super.createRequestOptions(false);
         builder.setStrategy(SampleStrategy.CLOSE_TO);

@@ -3,8 +3,8 @@ package com.galreria.photo.collage;
 import lib.base.photo.collage.CollageSizes;
 import lib.base.photo.collage.layout.CollageItem;
 import lib.base.photo.collage.layout.PickedState;
-import lib.base.photo.collage.layout.Polygon;
-import lib.base.photo.collage.layout.PolygonPoint;
+import layoutmodel.LayoutPiece;
+import layoutmodel.LayoutPoint;
 import lib.base.photo.edit.filter.FilterInfo;
 import lib.base.photo.edit.filter.FilterMatrices;
 
@@ -34,7 +34,7 @@ import com.galreria.photo.doodle.DoodleView;
  */
 public class CollageView extends DoodleView {
 
-    public Polygon polygon;
+    public LayoutPiece polygon;
     public Path clipPath;
     public Path tempPath;
     public Region clipRegion;
@@ -101,7 +101,7 @@ public class CollageView extends DoodleView {
      * Resetting clipPath makes onDraw rebuild it at the current size on the next draw.
      * setCurvature relies on the same mechanism.
      */
-    public void setPolygon(Polygon polygon) {
+    public void setPolygon(LayoutPiece polygon) {
         this.polygon = polygon;
         clipPath.reset();
         invalidate();
@@ -121,7 +121,7 @@ public class CollageView extends DoodleView {
         tempPath.reset();
         float[] firstPos = null;
         for (int i = 0; i < count; i++) {
-            PolygonPoint p = polygon.points.get(i);
+            LayoutPoint p = polygon.points.get(i);
             // The cut is capped at half the edge. For example, a 20px edge with curvature 30 cuts
             // 10px from each end, so the two cuts on one edge meet without crossing.
             float average = curvature;
@@ -178,7 +178,7 @@ public class CollageView extends DoodleView {
         int height = getHeight();
         int count = polygon.points.size();
         for (int i = 0; i < count; i++) {
-            PolygonPoint p = polygon.points.get(i);
+            LayoutPoint p = polygon.points.get(i);
             if (i != 0) {
                 clipPath.lineTo(p.x * width, p.y * height);
             } else {

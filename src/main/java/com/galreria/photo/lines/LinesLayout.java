@@ -220,9 +220,9 @@ public class LinesLayout extends LinearLayout implements DropListener {
     }
 
     public void togglePicked(LinesView child) {
-        // The tapped child gets the opposite of its isReady() state, and every other child is
+        // The tapped child gets the opposite of its isPicked() state, and every other child is
         // unpicked first.
-        final boolean checked = !child.isReady();
+        final boolean checked = !child.isPicked();
         for (int i = 0, n = getChildCount(); i < n; i++) {
             LinesView childView = (LinesView) getChildAt(i);
             childView.setPicked(false);

@@ -72,7 +72,7 @@ public class LinesView extends DoodleView implements DraggableChild {
     }
 
     @Override
-    public void drawDragShadow(Canvas canvas) {
+    public void draw2(Canvas canvas) {
         // The drag shadow borrows the paint, so its filter is restored afterwards.
         ColorFilter oldFilter = paint.getColorFilter();
         paint.setColorFilter(highlightFilter);

@@ -7,7 +7,7 @@ public class LayoutSizes {
     /**
      * Uses integer math: a realWidth of 1080 gives 810 here and 864 below.
      */
-    public static int threeQuarterSize() {
+    public static int defaultHeight() {
         return ScreenInfo.realWidth * 3 / 4;
     }
 

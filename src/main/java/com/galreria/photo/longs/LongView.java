@@ -91,7 +91,7 @@ class LongView extends DoodleView implements DraggableChild, HandleHost {
     }
 
     @Override
-    public void drawDragShadow(Canvas canvas) {
+    public void draw2(Canvas canvas) {
         // Draw with the dim filter, then restore the current one
         ColorFilter saved = paint.getColorFilter();
         paint.setColorFilter(dimFilter);
@@ -122,7 +122,12 @@ class LongView extends DoodleView implements DraggableChild, HandleHost {
     }
 
     @Override
-    public void drawPickedOverlay(Canvas canvas) {
+    public boolean isReady() {
+        return picked;
+    }
+
+    @Override
+    public void draw3(Canvas canvas) {
         // Draw the picked border at the view's position in the parent
         if (!picked) return;
         final int offsetX = getLeft();

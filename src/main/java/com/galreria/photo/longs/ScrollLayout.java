@@ -94,8 +94,8 @@ public class ScrollLayout extends FrameLayout implements ScrollCallback {
     }
 
     public void loadBitmaps(ArrayList<Bitmap> bitmapList) {
-        verticalLayout.addBitmaps(bitmapList);
-        horizontalLayout.addBitmaps(bitmapList);
+        verticalLayout.addImages(bitmapList);
+        horizontalLayout.addImages(bitmapList);
         // The 150 ms delay lets the new children lay out first, so the scroll range includes them.
         postDelayed(this::scrollToStart, 150);
     }
@@ -218,16 +218,16 @@ public class ScrollLayout extends FrameLayout implements ScrollCallback {
 
     /**
      * The item is deleted at the same index in both layouts so their counts stay equal. This
-     * relies on deletePickedItem returning the removed index.
+     * relies on removeSelectedView returning the removed index.
      */
     public void syncSizes() {
         if (isVertical()) {
-            int index = verticalLayout.deletePickedItem();
-            horizontalLayout.deleteItemAt(index);
+            int index = verticalLayout.removeSelectedView();
+            horizontalLayout.removeChildAt(index);
         }
         else {
-            int index = horizontalLayout.deletePickedItem();
-            verticalLayout.deleteItemAt(index);
+            int index = horizontalLayout.removeSelectedView();
+            verticalLayout.removeChildAt(index);
         }
         refreshLayouts();
     }
@@ -325,15 +325,15 @@ public class ScrollLayout extends FrameLayout implements ScrollCallback {
     }
 
     public void setAspectRatio(float ratio) {
-        verticalLayout.setAspectRatio2(ratio);
-        horizontalLayout.setAspectRatio2(ratio);
+        verticalLayout.setAspectRatio(ratio);
+        horizontalLayout.setAspectRatio(ratio);
     }
 
     public void setCornerSize(float cornerSize) {
         // The float is truncated toward zero, for example 12.9 becomes 12. The same applies to
         // setInnerSize and setOuterSize.
-        verticalLayout.setPickedCorner2((int)cornerSize);
-        horizontalLayout.setPickedCorner2((int)cornerSize);
+        verticalLayout.setPickedCorner((int)cornerSize);
+        horizontalLayout.setPickedCorner((int)cornerSize);
     }
 
     public void setDisableIntercept(boolean disable) {
@@ -348,8 +348,8 @@ public class ScrollLayout extends FrameLayout implements ScrollCallback {
 
     public void setListener(ScrollListener listener) {
         this.listener = listener;
-        verticalLayout.setViewListener2(listener);
-        horizontalLayout.setViewListener2(listener);
+        verticalLayout.setViewListener(listener);
+        horizontalLayout.setViewListener(listener);
     }
 
     public void setLongBackground(Drawable bg) {

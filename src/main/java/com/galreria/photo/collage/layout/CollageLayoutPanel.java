@@ -16,7 +16,7 @@ import app.photo.edit.BasePhotoEditView;
 import app.photo.edit.StepUtils;
 import app.image.request.ImageRequestBuilder;
 import app.image.request.SampleStrategy;
-import layoutinfo.LayoutData;
+import layoutmodel.LayoutData;
 import layoutinfo.LayoutDataUtils;
 import app.ratio.AspectRatio;
 import app.ratio.AspectRatioProvider;

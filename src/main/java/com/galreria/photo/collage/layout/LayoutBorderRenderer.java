@@ -20,10 +20,10 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.galreria.umeng.R;
 
-import graphics.GradientUtils;
+import app.colorpicker.GradientItem;
 
-import shape.LayoutPiece;
-import shape.LayoutPoint;
+import layoutmodel.LayoutPiece;
+import layoutmodel.LayoutPoint;
 
 import res.ResourceUtils;
 
@@ -264,7 +264,7 @@ public class LayoutBorderRenderer {
             int[] colors = gradient.getColors();
             // The gradient spans width and height as they are now, so setSize must come first; a
             // later setSize does not rebuild it.
-            LinearGradient shader = GradientUtils.createLinearGradient(gradient.getOrientation(),
+            LinearGradient shader = GradientItem.createLinearGradient(gradient.getOrientation(),
                     0, 0, width, height, colors, null, Shader.TileMode.MIRROR);
             backgroundPaint.setShader(shader);
         }

@@ -40,7 +40,7 @@ import ui.drag.DropListener;
 public class LayoutLayout extends FrameLayout implements DropListener {
     public final ArrayList<Bitmap> bitmaps = new ArrayList<>();
 
-    public final LayoutBackdrop backdrop;
+    public final LayoutBorderRenderer backdrop;
     public final DragSelector touchController;
 
     public float aspectRatio = 1.0f;
@@ -63,7 +63,7 @@ public class LayoutLayout extends FrameLayout implements DropListener {
     public LayoutLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setLayerType(View.LAYER_TYPE_NONE, null);
-        backdrop = new LayoutBackdrop(context);
+        backdrop = new LayoutBorderRenderer(context);
         touchController = new DragSelector(this);
         touchController.setListener(this);
         setBackgroundColor(Color.TRANSPARENT);

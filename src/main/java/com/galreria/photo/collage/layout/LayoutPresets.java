@@ -6,7 +6,7 @@ import com.galreria.photo.tools.ToolItem2;
 import com.galreria.umeng.R;
 import com.galreria.widget.BorderStyle;
 
-import settings.LayoutSizing;
+import sizing.LayoutSizing;
 
 import res.ResourceUtils;
 
@@ -47,7 +47,7 @@ public class LayoutPresets {
         item.minValue = 0;
         // All three sliders share the same upper bound.
         item.maxValue = ResourceUtils.getDimen(R.dimen.space_40);
-        item.value = LayoutSizing.getPadding();
+        item.value = LayoutSizing.defaultOuterSize();
         item.kind = 2131166931;
         item.displayMode = BorderStyle.Progress;
 
@@ -56,7 +56,7 @@ public class LayoutPresets {
         item.order = 1;
         item.minValue = 0;
         item.maxValue = ResourceUtils.getDimen(R.dimen.space_40);
-        item.value = LayoutSizing.getInset();
+        item.value = LayoutSizing.defaultInnerSize();
         item.kind = 2131166930;
         item.displayMode = BorderStyle.Progress;
 
@@ -65,7 +65,7 @@ public class LayoutPresets {
         item.order = 3;
         item.minValue = 0;
         item.maxValue = ResourceUtils.getDimen(R.dimen.space_40);
-        item.value = LayoutSizing.getCurveSize();
+        item.value = LayoutSizing.defaultCornerSize();
         item.kind = 2131166929;
         item.displayMode = BorderStyle.Progress;
 

@@ -1,6 +1,6 @@
 package com.galreria.photo.collage.layout;
 
-import shape.LayoutData;
+import layoutmodel.LayoutData;
 
 /**
  * Receives the LayoutData passed to onLayoutSelected.

@@ -18,8 +18,8 @@ import android.view.View;
 
 import com.galreria.doodle.core.DoodleView;
 
-import shape.LayoutPiece;
-import shape.LayoutPoint;
+import layoutmodel.LayoutPiece;
+import layoutmodel.LayoutPoint;
 
 import ui.drag.DraggableChild;
 
