@@ -14,7 +14,8 @@ import com.galreria.doodle.core.DoodleItem;
 import com.galreria.doodle.core.DoodleView;
 import com.galreria.photo.R;
 import com.galreria.photo.collage.free.FreeLayout;
-import com.galreria.photo.tools.ToolIds;
+import com.galreria.photo.collage.layout.LayoutPresets;
+import com.galreria.photo.tools.ToolItem2;
 import com.galreria.photo.tools.border.BorderLayout;
 
 import app.dialog.DialogCallback;
@@ -77,7 +78,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
         Runnable decodedTask = () -> onBitmapsDecoded(bitmaps);
         ThreadUtils.postWithCallback(decodeTask, decodedTask);
         // 设置工具栏列表
-        toolBarLayout.setupTools(ToolRegistry.getToolbarItems());
+        toolBarLayout.setupTools(LayoutPresets.getFirstToolList());
     }
 
     private void onBitmapsDecoded(ArrayList<Bitmap> bitmaps) {
@@ -140,7 +141,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
 
     @Override
     public View createToolView(int id) {
-        if (id == ToolIds.ASPECT) {
+        if (id == ToolItem2.ASPECT) {
             return createAspectLayout();
         }
         return super.createToolView(id);
@@ -161,7 +162,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
         // Only locked items bring up the main tools. Any other pick, or null, hides the edit
         // toolbar.
         if (item != null && item.isLocked()) {
-            toolBarEditLayout.showTools(ToolRegistry.getMainTools());
+            toolBarEditLayout.showTools(LayoutPresets.getSecondToolList());
             setSeekValue(freeLayout.getAlphaValue());
             applyBorderSettings();
         } else {
@@ -171,7 +172,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
 
     public final void applyBorderSettings() {
         if (borderLayout != null) {
-            SeekState config = ToolRegistry.getLoadingConfig();
+            SeekState config = LayoutPresets.getLayoutList().get(0);
             config.value = freeLayout.getBorderSize();
             int color = freeLayout.getBorderColor();
             borderLayout.setColorAndSeeks(color, config);
@@ -275,7 +276,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
         super.onToolClosed(toolId);
         // Dropping the reference makes applyBorderSettings do nothing until the border tool is
         // created again.
-        if (toolId == ToolIds.BORDER) {
+        if (toolId == ToolItem2.BORDER) {
             borderLayout = null;
         }
     }
@@ -289,7 +290,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
         borderLayout.setColorListener(this);
         borderLayout.setSeekBarListener(this);
         // The panel opens preset with the layout's current border size and color.
-        SeekState lastSeeks = ToolRegistry.getLoadingConfig();
+        SeekState lastSeeks = LayoutPresets.getLayoutList().get(0);
         lastSeeks.value = freeLayout.getBorderSize();
         borderLayout.setPreset(freeLayout.getBorderColor(), lastSeeks);
         return borderLayout;
@@ -466,7 +467,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         if (level == 4) {
-            ToolRegistry.clear();
+            LayoutPresets.clearLists();
         }
     }
 

@@ -61,13 +61,13 @@ public class FreeLayout extends DoodleView implements MaskTarget {
      * so the last photo cannot be removed this way.
      */
     @Override
-    public void setParent(DoodleItem parent) {
+    public void removeItem(DoodleItem parent) {
         if (parent == null) return;
         if (getItemCount() <= 1) {
             StepUtils.showPhotoCountHint(1);
             return;
         }
-        super.setParent(parent);
+        super.removeItem(parent);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class FreeLayout extends DoodleView implements MaskTarget {
     }
 
     @Override
-    public void addChild(DoodleItem item) {
+    public void duplicateItem(DoodleItem item) {
         // The item is copied before it is added, and addItem applies the same 16-item limit again.
         if (getItemCount() >= 16) {
             StepUtils.showPhotoCountLimit(16);
@@ -276,8 +276,8 @@ public class FreeLayout extends DoodleView implements MaskTarget {
     public void removePicked() {
         DoodleImage picked = getPickedItem();
         if (picked == null) return;
-        // Removal goes through setParent, which applies the last-photo check.
-        setParent(picked);
+        // Removal goes through removeItem, which applies the last-photo check.
+        removeItem(picked);
     }
 
     public void mirrorPicked() {
