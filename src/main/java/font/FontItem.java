@@ -33,7 +33,8 @@ public class FontItem
 
     public boolean isAvailable()
     {
-        boolean available = needsDownload();
+        // A font without a download URL is bundled.
+        boolean available = url == null;
         if (!available)
         {
             // Otherwise checks the font directory for a file with this name.

@@ -10,6 +10,7 @@ import app.http.HttpClient;
 import app.http.HttpMethod;
 import app.http.HttpRequest;
 import app.market.MarketReviewManager;
+import app.net.BaseUrl;
 import app.resource.StoragePaths;
 import app.util.CachedImage;
 import app.util.ThreadUtils;
@@ -76,6 +77,14 @@ public class FontManager
     public static String getFontDir()
     {
         return StoragePaths.getFontDir();
+    }
+
+    /**
+     * Download address of a font: the font folder under the app's server URL setting.
+     */
+    public static String getFontUrl(String name)
+    {
+        return BaseUrl.getUrl() + "font/" + name;
     }
 
     public static String getTempDir()

@@ -33,7 +33,7 @@ public class LoadingDialog extends CommonDialog
 
         // Touching outside does not close it. The cancel button notifies the listener and then
         // closes.
-        setCanceledOnTouchOutside2(false);
+        setCanceledOnTouchOutside(false);
 
         View layout = View.inflate(context, R.layout.font_load_dialog_layout, null);
         LinearLayout.LayoutParams params = createContentParams();
@@ -62,11 +62,11 @@ public class LoadingDialog extends CommonDialog
     }
 
     @Override
-    public void show2()
+    public void show()
     {
         // Resets the views to the in-progress state, since this dialog may still be showing a
         // success or failure result.
-        super.show2();
+        super.show();
 
         progressBar.setVisibility(View.VISIBLE);
         progressText.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ public class LoadingDialog extends CommonDialog
         {
             listener.onCancel();
         }
-        dismiss2();
+        dismiss();
     }
 
     /**
@@ -101,7 +101,7 @@ public class LoadingDialog extends CommonDialog
         cancelButton.setText(R.string.font_loading_failed);
     }
 
-    public void setListener2(Listener listener)
+    public void setCancelListener(Listener listener)
     {
         this.listener = listener;
     }

@@ -1,5 +1,6 @@
 package app.shape;
 
+import editor.BackgroundResultListener;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -33,7 +34,7 @@ public class ShapeEditorPage extends BasePhotoEditView implements ShapeItemListe
 
 	public final ShapeLayout shapeLayout;
 	public final ShapeView shapeView;
-	public BitmapCallback callback;
+	public BackgroundResultListener callback;
 
 	public ShapeEditorPage(Context context, DialogCallback clickHandler) {
 		super(context, clickHandler);

@@ -398,7 +398,7 @@ public class GroupItem extends StickerText implements TextLayout.LayoutListener 
 
     public void notifyClick() {
         if (invalidator != null) {
-            invalidator.onItemClick(this);
+            invalidator.onItemSelected(this);
         }
     }
 

@@ -174,7 +174,7 @@ public class BubbleTextTemplate extends TextTemplate {
      */
     public final StickerView addBubbleDrawableItem(ArrayList<StickerItem> items, int resId, boolean editable) {
         StickerItem item = addItem(items);
-        item.editable = editable;
+        item.flipped = editable;
         StickerView view = item.element;
         view.setLocked(true);
         view.setBackgroundRes(resId);

@@ -39,7 +39,7 @@ public class RecentStickers {
         // already true.
         ArrayList<StickerItem> stickers = StickerGroups.getStickers(context, type);
         for (StickerItem sticker : stickers) {
-            if (sticker.id == id) {
+            if (sticker.height == id) {
                 return sticker;
             }
         }
@@ -75,7 +75,7 @@ public class RecentStickers {
         boolean first = true;
         StringBuilder sb = new StringBuilder();
         for (StickerItem sticker : recentList) {
-            String text = sticker.type + "," + sticker.id;
+            String text = sticker.width + "," + sticker.height;
             if (!first) {
                 sb.append(";");
             }
@@ -97,7 +97,7 @@ public class RecentStickers {
         Iterator<StickerItem> itor = recentList.iterator();
         while (itor.hasNext()) {
             StickerItem item = itor.next();
-            if (item.id == sticker.id && item.type == sticker.type) {
+            if (item.height == sticker.height && item.width == sticker.width) {
                 itor.remove();
             }
         }

@@ -262,7 +262,7 @@ public class StampTextTemplate extends TextTemplate {
      */
     public final StickerView addStampDrawableItem(ArrayList<StickerItem> items, int resId, boolean editable) {
         StickerItem item = addItem(items);
-        item.editable = editable;
+        item.flipped = editable;
         StickerView view = item.element;
         view.setLocked(true);
         view.setBackgroundRes(resId);

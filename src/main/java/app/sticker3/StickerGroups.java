@@ -45,8 +45,8 @@ public class StickerGroups {
     public static ItemKind addGroup(int type, int titleId, boolean visible) {
         ItemKind group = new ItemKind();
         groups.add(group);
-        group.kind = type;
-        group.title = ResourceUtils.getString(titleId);
+        group.index = type;
+        group.path = ResourceUtils.getString(titleId);
         group.selected = visible;
         return group;
     }
@@ -105,6 +105,7 @@ public class StickerGroups {
             // preference reads true, which is the default when the key is unset.
             builder.setEditable(builder.isGroupable() && readTextLock(true));
             builder.buildItems(array);
+            for (StickerItem item : array) item.width = type;
         }
         // On first build this returns the cached list itself, not a clone.
         return array;

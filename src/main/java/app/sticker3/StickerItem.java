@@ -13,7 +13,7 @@ public class StickerItem extends StickerConfig {
     public StickerView element;
 
     public StickerItem() {
-        // Every sticker item starts with category 1.
-        category = 1;
+        // Every sticker item starts with cell type 1 (rich text).
+        offsetY = 1;
     }
 }

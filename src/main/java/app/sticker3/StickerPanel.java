@@ -14,7 +14,7 @@ import com.galreria.sticker.base.StickerWindow;
 
 import app.dialog.DialogCallback;
 
-import sticker.data.StickerData;
+import app.sticker.StickerData;
 
 import app.message.Callback;
 import app.message.Messages;

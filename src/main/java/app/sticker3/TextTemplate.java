@@ -171,8 +171,8 @@ public abstract class TextTemplate {
         // Each call uses up one id and appends the item to items before its element is set, so the
         // list already holds the item when this returns. The caller fills the new StickerView.
         StickerItem item = new StickerItem();
-        item.kind = app.sticker3.ItemKind.TEXT;
-        item.id = nextId();
+        item.width = app.sticker3.ItemKind.TEXT;
+        item.height = nextId();
         items.add(item);
         item.element = new StickerView();
         return item;

@@ -23,13 +23,15 @@ public interface DoodleHost {
 
     Context getContext();
 
-    float toDoodleX(float viewX);
+    /** Doodle (bitmap) x to view x. */
+    float toLocalX(float doodleX);
 
-    float toDoodleY(float viewY);
+    float toLocalY(float doodleY);
 
-    float toViewX(float doodleX);
+    /** View x to doodle (bitmap) x. */
+    float toViewX(float viewX);
 
-    float toViewY(float doodleY);
+    float toViewY(float viewY);
 
     int getBitmapWidth();
 
@@ -39,11 +41,11 @@ public interface DoodleHost {
 
     DoodleMode getType();
 
-    void flipVertical();
+    void refresh();
 
-    void addChild(DoodleItem item);
+    void duplicateItem(DoodleItem item);
 
-    void setParent(DoodleItem item);
+    void notifyItemMoved(DoodleItem item);
 
-    void removeChild(DoodleItem item);
+    void removeItem(DoodleItem item);
 }

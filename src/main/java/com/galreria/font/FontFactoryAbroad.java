@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.galreria.src.abroad.R;
 
-import fonts.FontFactory;
-import fonts.FontInfo;
+import font.FontFactory;
+import font.FontItem;
+import font.FontManager;
 
 import storage.StoragePaths;
 
@@ -39,30 +40,31 @@ public class FontFactoryAbroad extends FontFactory {
     }
 
     /**
-     * Asset-backed font. Only assetPath is set, never filePath.
+     * Asset-backed font. Only fileName (the asset path) is set, never localPath.
      */
     public final void addEnglishFont(String name, int drawableId) {
-        FontInfo font = new FontInfo();
+        FontItem font = new FontItem();
         // The object is added before its fields are set. That works because the list holds the
         // same instance.
         fonts.add(font);
-        font.previewResId = drawableId;
+        font.iconRes = drawableId;
         font.name = name;
         // For example, "aleoRegular.ttf" maps to "font/en/aleoRegular.ttf".
-        font.assetPath = "font/en/" + font.name;
+        font.fileName = "font/en/" + font.name;
     }
 
     /**
-     * File-backed font. Only filePath is set, never assetPath.
+     * File-backed font, downloaded on first use. Only localPath and url are set, never fileName.
      */
     public final void addFont(String name, int drawableId) {
-        FontInfo font = new FontInfo();
+        FontItem font = new FontItem();
         fonts.add(font);
-        font.previewResId = drawableId;
+        font.iconRes = drawableId;
         font.name = name;
         // No separator is inserted, so this is a valid path only if fontDir() ends with one. For
         // example, "/d/fonts/" + "cinzelBold.ttf" gives "/d/fonts/cinzelBold.ttf".
-        font.filePath = StoragePaths.fontDir() + name;
+        font.localPath = StoragePaths.fontDir() + name;
+        font.url = FontManager.getFontUrl(name);
     }
 
     public final void addDefaultFonts() {

@@ -3,7 +3,7 @@ package com.galreria.input.color;
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 
-import sticker.Alignment;
+import app.sticker.Alignment;
 import app.sticker.GroupItem;
 import app.sticker.StickerText;
 import app.sticker.TextLayout;

@@ -86,7 +86,7 @@ public class FontLayout extends RecyclerView implements View.OnClickListener, Do
         @Override
         public void run() {
           if (dialog != null) {
-            dialog.dismissDialog();
+            dialog.dismiss();
           }
         }
       }, 1500L);
@@ -113,7 +113,7 @@ public class FontLayout extends RecyclerView implements View.OnClickListener, Do
         @Override
         public void run() {
           if (dialog != null) {
-            dialog.dismissDialog();
+            dialog.dismiss();
           }
         }
       }, 1500L);
@@ -164,11 +164,10 @@ public class FontLayout extends RecyclerView implements View.OnClickListener, Do
       FontManager manager = FontManager.getInstance();
       dialog = new LoadingDialog(getContext());
       dialog.setListener(this);
-      // Cancelling is keyed by the local path, while the download is started with both name and
-      // path.
-      dialog.setCancelListener(() -> manager.cancelDownload(item.localPath));
-      dialog.showDialog();
-      manager.download(item.name, item.localPath, FontLayout.this);
+      // Cancelling is keyed by the URL, the key the download is registered under.
+      dialog.setCancelListener(() -> manager.cancelDownload(item.url));
+      dialog.show();
+      manager.download(item.name, item.url, FontLayout.this);
     }
     adapter.notifyDataSetChanged();
   }

@@ -14,7 +14,7 @@ import android.view.View;
 import com.galreria.framework.R;
 
 import res.ResourceUtils;
-import sticker.Alignment;
+import app.sticker.Alignment;
 import app.sticker.Invalidator;
 import app.sticker.StickerView;
 

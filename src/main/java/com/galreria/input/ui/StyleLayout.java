@@ -11,7 +11,7 @@ import com.galreria.widget.SeekBar;
 
 import java.util.ArrayList;
 
-import textstyle.Alignment;
+import app.sticker.Alignment;
 
 import util.ResourceUtils;
 

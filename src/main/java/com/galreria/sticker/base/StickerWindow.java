@@ -27,7 +27,7 @@ import com.galreria.widget.LineTextView;
 import app.doodle.item.ItemListener;
 import app.doodle.item.ViewListener;
 
-import editor.StickerData;
+import app.sticker.StickerData;
 
 import eraser.EraserListener;
 import eraser.EraserState;

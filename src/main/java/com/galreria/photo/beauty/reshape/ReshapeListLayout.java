@@ -1,7 +1,7 @@
 package com.galreria.photo.beauty.reshape;
 
 import app.decor.EdgeSpacingDecoration;
-import effect.EffectItem;
+import app.effect.EffectItem;
 import app.effect.EffectSelectionListener;
 import app.util.RecyclerViewUtils;
 
@@ -124,7 +124,7 @@ public class ReshapeListLayout extends RecyclerView
             itemView.setTag(item);
             icon.setImageResource(item.iconRes);
             icon.setSelected(item.selected);
-            label.setText(item.name);
+            label.setText(item.nameRes);
             label.setSelected(item.selected);
         }
     }

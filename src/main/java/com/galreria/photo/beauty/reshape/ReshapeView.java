@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.galreria.doodle.core.DoodleView;
 
-import effect.EffectItem;
+import app.effect.EffectItem;
 import app.effect.HorizontalMirrorTiler;
 import app.effect.MirrorTiler;
 import app.effect.PatternSource;
@@ -130,8 +130,8 @@ public class ReshapeView extends DoodleView {
 
     public void applyShape(EffectItem item) {
         int oldType = shapeType;
-        shapeType = item.type;
-        strength = item.strength;
+        shapeType = item.id;
+        strength = item.value;
         // A drawer is rebuilt only when the type changes or none exists yet. With the same type
         // only the amount is updated.
         if (oldType != shapeType) {
@@ -139,7 +139,7 @@ public class ReshapeView extends DoodleView {
         } else if (shapeHelper == null) {
             shapeHelper = createDrawer(shapeType);
         }
-        shapeHelper.setAmount(item.strength);
+        shapeHelper.setAmount(item.value);
         invalidate();
     }
 
