@@ -14,19 +14,19 @@ import com.galreria.photo.tools.ToolActionListener;
 import com.galreria.photo.tools.ToolItem2;
 import com.galreria.photo.tools.bar.ToolBarListLayout;
 
-import app.base.DialogCallback;
+import page.DialogCallback;
 import app.crop.CropParams;
 import app.doodle.DoodleMessages;
 import app.doodle.DoodleSession;
 import app.filter.FilterMessages;
 import app.filter.FilterTask;
-import app.message.CropMessages;
+import main.MessageIds;
 import app.operation.EditOperation;
 import app.operation.ExportOperation;
 import app.photo.edit.MessageCodes;
 import app.photo.edit.StepEditorView;
 import app.photo.edit.StepUtils;
-import app.resource.ResUtils;
+import resource.ResourceUtils;
 import photo.PhotoSelection;
 import app.step.StepState;
 import app.sticker.StickerData;
@@ -329,7 +329,7 @@ public class DoodleEditWindow extends StepEditorView implements ToolActionListen
         params.callback = this::setCurrentBitmap;
 
         Message message = Message.obtain();
-        message.what = CropMessages.MSG_OPEN_CROP;
+        message.what = MessageIds.msgOpenCrop;
         message.obj = params;
 
         dispatchMessage(message);
@@ -442,19 +442,19 @@ public class DoodleEditWindow extends StepEditorView implements ToolActionListen
         } else if (type == ToolItem2.CROP) {
             openCropWindow();
         } else if (type == ToolItem2.STICKER) {
-            String sticker = ResUtils.getString(item.labelRes);
+            String sticker = ResourceUtils.getString(item.labelRes);
             openStickerTool(DoodleMode.BITMAP, sticker);
         } else if (type == ToolItem2.TEXT) {
-            String text = ResUtils.getString(item.labelRes);
+            String text = ResourceUtils.getString(item.labelRes);
             openStickerTool(DoodleMode.TEXT, text);
         } else if (type == ToolItem2.BRUSH) {
-            String brush = ResUtils.getString(item.labelRes);
+            String brush = ResourceUtils.getString(item.labelRes);
             openAssetTool(DoodleMode.BRUSH, brush);
         }  else if (type == ToolItem2.MOSAIC) {
-            String mosaic = ResUtils.getString(item.labelRes);
+            String mosaic = ResourceUtils.getString(item.labelRes);
             openAssetTool(DoodleMode.MOSAIC, mosaic);
         } else if (type == ToolItem2.SHAPE) {
-            String shape = ResUtils.getString(item.labelRes);
+            String shape = ResourceUtils.getString(item.labelRes);
             openAssetTool(DoodleMode.SHAPE, shape);
         } else if (type == ToolItem2.OVERLAY) {
             openOverlayWindow();

@@ -19,11 +19,11 @@ import com.galreria.doodle.shape.ShapeContentLayout;
 
 import session.DoodleSession;
 
-import dialog.DialogCallback;
+import page.DialogCallback;
 
 import brush.BrushParams;
 
-import common.PrefUtil;
+import app.common.PrefUtil;
 
 import shape.ArrowShapePath;
 import shape.BrushPathImpl;

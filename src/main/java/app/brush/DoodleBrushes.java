@@ -5,8 +5,8 @@ import com.galreria.doodle.R;
 
 import java.util.ArrayList;
 
+import resource.ResourceUtils;
 import unlock.PrefUtils;
-import app.resource.ResourceUtils;
 import app.util.AppUtils;
 
 /**

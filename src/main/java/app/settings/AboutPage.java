@@ -9,12 +9,12 @@ import com.galreria.umeng.R;
 import com.galreria.widget.SettingLayout;
 import com.galreria.widget.loading.LoadingLayout;
 
-import app.base.BasePage;
-import app.base.DialogCallback;
+import page.BasePage;
+import page.DialogCallback;
 
 import app.policy.PolicyPages;
-import app.sys.AppInfo;
-import app.sys.ResourceUtils;
+import app.info.AppInfo;
+import resource.ResourceUtils;
 import app.util.ToastUtils;
 
 /**

@@ -7,10 +7,10 @@ import android.view.View;
 import com.galreria.umeng.R;
 import com.galreria.widget.SettingLayout;
 
-import app.base.BasePage;
-import app.base.DialogCallback;
+import page.BasePage;
+import page.DialogCallback;
 
-import app.sys.ResourceUtils;
+import resource.ResourceUtils;
 
 @SuppressLint("ViewConstructor")
 public class ImageQualityPage extends BasePage implements SettingLayout.OnSettingClickListener {

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 
 import com.galreria.framework.R;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 
@@ -398,7 +398,7 @@ public class GroupItem extends StickerText implements TextLayout.LayoutListener 
 
     public void notifyClick() {
         if (invalidator != null) {
-            invalidator.onItemClick(this);
+            invalidator.onItemSelected(this);
         }
     }
 

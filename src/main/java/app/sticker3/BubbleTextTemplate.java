@@ -4,7 +4,7 @@ import com.galreria.sticker.R;
 
 import app.sticker.GroupItem;
 import app.sticker.StickerView;
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 
@@ -174,7 +174,7 @@ public class BubbleTextTemplate extends TextTemplate {
      */
     public final StickerView addBubbleDrawableItem(ArrayList<StickerItem> items, int resId, boolean editable) {
         StickerItem item = addItem(items);
-        item.editable = editable;
+        item.flipped = editable;
         StickerView view = item.element;
         view.setLocked(true);
         view.setBackgroundRes(resId);

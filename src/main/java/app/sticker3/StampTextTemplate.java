@@ -5,7 +5,7 @@ import com.galreria.sticker.R;
 import app.sticker.Alignment;
 import app.sticker.GroupItem;
 import app.sticker.StickerView;
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 
@@ -262,7 +262,7 @@ public class StampTextTemplate extends TextTemplate {
      */
     public final StickerView addStampDrawableItem(ArrayList<StickerItem> items, int resId, boolean editable) {
         StickerItem item = addItem(items);
-        item.editable = editable;
+        item.flipped = editable;
         StickerView view = item.element;
         view.setLocked(true);
         view.setBackgroundRes(resId);

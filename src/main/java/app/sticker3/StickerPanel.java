@@ -12,9 +12,9 @@ import app.sticker.StickerView;
 import com.galreria.doodle.core.DoodleItem;
 import com.galreria.sticker.base.StickerWindow;
 
-import app.dialog.DialogCallback;
+import page.DialogCallback;
 
-import sticker.data.StickerData;
+import app.sticker.StickerData;
 
 import app.message.Callback;
 import app.message.Messages;

@@ -10,7 +10,7 @@ import app.sticker.GradientFill;
 import app.sticker.GroupItem;
 import app.sticker.StickerText;
 import app.sticker.StickerView;
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 
@@ -171,8 +171,8 @@ public abstract class TextTemplate {
         // Each call uses up one id and appends the item to items before its element is set, so the
         // list already holds the item when this returns. The caller fills the new StickerView.
         StickerItem item = new StickerItem();
-        item.kind = app.sticker3.ItemKind.TEXT;
-        item.id = nextId();
+        item.width = app.sticker3.ItemKind.TEXT;
+        item.height = nextId();
         items.add(item);
         item.element = new StickerView();
         return item;

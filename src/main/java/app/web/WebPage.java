@@ -12,10 +12,10 @@ import com.galreria.framework.R;
 import com.galreria.widget.loading.LoadingLayout;
 import com.galreria.widget.loading.LoadingStyle;
 
-import app.base.BasePage;
-import app.base.DialogCallback;
+import page.BasePage;
+import page.DialogCallback;
 
-import app.sys.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 运行 URL 的页面

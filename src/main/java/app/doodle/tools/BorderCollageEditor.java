@@ -14,14 +14,15 @@ import com.galreria.doodle.core.DoodleItem;
 import com.galreria.doodle.core.DoodleView;
 import com.galreria.photo.R;
 import com.galreria.photo.collage.free.FreeLayout;
-import com.galreria.photo.tools.ToolIds;
+import com.galreria.photo.collage.layout.LayoutPresets;
+import com.galreria.photo.tools.ToolItem2;
 import com.galreria.photo.tools.border.BorderLayout;
 
-import app.dialog.DialogCallback;
+import page.DialogCallback;
 
 import java.util.ArrayList;
 
-import app.res.ResourceUtils;
+import resource.ResourceUtils;
 
 import app.util.CachedImage;
 import app.util.ThreadUtils;
@@ -35,7 +36,7 @@ import app.ratio.AspectRatio;
 import app.ratio.AspectRatioProvider;
 import app.image.request.ImageRequestBuilder;
 import app.image.request.SampleStrategy;
-import app.layout.LayoutSizing;
+import sizing.LayoutSizing;
 
 /**
  * Lint is suppressed because the only constructor takes a DialogCallback, so the view cannot be
@@ -75,9 +76,9 @@ public class BorderCollageEditor extends BasePhotoEditView {
         final ArrayList<Bitmap> bitmaps = new ArrayList<>();
         Runnable decodeTask = () -> decodeUris(pathList, bitmaps);
         Runnable decodedTask = () -> onBitmapsDecoded(bitmaps);
-        ThreadUtils.postWithCallback(decodeTask, decodedTask);
+        ThreadUtils.post2(decodeTask, decodedTask);
         // 设置工具栏列表
-        toolBarLayout.setupTools(ToolRegistry.getToolbarItems());
+        toolBarLayout.setupTools(LayoutPresets.getFirstToolList());
     }
 
     private void onBitmapsDecoded(ArrayList<Bitmap> bitmaps) {
@@ -107,7 +108,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
         // options apart from the strategy.
         if (!fullSize) {
             int count = freeLayout.getItemCount();
-            builder.setSize(LayoutSizing.getItemWidth(count), LayoutSizing.getItemHeight(count));
+            builder.setSize(LayoutSizing.getWidth(count), LayoutSizing.getHeight(count));
         }
         return builder;
     }
@@ -119,8 +120,8 @@ public class BorderCollageEditor extends BasePhotoEditView {
     }
 
     public final ImageRequestBuilder<Bitmap> createBitmapLoader(int count) {
-        int width = LayoutSizing.getItemWidth(count);
-        int height = LayoutSizing.getItemHeight(count);
+        int width = LayoutSizing.getWidth(count);
+        int height = LayoutSizing.getHeight(count);
 
         ImageRequestBuilder<Bitmap> builder = super.createRequestOptions(false);
         builder.setStrategy(SampleStrategy.CLOSE_TO);
@@ -140,7 +141,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
 
     @Override
     public View createToolView(int id) {
-        if (id == ToolIds.ASPECT) {
+        if (id == ToolItem2.ASPECT) {
             return createAspectLayout();
         }
         return super.createToolView(id);
@@ -161,7 +162,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
         // Only locked items bring up the main tools. Any other pick, or null, hides the edit
         // toolbar.
         if (item != null && item.isLocked()) {
-            toolBarEditLayout.showTools(ToolRegistry.getMainTools());
+            toolBarEditLayout.showTools(LayoutPresets.getSecondToolList());
             setSeekValue(freeLayout.getAlphaValue());
             applyBorderSettings();
         } else {
@@ -171,7 +172,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
 
     public final void applyBorderSettings() {
         if (borderLayout != null) {
-            SeekState config = ToolRegistry.getLoadingConfig();
+            SeekState config = LayoutPresets.getLayoutList().get(0);
             config.value = freeLayout.getBorderSize();
             int color = freeLayout.getBorderColor();
             borderLayout.setColorAndSeeks(color, config);
@@ -275,7 +276,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
         super.onToolClosed(toolId);
         // Dropping the reference makes applyBorderSettings do nothing until the border tool is
         // created again.
-        if (toolId == ToolIds.BORDER) {
+        if (toolId == ToolItem2.BORDER) {
             borderLayout = null;
         }
     }
@@ -289,7 +290,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
         borderLayout.setColorListener(this);
         borderLayout.setSeekBarListener(this);
         // The panel opens preset with the layout's current border size and color.
-        SeekState lastSeeks = ToolRegistry.getLoadingConfig();
+        SeekState lastSeeks = LayoutPresets.getLayoutList().get(0);
         lastSeeks.value = freeLayout.getBorderSize();
         borderLayout.setPreset(freeLayout.getBorderColor(), lastSeeks);
         return borderLayout;
@@ -466,7 +467,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         if (level == 4) {
-            ToolRegistry.clear();
+            LayoutPresets.clearLists();
         }
     }
 

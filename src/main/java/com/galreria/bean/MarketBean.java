@@ -1,6 +1,6 @@
 package com.galreria.bean;
 
-/** One market's review entry of the server's market list (JSON). */
+/** Whether a market has reviewed the given app version. */
 public class MarketBean {
     public String market;
     public String version;

@@ -2,7 +2,7 @@ package com.galreria.bean;
 
 import java.util.List;
 
-/** The server's market review list (JSON). */
+/** The config server's market list (JSON). */
 public class MarketListBean {
     public List<MarketBean> marketList;
 }

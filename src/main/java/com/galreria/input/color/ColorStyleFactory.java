@@ -3,7 +3,7 @@ package com.galreria.input.color;
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 
-import sticker.Alignment;
+import app.sticker.Alignment;
 import app.sticker.GroupItem;
 import app.sticker.StickerText;
 import app.sticker.TextLayout;
@@ -12,7 +12,7 @@ import com.galreria.input.R;
 
 import java.util.ArrayList;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Builds the preview styles shown in ColorStyleLayout. Each style is a GroupItem drawing one

@@ -13,8 +13,8 @@ import android.view.View;
 
 import com.galreria.framework.R;
 
-import res.ResourceUtils;
-import sticker.Alignment;
+import resource.ResourceUtils;
+import app.sticker.Alignment;
 import app.sticker.Invalidator;
 import app.sticker.StickerView;
 

@@ -11,9 +11,9 @@ import com.galreria.widget.SeekBar;
 
 import java.util.ArrayList;
 
-import textstyle.Alignment;
+import app.sticker.Alignment;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Style panel for text: alignment, line position, bold, italic, and line and character spacing.

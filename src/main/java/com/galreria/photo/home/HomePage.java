@@ -13,7 +13,7 @@ import page.DialogCallback;
 
 import app.util.ToastUtils;
 
-import edit.MessageCodes;
+import app.photo.edit.MessageCodes;
 
 import app.banner.BannerItem;
 
@@ -21,7 +21,7 @@ import event.ClickEvent;
 
 import main.MessageIds;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 @SuppressLint("ViewConstructor")
 public class HomePage extends BasePage implements HomeItemListener {

@@ -27,7 +27,7 @@ import com.galreria.widget.LineTextView;
 import app.doodle.item.ItemListener;
 import app.doodle.item.ViewListener;
 
-import editor.StickerData;
+import app.sticker.StickerData;
 
 import eraser.EraserListener;
 import eraser.EraserState;
@@ -36,7 +36,7 @@ import app.message.EventType;
 import app.message.MessageCodes;
 import app.message.MessageData;
 
-import page.AdVisibility;
+import adslot.AdVisibility;
 import page.BasePage;
 import page.DialogCallback;
 
