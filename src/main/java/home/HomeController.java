@@ -13,7 +13,7 @@ import com.galreria.photo.main.MainPageContainer;
 import page.AdContainerView;
 import app.base.BaseMessageHandler;
 
-import policy.PolicyPages;
+import app.policy.PolicyPages;
 
 import app.message.EventType;
 import message.MessageCodes;
@@ -341,7 +341,7 @@ public class HomeController extends BaseMessageHandler {
         // has not agreed.
         exitPending = true;
 
-        boolean agree = PolicyPages.isAgreed();
+        boolean agree = PolicyPages.isAccepted();
         // Without agreement, only msgPrivacyRejected is posted. The panel release, permission
         // request and temp cleanup are all skipped.
         if (!agree) { // 未同意隐私条款
@@ -359,5 +359,6 @@ public class HomeController extends BaseMessageHandler {
     }
 
     public final void onPrivacyChanged(boolean agree) {
+        PolicyPages.setAccepted(agree);
     }
 }
