@@ -13,13 +13,13 @@ import com.galreria.photo.main.MainPageContainer;
 import page.AdContainerView;
 import app.base.BaseMessageHandler;
 
-import policy.PolicyPages;
+import app.policy.PolicyPages;
 
 import app.message.EventType;
 import message.MessageCodes;
 import app.message.MessageData;
 
-import rating.AppRating;
+import app.rating.AppRating;
 
 import homemenu.HomeMenuAction;
 

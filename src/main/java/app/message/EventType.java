@@ -20,6 +20,8 @@ public class EventType {
     public static final int slotResult = next();
     public static final int SPLASH_FINISHED = next();
     public static final int MARKET_REVIEW = next();
+    /** obj: lib.base.common.event.NetworkEvent. */
+    public static final int networkChanged = next();
     /** obj: com.galreria.ads.RequestState. One event under three names. */
     public static final int UNLOCK_RESULT = next();
     public static final int AD_UNLOCK_RESULT = UNLOCK_RESULT;

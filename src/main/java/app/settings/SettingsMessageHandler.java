@@ -40,7 +40,7 @@ public class SettingsMessageHandler extends BaseMessageHandler {
         dialog.setMessageGravity(Gravity.LEFT);
         // Single button, using the cancel button id with the yes label.
         dialog.addButton(CommonDialog.cancelButtonId, R.string.yes);
-        dialog.showDialog();
+        dialog.show();
     }
 
     public final void openAboutPage() {

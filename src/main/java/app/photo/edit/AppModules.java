@@ -5,6 +5,8 @@ import core.ModuleRegistry;
 import app.splash.SplashScreen;
 import app.settings.SettingsMessageHandler;
 import app.filter.FilterHandler;
+import app.feedback.FeedbackHandler;
+import app.web.WebPageHandler;
 
 import editor.EditorMessageHandler;
 
@@ -37,5 +39,7 @@ public class AppModules extends ModuleRegistry {
         new ShareModule();
         new ToolModule();
         new FilterHandler();
+        new FeedbackHandler();
+        new WebPageHandler();
     }
 }

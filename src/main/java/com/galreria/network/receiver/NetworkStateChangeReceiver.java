@@ -1,7 +1,9 @@
 package com.galreria.network.receiver;
 
-import lib.base.common.event.AppEnv;
-import lib.base.common.event.EventCenter;
+import app.AppContext;
+import app.message.EventType;
+import app.message.ListenerDispatcher;
+import app.message.MessageData;
 import lib.base.common.event.NetworkEvent;
 import lib.base.net.model.NetworkState;
 import lib.base.util.NetworkUtils;
@@ -14,7 +16,7 @@ import android.net.ConnectivityManager;
 
 /**
  * Handles only CONNECTIVITY_ACTION broadcasts and republishes the network state as a NetworkEvent
- * through EventCenter.
+ * as the networkChanged event.
  */
 public class NetworkStateChangeReceiver extends BroadcastReceiver {
 
@@ -29,8 +31,8 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
         boolean connected = NetworkUtils.isConnected();
         int type = NetworkUtils.getNetworkType();
         NetworkState networkState = new NetworkState(type, connected);
-        NetworkEvent event = new NetworkEvent(AppEnv.context, networkState);
-        EventCenter.getDefault().post(event);
+        NetworkEvent event = new NetworkEvent(AppContext.getContext(), networkState);
+        ListenerDispatcher.dispatchEvent(new MessageData(EventType.networkChanged, event));
     }
 
     @Override
