@@ -19,7 +19,7 @@ import app.message.EventType;
 import message.MessageCodes;
 import app.message.MessageData;
 
-import rating.AppRating;
+import app.rating.AppRating;
 
 import homemenu.HomeMenuAction;
 

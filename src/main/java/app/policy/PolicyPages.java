@@ -11,11 +11,11 @@ import app.web.WebPageRequest;
 import resource.ResourceUtils;
 
 /**
- * The privacy and service policies: the user's agreement, and the web pages that show them.
+ * The privacy and service policy pages (web pages at the URLs kept as string resources) and
+ * whether the user has agreed to them; nothing that needs consent runs before.
  */
 public class PolicyPages {
 
-    /** Whether the user agreed to the privacy policy; nothing that needs consent runs before. */
     public static boolean isAccepted() {
         return PrefUtil.prefs().getBoolean("policy_accepted", false);
     }
@@ -33,12 +33,9 @@ public class PolicyPages {
     }
 
     private static void open(int titleId, int urlId) {
-        WebPageRequest request = new WebPageRequest();
-        request.title = ResourceUtils.getString(titleId);
-        request.url = ResourceUtils.getString(urlId);
-        Message msg = Message.obtain();
-        msg.what = MessageCodes.OPEN_WEB_PAGE;
-        msg.obj = request;
-        MessageDispatcher.getInstance().sendMessage(msg);
+        Message message = Message.obtain();
+        message.what = MessageCodes.OPEN_WEB_PAGE;
+        message.obj = new WebPageRequest(ResourceUtils.getString(titleId), ResourceUtils.getString(urlId));
+        MessageDispatcher.getInstance().sendMessage(message);
     }
 }
