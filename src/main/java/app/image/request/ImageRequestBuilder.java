@@ -12,16 +12,17 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.io.File;
 
 import app.AppContext;
-import cache.CachePolicy;
-import downsample.DecodeOptions;
-import downsample.ResourceTransform;
-import gif.GifImage;
-import options.GlideBaseRequestOptions;
-import target.CallbackTarget;
-import transition.LoadTransition;
 import app.util.ScreenInfo;
 
 public class ImageRequestBuilder<T> {
@@ -67,8 +68,8 @@ public class ImageRequestBuilder<T> {
     }
 
     public static void clearDiskCache() {
-        Glide.c(AppContext.getContext())
-                .b();
+        Glide.get(AppContext.getContext())
+                .clearDiskCache();
     }
 
     public static int getPreferredWidth() {
@@ -85,15 +86,15 @@ public class ImageRequestBuilder<T> {
     public final RequestBuilder<T> buildRequest() {
         // The builder fields are read only here, so changes made after this call do not affect the
         // returned request.
-        RequestBuilder<T> requestBuilder = Glide.s(AppContext.getContext())
+        RequestBuilder<T> requestBuilder = Glide.with(AppContext.getContext())
                 .as(this.resourceClass);
         if (this.resourceClass == Bitmap.class) {
-            requestBuilder = requestBuilder.apply(GlideBaseRequestOptions.ofDecodeType(Bitmap.class).lock());
+            requestBuilder = requestBuilder.apply(RequestOptions.decodeTypeOf(Bitmap.class).lock());
         } else if (this.resourceClass == File.class) {
             // File results always skip the memory cache, whatever skipMemoryCache says.
-            requestBuilder = requestBuilder.apply(GlideBaseRequestOptions.ofSkipMemoryCache(true));
-        } else if (this.resourceClass == GifImage.class) {
-            requestBuilder = requestBuilder.apply(GlideBaseRequestOptions.ofDecodeType(GifImage.class).lock());
+            requestBuilder = requestBuilder.apply(RequestOptions.skipMemoryCacheOf(true));
+        } else if (this.resourceClass == GifDrawable.class) {
+            requestBuilder = requestBuilder.apply(RequestOptions.decodeTypeOf(GifDrawable.class).lock());
         }
 
         // Only String models can be marked as network; a Uri with an http scheme stays on the
@@ -118,20 +119,20 @@ public class ImageRequestBuilder<T> {
             throw new IllegalArgumentException("path is unsupported type");
         }
 
-        CachePolicy signature = CachePolicy.DEFAULT;
+        DiskCacheStrategy signature = DiskCacheStrategy.AUTOMATIC;
         if (network) {
-            signature = CachePolicy.REMOTE;
+            signature = DiskCacheStrategy.DATA;
         } else {
             // onlyRetrieveFromCache has no effect on http and https strings; they always get
             // REMOTE.
             if (this.onlyRetrieveFromCache) {
-                signature = CachePolicy.CACHE_ONLY;
+                signature = DiskCacheStrategy.RESOURCE;
             }
         }
 
-        requestBuilder = (RequestBuilder<T>) ((RequestBuilder<T>) requestBuilder.g0(!this.skipMemoryCache))
-                .f(signature)
-                .d0(DecodeOptions.DISABLE_ANIMATION, this.disableAnimation);
+        requestBuilder = (RequestBuilder<T>) ((RequestBuilder<T>) requestBuilder.skipMemoryCache(!this.skipMemoryCache))
+                .diskCacheStrategy(signature)
+                .set(GifOptions.DISABLE_ANIMATION, this.disableAnimation);
 
         if (this.bitmapConfig == 2) {
             requestBuilder = (RequestBuilder<T>) requestBuilder.format(DecodeFormat.PREFER_ARGB_8888);
@@ -147,25 +148,25 @@ public class ImageRequestBuilder<T> {
             requestBuilder = (RequestBuilder<T>) requestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
 
-        requestBuilder = (RequestBuilder<T>) requestBuilder.g(toDownsampleStrategy(this.strategy));
+        requestBuilder = (RequestBuilder<T>) requestBuilder.downsample(toDownsampleStrategy(this.strategy));
 
         // 占位图片
         if (this.placeholder != null) {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.Y(this.placeholder);
+            requestBuilder = (RequestBuilder<T>) requestBuilder.placeholder(this.placeholder);
         }
 
         // If a drawable and an id are both set, both are applied, the drawable first.
         // setPlaceholder clears the id whenever it is given a drawable.
         if (this.placeholderId != 0) {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.X(this.placeholderId);
+            requestBuilder = (RequestBuilder<T>) requestBuilder.placeholder(this.placeholderId);
         }
 
         if (this.fallback != null) {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.i(this.fallback);
+            requestBuilder = (RequestBuilder<T>) requestBuilder.fallback(this.fallback);
         }
 
         if (this.fallbackId != 0) {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.h(this.fallbackId);
+            requestBuilder = (RequestBuilder<T>) requestBuilder.fallback(this.fallbackId);
         }
 
         return requestBuilder;
@@ -175,26 +176,26 @@ public class ImageRequestBuilder<T> {
      * A null strategy throws NullPointerException at the switch. CLOSE_TO and ADJUST_LONG build a
      * new instance on every call.
      */
-    public static ResourceTransform toDownsampleStrategy(SampleStrategy sampleStrategy) {
-        ResourceTransform downsampleStrategy;
+    public static DownsampleStrategy toDownsampleStrategy(SampleStrategy sampleStrategy) {
+        DownsampleStrategy downsampleStrategy;
         switch (sampleStrategy) {
             case FIT_CENTER:
-                downsampleStrategy = ResourceTransform.FIT_CENTER;
+                downsampleStrategy = DownsampleStrategy.FIT_CENTER;
                 break;
             case CENTER_INSIDE:
-                downsampleStrategy = ResourceTransform.CENTER_INSIDE;
+                downsampleStrategy = DownsampleStrategy.CENTER_INSIDE;
                 break;
             case CENTER_OUTSIDE:
-                downsampleStrategy = ResourceTransform.CENTER_OUTSIDE;
+                downsampleStrategy = DownsampleStrategy.CENTER_OUTSIDE;
                 break;
             case NONE:
-                downsampleStrategy = ResourceTransform.NONE;
+                downsampleStrategy = DownsampleStrategy.NONE;
                 break;
             case AT_LEAST:
-                downsampleStrategy = ResourceTransform.AT_LEAST;
+                downsampleStrategy = DownsampleStrategy.AT_LEAST;
                 break;
             case AT_MOST:
-                downsampleStrategy = ResourceTransform.AT_MOST;
+                downsampleStrategy = DownsampleStrategy.AT_MOST;
                 break;
             case ADJUST_LONG:
                 downsampleStrategy = new SampleStrategy.AdjustLongStrategy();
@@ -262,21 +263,21 @@ public class ImageRequestBuilder<T> {
         }
         RequestBuilder<T> requestBuilder = this.buildRequest();
         try {
-            requestBuilder.into(new CallbackTarget<T>() {
+            requestBuilder.into(new CustomTarget<T>() {
                 @Override
-                public void onCleared(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                     // The callback gets null when the load is cleared, when it fails, or when into
                     // throws, so callers must handle null.
                     callback.onResult(null);
                 }
 
                 @Override
-                public void onFailed(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     callback.onResult(null);
                 }
 
                 @Override
-                public void onReady(@NonNull T image, @Nullable LoadTransition<? super T> transition) {
+                public void onResourceReady(@NonNull T image, @Nullable Transition<? super T> transition) {
                     callback.onResult(image);
                 }
             });
@@ -354,7 +355,7 @@ public class ImageRequestBuilder<T> {
         try {
             // Blocks the calling thread until the load finishes. Any Throwable while waiting,
             // including a failed load, returns null.
-            return requestBuilder.G0().get();
+            return requestBuilder.submit().get();
         } catch (Throwable throwable) {
             // 加载失败返回 null
         }
@@ -362,4 +363,8 @@ public class ImageRequestBuilder<T> {
         return null;
     }
 
+    // Other names the callers use.
+    public T get() { return submit(); }
+    public void into(ImageView view) { intoView(view); }
+    public void into(ImageCallback<T> callback) { intoTarget(callback); }
 }

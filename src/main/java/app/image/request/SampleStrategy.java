@@ -1,6 +1,6 @@
 package app.image.request;
 
-import downsample.ResourceTransform;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * 采样策略
@@ -57,10 +57,10 @@ public enum SampleStrategy {
         return roundedSize;
     }
 
-    public static class DefaultSampleStrategy extends ResourceTransform {
+    public static class DefaultSampleStrategy extends DownsampleStrategy {
         @Override
-        public ResourceTransform.SizeRounding getRounding(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
-            return ResourceTransform.SizeRounding.QUALITY;
+        public DownsampleStrategy.SampleSizeRounding getSampleSizeRounding(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
+            return DownsampleStrategy.SampleSizeRounding.QUALITY;
         }
 
         @Override
@@ -70,13 +70,13 @@ public enum SampleStrategy {
         }
     }
 
-    public static class AdjustLongStrategy extends ResourceTransform {
+    public static class AdjustLongStrategy extends DownsampleStrategy {
         public int minSide = 720;
         public int maxSide = 6480;
 
         @Override
-        public ResourceTransform.SizeRounding getRounding(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
-            return ResourceTransform.SizeRounding.QUALITY;
+        public DownsampleStrategy.SampleSizeRounding getSampleSizeRounding(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
+            return DownsampleStrategy.SampleSizeRounding.QUALITY;
         }
 
         @Override
@@ -99,19 +99,19 @@ public enum SampleStrategy {
                     // 短边小于 minSide 时放大
                     if (outHeight < this.minSide) {
                         outWidth = (int) (this.minSide * ratio);
-                        scaleFactor = ResourceTransform.AT_LEAST.getScaleFactor(sourceWidth, sourceHeight, outWidth, this.minSide);
+                        scaleFactor = DownsampleStrategy.AT_LEAST.getScaleFactor(sourceWidth, sourceHeight, outWidth, this.minSide);
                     }
                     // 长边超过 maxSide 时限制
                     if (outWidth > this.maxSide) {
-                        scaleFactor = ResourceTransform.AT_MOST.getScaleFactor(sourceWidth, sourceHeight, this.maxSide, (int)(this.maxSide / ratio));
+                        scaleFactor = DownsampleStrategy.AT_MOST.getScaleFactor(sourceWidth, sourceHeight, this.maxSide, (int)(this.maxSide / ratio));
                     }
                 } else {
                     if (outWidth < this.minSide) {
                         outHeight = (int) (this.minSide / ratio);
-                        scaleFactor = ResourceTransform.AT_LEAST.getScaleFactor(sourceWidth, sourceHeight, this.minSide, outHeight);
+                        scaleFactor = DownsampleStrategy.AT_LEAST.getScaleFactor(sourceWidth, sourceHeight, this.minSide, outHeight);
                     }
                     if (outHeight > this.maxSide) {
-                        scaleFactor = ResourceTransform.AT_MOST.getScaleFactor(sourceWidth, sourceHeight, (int) (this.maxSide * ratio), this.maxSide);
+                        scaleFactor = DownsampleStrategy.AT_MOST.getScaleFactor(sourceWidth, sourceHeight, (int) (this.maxSide * ratio), this.maxSide);
                     }
                 }
             }

@@ -299,7 +299,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
         request.setOnlyRetrieveFromCache(false)
                 .setSkipMemoryCache(false)
                 .setPreserveAspectRatio(true)
-                .setScale(2)
+                .setBitmapConfig(2)
                 .setStrategy(SampleStrategy.CLOSE_TO)
                 .setSize(720, 1280);
         // Only the first picked URI is used, loaded at 720x1280 with aspect ratio kept. The result
