@@ -183,12 +183,12 @@ public class PhotoRecycleView extends RecyclerView implements View.OnClickListen
             checkedView.setVisibility(this.photo.selected ? View.VISIBLE : View.GONE);
             // getThumbSize() is passed for both dimensions, so the request is square and never
             // larger than 300 px.
-            a.b.a.c_2.t(getContext()).j().w0(this.photo.path)
-                    .R(getThumbSize(), getThumbSize())
-                    .V(PhotoStyle.getPlaceholder())
-                    .g(a.b.a.o.o.j.a_5)
-                    .f()
-                    .u0(imageView);
+            com.bumptech.glide.Glide.with(getContext()).asBitmap().load(this.photo.path)
+                    .override(getThumbSize(), getThumbSize())
+                    .placeholder(PhotoStyle.getPlaceholder())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .centerCrop()
+                    .into(imageView);
         }
     }
 }
