@@ -1,5 +1,6 @@
 package app.shape;
 
+import editor.BackgroundResultListener;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -20,7 +21,7 @@ import seekbar.SeekState;
 import app.util.CachedImage;
 import app.util.ScreenInfo;
 import app.util.ThreadUtils;
-import dialog.DialogCallback;
+import page.DialogCallback;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ public class ShapeEditorPage extends BasePhotoEditView implements ShapeItemListe
 
 	public final ShapeLayout shapeLayout;
 	public final ShapeView shapeView;
-	public BitmapCallback callback;
+	public BackgroundResultListener callback;
 
 	public ShapeEditorPage(Context context, DialogCallback clickHandler) {
 		super(context, clickHandler);

@@ -11,12 +11,12 @@ import com.galreria.media.R;
 import com.galreria.photo.tools.ToolItem2;
 
 import app.colorpanel.ColorSelection;
-import dialog.DialogCallback;
+import page.DialogCallback;
 import app.photo.edit.BasePhotoEditView;
 import app.photo.edit.StepUtils;
 import app.image.request.ImageRequestBuilder;
 import app.image.request.SampleStrategy;
-import layoutinfo.LayoutData;
+import layoutmodel.LayoutData;
 import layoutinfo.LayoutDataUtils;
 import app.ratio.AspectRatio;
 import app.ratio.AspectRatioProvider;
