@@ -24,4 +24,6 @@ public class EventType {
     public static final int UNLOCK_RESULT = next();
     public static final int AD_UNLOCK_RESULT = UNLOCK_RESULT;
     public static final int REQUEST_STATE = UNLOCK_RESULT;
+    /** obj: lib.base.net.model.NetworkState (NetworkStateChangeReceiver). */
+    public static final int networkChanged = next();
 }

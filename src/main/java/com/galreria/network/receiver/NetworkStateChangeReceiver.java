@@ -1,8 +1,8 @@
 package com.galreria.network.receiver;
 
-import lib.base.common.event.AppEnv;
-import lib.base.common.event.EventCenter;
-import lib.base.common.event.NetworkEvent;
+import app.message.EventType;
+import app.message.ListenerDispatcher;
+import app.message.MessageData;
 import lib.base.net.model.NetworkState;
 import lib.base.util.NetworkUtils;
 import app.util.ThreadUtils;
@@ -13,8 +13,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 /**
- * Handles only CONNECTIVITY_ACTION broadcasts and republishes the network state as a NetworkEvent
- * through EventCenter.
+ * Handles only CONNECTIVITY_ACTION broadcasts and republishes the network state (NetworkState) as the
+ * networkChanged event through ListenerDispatcher.
  */
 public class NetworkStateChangeReceiver extends BroadcastReceiver {
 
@@ -29,8 +29,7 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
         boolean connected = NetworkUtils.isConnected();
         int type = NetworkUtils.getNetworkType();
         NetworkState networkState = new NetworkState(type, connected);
-        NetworkEvent event = new NetworkEvent(AppEnv.context, networkState);
-        EventCenter.getDefault().post(event);
+        ListenerDispatcher.dispatchEvent(new MessageData(EventType.networkChanged, networkState));
     }
 
     @Override
