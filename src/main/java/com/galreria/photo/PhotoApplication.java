@@ -6,6 +6,7 @@ import com.galreria.color.pattern.PatternManager;
 import com.galreria.framework.BaseApplication;
 
 import app.AppContext;
+import app.util.ScreenInfo;
 
 import media.gallery.MediaLoader;
 
@@ -15,6 +16,7 @@ public class PhotoApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        ScreenInfo.update(this);
         // Both managers get the application context, which lives as long as the process, not as
         // long as one screen.
         Context appContext = getApplicationContext();

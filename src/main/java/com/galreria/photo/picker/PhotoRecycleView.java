@@ -4,7 +4,7 @@ import app.core.base.R;
 import app.core.editor.PhotoStyle;
 import app.core.editor.picker.PhotoItem;
 import resource.ResourceUtils;
-import app.core.util.ScreenConfig;
+import app.util.ScreenInfo;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -54,10 +54,10 @@ public class PhotoRecycleView extends RecyclerView implements View.OnClickListen
         int space = ResourceUtils.getDimen(R.dimen.space_2);
         // Four gaps (two outer, two between columns) come out of the width before it is split
         // three ways. With screenWidth 1080 and space 12: (1080 - 48) / 3 = 344.
-        itemSize = (ScreenConfig.screenWidth - space * 4) / 3;
+        itemSize = (ScreenInfo.screenWidth - space * 4) / 3;
         // This is each column's share of the horizontal offsets, so the left and right offsets of
         // every cell add up to it. With the numbers above: 1080 / 3 - 344 = 16.
-        int decoration = ScreenConfig.screenWidth / 3 - itemSize;
+        int decoration = ScreenInfo.screenWidth / 3 - itemSize;
         addItemDecoration(new GridSpacingDecoration(decoration, space));
         setAdapter(adapter);
         adapter.notifyDataSetChanged();

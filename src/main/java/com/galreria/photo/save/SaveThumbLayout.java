@@ -1,6 +1,6 @@
 package com.galreria.photo.save;
 
-import lib.core.display.ScreenConfig;
+import app.util.ScreenInfo;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -26,7 +26,7 @@ public class SaveThumbLayout extends FrameLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (ratio <= 0) ratio = ScreenConfig.SCREEN_WIDTH * 1.0F / ScreenConfig.SCREEN_HEIGHT;
+        if (ratio <= 0) ratio = ScreenInfo.screenWidth * 1.0F / ScreenInfo.screenHeight;
         // The first pass finds the width, the second forces an exact height of width × ratio, e.g.
         // 1080 × 0.5 = 540.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (getMeasuredWidth() * ratio), MeasureSpec.EXACTLY));

@@ -1,6 +1,6 @@
 package com.galreria.photo.tools.emoji;
 
-import common.base.display.ScreenConfig;
+import app.util.ScreenInfo;
 import common.base.edit.tools.emoji.EmojiItem;
 import resource.ResourceUtils;
 import common.base.ui.DoodleContracts;
@@ -44,7 +44,7 @@ public class EmojiRecyclerView extends RecyclerView implements View.OnClickListe
 		// Spread the free screen width around the four columns
 		itemSize = ResourceUtils.getDimen(R.dimen.space_60);
 		int totalItemSize = 4 * itemSize;
-		int left = ScreenConfig.screenWidth - totalItemSize;
+		int left = ScreenInfo.screenWidth - totalItemSize;
 		// The free width is split into five gaps. Example: screen 1080, item 180, free 360, edge
 		// 72. Edge is clamped to 0 when four items are wider than the screen.
 		int edge = left / 5;
@@ -53,7 +53,7 @@ public class EmojiRecyclerView extends RecyclerView implements View.OnClickListe
 		}
 		// This is the extra width per column beyond the item. With the example: 1080 / 4 - 180 =
 		// 90.
-		int grid = ScreenConfig.screenWidth / 4 - itemSize;
+		int grid = ScreenInfo.screenWidth / 4 - itemSize;
 		addItemDecoration(new GridSpacingDecoration(grid, edge));
 
 		adapter = new GridAdapter();
