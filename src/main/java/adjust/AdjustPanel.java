@@ -9,7 +9,7 @@ import app.filter2.BleachFilter;
 import app.filter2.BrightnessFilter;
 import app.filter2.ContrastFilter;
 import app.filter2.ExposureFilter;
-import filter.FilterGroup;
+import app.filter2.FilterGroup;
 import app.filter2.GammaFilter;
 import app.filter2.HighlightFilter;
 import app.filter2.HslFilter;

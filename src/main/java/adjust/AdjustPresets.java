@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import com.galreria.photo.beauty.adjust.AdjustCategory;
 import app.filter2.HslFilter;
-import render.FilterResources;
+import app.filter2.FilterRenderer;
 
 /**
  * 调整列表数据和id
@@ -59,7 +59,7 @@ public class AdjustPresets {
         basicList.clear();
         colorList.clear();
         detailList.clear();
-        FilterResources.release();
+        FilterRenderer.clearCaches();
     }
 
     /**

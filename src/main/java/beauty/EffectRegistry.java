@@ -2,7 +2,7 @@ package beauty;
 
 import java.util.ArrayList;
 
-import app.filter.FilterGroup;
+import filter.group.FilterGroup;
 import app.filter2.BaseFilter;
 
 import app.util.AppUtils;
@@ -78,59 +78,59 @@ public class EffectRegistry
             return AppUtils.copyList(presets);
         }
 
-        Preset preset = addPreset(presets, typeSlot1, R.string.beauty_large_eye, R.drawable.beauty_large_eye);
+        Preset preset = addPreset(presets, typeSlot1, R.string.filter_blur_gaussian, R.drawable.filter_blur_guassian);
         // Large eye is the only preset marked selected, so getDefaultPreset returns it.
         preset.selected = true;
         preset.minValue = 0.6f;
         preset.maxValue = 2.0f;
         preset.defaultValue = 1.2f;
 
-        preset = addPreset(presets, typeSlot8, R.string.beauty_big_headed, R.drawable.beauty_big_headed);
+        preset = addPreset(presets, typeSlot8, R.string.filter_blur_dots, R.drawable.filter_blur_dots);
         preset.minValue = 10.0f;
         preset.maxValue = 80.0f;
         preset.defaultValue = 40f;
 
-        preset = addPreset(presets, typeSlot11, R.string.beauty_face_shaving, R.drawable.beauty_face_shaving);
+        preset = addPreset(presets, typeSlot11, R.string.filter_blur_glass, R.drawable.filter_blur_glass);
         preset.minValue = 10.0f;
         preset.maxValue = 100.0f;
         preset.defaultValue = 30.0f;
 
-        preset = addPreset(presets, typeSlot4, R.string.beauty_slim_face, R.drawable.beauty_slim_face);
+        preset = addPreset(presets, typeSlot4, R.string.filter_blur_radial, R.drawable.filter_blur_radial);
         preset.minValue = 0.6f;
         preset.maxValue = 2.0f;
         preset.defaultValue = 1.4f;
 
-        preset = addPreset(presets, typeSlot10, R.string.beauty_large_nose, R.drawable.beauty_large_nose);
+        preset = addPreset(presets, typeSlot10, R.string.filter_blur_distort, R.drawable.filter_blur_distort);
         preset.minValue = 0.003f;
         preset.maxValue = 0.03f;
         preset.defaultValue = 0.008f;
 
-        preset = addPreset(presets, typeSlot2, R.string.beauty_eyebrow, R.drawable.beauty_eyebrow);
+        preset = addPreset(presets, typeSlot2, R.string.filter_blur_melting, R.drawable.filter_blur_melting);
         preset.minValue = 0.1f;
         preset.maxValue = 0.95f;
         preset.defaultValue = 0.4f;
 
-        preset = addPreset(presets, typeSlot6, R.string.beauty_emphasis, R.drawable.beauty_emphasis);
+        preset = addPreset(presets, typeSlot6, R.string.filter_blur_circle, R.drawable.filter_blur_circle);
         preset.minValue = 0.6f;
         preset.maxValue = 2.0f;
         preset.defaultValue = 1.2f;
 
-        preset = addPreset(presets, typeSlot7, R.string.beauty_long_eye, R.drawable.beauty_long_eye);
+        preset = addPreset(presets, typeSlot7, R.string.filter_blur_rainy, R.drawable.filter_blur_rainy);
         preset.minValue = 10.0f;
         preset.maxValue = 120.0f;
         preset.defaultValue = 90.0f;
 
-        preset = addPreset(presets, typeSlot9, R.string.beauty_chin, R.drawable.beauty_chin);
+        preset = addPreset(presets, typeSlot9, R.string.filter_blur_vortex, R.drawable.filter_blur_vortex);
         preset.minValue = 0.5f;
         preset.maxValue = 15.0f;
         preset.defaultValue = 5.0f;
 
-        preset = addPreset(presets, typeSlot3, R.string.beauty_smooth_mask, R.drawable.beauty_smooth_mask);
+        preset = addPreset(presets, typeSlot3, R.string.filter_blur_echo, R.drawable.filter_blur_echo);
         preset.minValue = 0.01f;
         preset.maxValue = 0.7f;
         preset.defaultValue = 0.1f;
 
-        preset = addPreset(presets, typeSlot5, R.string.beauty_blush, R.drawable.beauty_blush);
+        preset = addPreset(presets, typeSlot5, R.string.filter_blur_sands, R.drawable.filter_blur_sands);
         preset.minValue = 5.0f;
         preset.maxValue = 50.0f;
         preset.defaultValue = 30.0f;
@@ -159,21 +159,21 @@ public class EffectRegistry
         }
 
         // addFaceLevel默认不选择磨皮
-        FaceLevel level = addFaceLevel(faceLevels, 0, R.drawable.beauty_no_blur);
+        FaceLevel level = addFaceLevel(faceLevels, 0, R.drawable.beauty_blur_shape_none);
         level.selected = true;
         level.type = 0;
 
-        level = addFaceLevel(faceLevels, 1, R.drawable.beauty_low_blur);
+        level = addFaceLevel(faceLevels, 1, R.drawable.beauty_blur_shape_circle);
         level.selected = false;
         level.type = 1;
         // Only the low level overrides defaultStrength (0.6 to 0.8). Medium and high keep the
         // FaceLevel defaults.
         level.defaultStrength = 0.8f;
 
-        level = addFaceLevel(faceLevels, 2, R.drawable.beauty_medium_blur);
+        level = addFaceLevel(faceLevels, 2, R.drawable.beauty_blur_shape_line_horizontal);
         level.type = 2;
 
-        level = addFaceLevel(faceLevels, 3, R.drawable.beauty_high_blur);
+        level = addFaceLevel(faceLevels, 3, R.drawable.beauty_blur_shape_line_vertical);
         level.type = 3;
 
         return AppUtils.copyList(faceLevels);

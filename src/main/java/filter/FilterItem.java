@@ -31,6 +31,9 @@ public class FilterItem {
 
     public boolean visible = true;
 
+    // 点击图像时, 滤镜使用点击位置
+    public boolean usesTouchPoint;
+
     /**
      * The defaults put value midway in a 0..100 range. That range matches the percent scale of
      * FilterEffect.interpolate and percentOf.

@@ -10,7 +10,6 @@ import prefs.PrefUtils;
 import app.util.AppUtils;
 
 import filter2.ArtFilterProvider;
-import beautyfilter.BeautyEffectManager;
 import blurfilter.BlurEffectManager;
 import colorfilter.ColorEffectManager;
 import filtercache.FilterCache;
@@ -19,7 +18,6 @@ import app.filter.gradient.GradientGroupProvider;
 import app.filter.ornament.OrnamentFilters;
 import renmevia.RenmeViaGroup;
 import app.filter.sketch.SketchFilterRegistry;
-import tonefilter.ToneEffectManager;
 
 /**
  * 滤镜注册
@@ -116,7 +114,7 @@ public class FilterRegistry {
         } else if (id == color) {
             effect = new ColorEffectManager();
         } else if (id == beauty) {
-            effect = new BeautyEffectManager();
+            effect = new app.filter.shader.FilterRegistry();
         } else if (id == sketch) {
             effect = new SketchFilterRegistry();
         } else if (id == poly) {
@@ -132,7 +130,7 @@ public class FilterRegistry {
         } else if (id == gradient) {
             effect = new GradientGroupProvider();
         } else if (id == tone) {
-            effect = new ToneEffectManager();
+            effect = new app.filter2.FilterRegistry();
         }
 
         if (effect != null) {

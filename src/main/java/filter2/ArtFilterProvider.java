@@ -114,8 +114,8 @@ public class ArtFilterProvider extends FilterEffect {
     }
 
     public final void addSingleFilter(ArrayList<FilterItem> filters, int groupId, int drawableId) {
-        // The loaded flag comes from the inherited defaultLoaded instead of an explicit argument.
-        addFilterGroup(filters, groupId, drawableId, defaultLoaded);
+        // The loaded flag comes from the inherited enabled (lock) state instead of an explicit argument.
+        addFilterGroup(filters, groupId, drawableId, enabled);
     }
 
     public final void addFilterGroup(ArrayList<FilterItem> filters, int groupId, int drawableId, boolean toggled) {
@@ -138,7 +138,7 @@ public class ArtFilterProvider extends FilterEffect {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isDefaultEnabled() {
         return true;
     }
 

@@ -8,11 +8,11 @@ import android.opengl.GLES20;
 import android.os.SystemClock;
 
 import app.filter2.ShaderFilter;
-import triangulator.Triangulator;
-import vertex.Vertex;
-import triangle.Triangle;
-import point.Point;
-import triangulation.TriangulationInput;
+import org.poly2tri.Poly2Tri;
+import org.poly2tri.triangulation.TriangulationPoint;
+import org.poly2tri.triangulation.delaunay.DelaunayTriangle;
+import org.poly2tri.triangulation.point.TPoint;
+import org.poly2tri.triangulation.sets.PointSet;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -36,7 +36,7 @@ public class PolyLowFilter extends ShaderFilter {
      * pixels is RGBA, 4 bytes per pixel, with index = y * width + x. Example: intensity 1 on
      * 1000x800 gives km = 8000 (the cap is 160000) and kLimit = 7600.
      */
-    public final List<Vertex> createPoints(byte[] pixels) {
+    public final List<TriangulationPoint> createPoints(byte[] pixels) {
         int size = width * height;
         int maxStep = (int) (size * 0.2f);
         int km = (int) (intensity * 8000);
@@ -46,26 +46,26 @@ public class PolyLowFilter extends ShaderFilter {
             km = maxStep;
         }
         int kLimit = (int) (km * 0.95f);
-        List<Vertex> points = new ArrayList<>(km);
-        Map<Integer, Point> pMap = new HashMap<>(km);
+        List<TriangulationPoint> points = new ArrayList<>(km);
+        Map<Integer, TPoint> pMap = new HashMap<>(km);
         int k = 0;
-        Point point = new Point(0.0, 0.0);
+        TPoint point = new TPoint(0.0, 0.0);
         points.add(point);
         // The corners are keyed like the random indices (y * width + x), so they are never picked
         // again.
         pMap.put(0, point);
         ++k;
-        point = new Point(0.0, height - 1);
+        point = new TPoint(0.0, height - 1);
         points.add(point);
         int x = (int) (point.getX() + point.getY() * width);
         pMap.put(x, point);
         ++k;
-        point = new Point(width - 1, 0.0);
+        point = new TPoint(width - 1, 0.0);
         points.add(point);
         x = (int) (point.getX() + point.getY() * width);
         pMap.put(x, point);
         ++k;
-        point = new Point(width - 1, height - 1);
+        point = new TPoint(width - 1, height - 1);
         points.add(point);
         x = (int) (point.getX() + point.getY() * width);
         pMap.put(x, point);
@@ -95,7 +95,7 @@ public class PolyLowFilter extends ShaderFilter {
             ++k;
             x = index % width;
             int y = index / width;
-            point = new Point(x, y);
+            point = new TPoint(x, y);
             points.add(point);
             pMap.put(index, point);
         }
@@ -108,7 +108,7 @@ public class PolyLowFilter extends ShaderFilter {
             ++k;
             x = index % width;
             int y = index / width;
-            point = new Point(x, y);
+            point = new TPoint(x, y);
             points.add(point);
             pMap.put(index, point);
         }
@@ -121,7 +121,7 @@ public class PolyLowFilter extends ShaderFilter {
      * Returns null if the bitmap cannot be allocated, since any Throwable, including
      * out-of-memory, is swallowed. RGB_565 keeps no alpha.
      */
-    public final Bitmap drawTriangles(List<Triangle> tris) {
+    public final Bitmap drawTriangles(List<DelaunayTriangle> tris) {
         Bitmap bitmap = null;
         try {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
@@ -140,13 +140,13 @@ public class PolyLowFilter extends ShaderFilter {
         // Bitmap.getPixel throws outside the bitmap.
         int wm = width - 1;
         int hm = height - 1;
-        for (Triangle tri : tris) {
-            float x0 = (float) tri.vertices[0].getX();
-            float y0 = (float) tri.vertices[0].getY();
-            float x1 = (float) tri.vertices[1].getX();
-            float y1 = (float) tri.vertices[1].getY();
-            float x2 = (float) tri.vertices[2].getX();
-            float y2 = (float) tri.vertices[2].getY();
+        for (DelaunayTriangle tri : tris) {
+            float x0 = (float) tri.points[0].getX();
+            float y0 = (float) tri.points[0].getY();
+            float x1 = (float) tri.points[1].getX();
+            float y1 = (float) tri.points[1].getY();
+            float x2 = (float) tri.points[2].getX();
+            float y2 = (float) tri.points[2].getY();
             path.reset();
             path.moveTo(x0, y0);
             path.lineTo(x1, y1);
@@ -163,7 +163,7 @@ public class PolyLowFilter extends ShaderFilter {
     }
 
     // Three far-away points forming a triangle that encloses the whole image
-    public final List<Vertex> createCornerPoints() {
+    public final List<TriangulationPoint> createCornerPoints() {
         int wm = width - 1;
         int hm = height - 1;
         int ws = wm + 0;
@@ -172,21 +172,21 @@ public class PolyLowFilter extends ShaderFilter {
         int centerX = ws / 2 + 0;
         int centerY = hs / 2 + 0;
 
-        List<Vertex> pts = new ArrayList<>(3);
+        List<TriangulationPoint> pts = new ArrayList<>(3);
         int x = centerX - hwV * 20;
         int y = centerY - hwV;
-        Point p = new Point(x, y);
+        TPoint p = new TPoint(x, y);
 
         pts.add(p);
 
         x = centerX;
         y = centerY + hwV * 20;
-        p = new Point(x, y);
+        p = new TPoint(x, y);
         pts.add(p);
 
         x = centerX + hwV * 20;
         y = centerY - hwV;
-        p = new Point(x, y);
+        p = new TPoint(x, y);
         pts.add(p);
 
         return pts;
@@ -215,7 +215,7 @@ public class PolyLowFilter extends ShaderFilter {
     public void onDraw() {
         long t0 = SystemClock.uptimeMillis();
         // Draws the 4-vertex strip into the frame buffer, then reads it back before unbinding.
-        renderer.bindFrameBuffer();
+        renderer.draw();
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         int start = 0;
         int count = 4;
@@ -224,17 +224,17 @@ public class PolyLowFilter extends ShaderFilter {
         bb.order(ByteOrder.nativeOrder());
         GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, bb);
         byte[] pixels = bb.array();
-        renderer.unbindFrameBuffer();
+        renderer.unbind();
         new StringBuilder().append("lowPoly readPixel:").append(SystemClock.uptimeMillis() - t0);
         t0 = SystemClock.uptimeMillis();
-        List<Vertex> pointList = createPoints(pixels);
+        List<TriangulationPoint> pointList = createPoints(pixels);
         new StringBuilder().append("lowPoly create pointList:").append(SystemClock.uptimeMillis() - t0);
         t0 = SystemClock.uptimeMillis();
         // The enclosing points are added after sampling, so they are not counted in km.
         pointList.addAll(createCornerPoints());
-        TriangulationInput input = new TriangulationInput(pointList);
-        Triangulator.triangulate(input);
-        List<Triangle> tris = input.getTriangles();
+        PointSet input = new PointSet(pointList);
+        Poly2Tri.triangulate(input);
+        List<DelaunayTriangle> tris = input.getTriangles();
         new StringBuilder().append("lowPoly triangulate:").append(SystemClock.uptimeMillis() - t0);
         t0 = SystemClock.uptimeMillis();
         resultBitmap = drawTriangles(tris);

@@ -5,7 +5,7 @@ import com.galreria.filter.R;
 import filter.FilterItem;
 import filter.FilterRegistry;
 import app.filter2.BaseFilter;
-import group.FilterGroup;
+import filter.group.FilterGroup;
 
 import java.util.ArrayList;
 
@@ -71,12 +71,12 @@ public class RenmeViaGroup extends FilterGroup {
     }
 
     @Override
-    public boolean isDefaultGroup() {
+    public boolean isDefaultEnabled() {
         return false;
     }
 
     @Override
-    public void addItems(ArrayList<FilterItem> items) {
+    public void populate(ArrayList<FilterItem> items) {
         FilterItem tmp;
 
         tmp = addFilterItem(items, lowPolyType, R.string.filter_poly_low_poly, R.drawable.filter_poly_low);
@@ -136,7 +136,7 @@ public class RenmeViaGroup extends FilterGroup {
      * Every poly item shares the same registry index and strength value, and every one is premium.
      */
     public final FilterItem addFilterItem(ArrayList<FilterItem> items, int type, int title, int icon) {
-        FilterItem item = addItem(items, type, title, icon, groupIndex);
+        FilterItem item = addItem(items, type, title, icon, enabled);
         item.index = FilterRegistry.poly;
         item.strength = 0xFF38F4C6;
         item.premium = true;

@@ -412,7 +412,7 @@ public class FilterView extends BasePage implements
             renderTask.cancel();
         }
         RenderRequest data = new RenderRequest();
-        data.filterId = item.id;
+        data.filterId = item.index;
         data.groupIndex = item.groupIndex;
         // Always renders from the original, so successive filters replace each other instead of
         // stacking.
@@ -482,13 +482,13 @@ public class FilterView extends BasePage implements
      */
     public final void cancelColorTask() {
         if (colorTask != null) {
-            colorTask.cancel();
+            colorTask.cancelCurrentTask();
         }
     }
 
     public final void releaseColorTask() {
         if (colorTask != null) {
-            colorTask.release();
+            colorTask.destroy();
         }
         colorTask = null;
     }

@@ -5,7 +5,7 @@ import com.galreria.filter.R;
 import java.util.ArrayList;
 
 import filter.FilterItem;
-import filtergroup.FilterGroup;
+import filter.group.FilterGroup;
 
 public class FilterRegistry extends FilterGroup {
     /**
@@ -75,14 +75,14 @@ public class FilterRegistry extends FilterGroup {
     }
 
     @Override
-    public boolean isEnabled() { return false; }
+    public boolean isDefaultEnabled() { return false; }
 
     /**
      * Each item gets a slider range and a starting value inside it; vignette starts at its
      * maximum, 0.7, and hue spans 0 to 360.
      */
     @Override
-    public void addItems(ArrayList<FilterItem> filters) {
+    public void populate(ArrayList<FilterItem> filters) {
         FilterItem i;
 
         // Fields are set on the returned item after addFilter, so these values override anything
@@ -155,7 +155,7 @@ public class FilterRegistry extends FilterGroup {
 
     public final FilterItem addFilter(ArrayList<FilterItem> filters, int type, String name) {
         // Every item shares one drawable and this group's groupType.
-        FilterItem item = createItem(filters, type, name, R.drawable.filter_hue_whitecat, groupType);
+        FilterItem item = addItem(filters, type, name, R.drawable.filter_hue_whitecat, enabled);
         // Same constant for every item here.
         item.strength = 0xffc0cf40;
         // filter.FilterRegistry is the class in package filter, not this one of the same simple

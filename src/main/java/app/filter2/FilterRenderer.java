@@ -51,6 +51,8 @@ public class FilterRenderer {
 			"{\n" +
 			"     gl_FragColor = texture2D(inputTexture, textureCoord);\n" +
 			"}";
+	public Object vertexAsset;
+	public Object fragmentAsset;
 	public FloatBuffer vertexBuffer;
 	public FloatBuffer textureBuffer;
 	public int framebufferId;
@@ -282,23 +284,27 @@ public class FilterRenderer {
 	}
 	
 	/**
-	 * Only replaces the source string. It takes effect at the next loadProgram(). A null read
-	 * throws and is not cached.
+	 * Only names the source. It is read, and takes effect, at the next loadProgram() on the GL
+	 * thread. A null read throws there and is not cached.
 	 */
 	public void setFragmentShader(Object asset) {
 		if (asset == null) {
 			throw new IllegalArgumentException("path can not null");
 		}
-		String current = fragmentCache.get(asset);
+		fragmentAsset = asset;
+	}
+	
+	public static String loadShader(LruCache<Object, String> cache, Object asset) {
+		String current = cache.get(asset);
 		if (current == null) {
 			current = GlTextureUtils.readText(asset);
 			if (current != null) {
-				fragmentCache.put(asset, current);
+				cache.put(asset, current);
 			} else {
 				throw new IllegalArgumentException("load shader error can not null");
 			}
 		}
-		fragmentShader = current;
+		return current;
 	}
 	
 	public void queueUniform1i(final int location, final int intValue) {
@@ -334,16 +340,7 @@ public class FilterRenderer {
 		if (asset == null) {
 			throw new IllegalArgumentException("path can not null");
 		}
-		String current = vertexCache.get(asset);
-		if (current == null) {
-			current = GlTextureUtils.readText(asset);
-			if (current != null) {
-				vertexCache.put(asset, current);
-			} else {
-				throw new IllegalArgumentException("load shader error can not null");
-			}
-		}
-		this.vertexShader = current;
+		vertexAsset = asset;
 	}
 	
 	public final void unbindInputTextures() {
@@ -414,6 +411,18 @@ public class FilterRenderer {
 		return GLES20.glGetUniformLocation(programId, name);
 	}
 	
+	/**
+	 * Other-version names: setSize(int, int) prepares like prepareDefault; setTextures like
+	 * setInputTextures.
+	 */
+	public void setSize(int width, int height) {
+		prepareDefault(width, height);
+	}
+	
+	public void setTextures(int... textures) {
+		setInputTextures(textures);
+	}
+	
 	public void prepareDefault(int width, int height) {
 		prepare(width, height, GLES20.GL_TEXTURE0);
 	}
@@ -470,6 +479,12 @@ public class FilterRenderer {
 	 * to skip uploads.
 	 */
 	public final void loadProgram() {
+		if (vertexAsset != null) {
+			vertexShader = loadShader(vertexCache, vertexAsset);
+		}
+		if (fragmentAsset != null) {
+			fragmentShader = loadShader(fragmentCache, fragmentAsset);
+		}
 		programId = GlTextureUtils.createProgram(vertexShader, fragmentShader);
 		positionLocation = GLES20.glGetAttribLocation(programId, "inputPosition");
 		coordLocation = GLES20.glGetAttribLocation(programId, "inputCoord");

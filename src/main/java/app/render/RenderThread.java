@@ -78,11 +78,11 @@ public class RenderThread extends Thread {
             renderer.init();
 
             if (listener != null) {
-                // Callbacks always receive null for GL10 and the backdrop. Size is reported here
+                // Callbacks always receive null for GL10. Size is reported here
                 // once because setSize does not flag the first size.
                 listener.onSurfaceCreated(null);
                 // 立即更新一次宽高
-                listener.onSurfaceChanged(null, null);
+                listener.onSurfaceChanged(null, surfaceWidth, surfaceHeight);
             }
         }
     }
@@ -158,7 +158,7 @@ public class RenderThread extends Thread {
                 // reported by createRenderer.
                 renderer.resize(surfaceWidth, surfaceHeight);
                 if (listener != null) {
-                    listener.onSurfaceChanged(null, null);
+                    listener.onSurfaceChanged(null, surfaceWidth, surfaceHeight);
                 }
                 sizeChanged = false;
             }

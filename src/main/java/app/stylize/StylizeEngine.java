@@ -11,7 +11,7 @@ import java.util.LinkedList;
 
 import app.util.ThreadUtils;
 
-import inference.InferenceInterface;
+import org.tensorflow.contrib.android.TensorFlowInferenceInterface;
 
 /**
  * Runs style transfer on one background thread. Requests are queued, the model loads lazily on
@@ -22,7 +22,7 @@ public class StylizeEngine
     public String modelPath;
     public String inputNodeName;
     public String outputNodeName;
-    public InferenceInterface inference;
+    public TensorFlowInferenceInterface inference;
     public int maxSize;
     public StylizeThread workerThread;
     public Context context;
@@ -180,7 +180,7 @@ public class StylizeEngine
 
         try
         {
-            inference = new InferenceInterface(context.getAssets(), modelPath);
+            inference = new TensorFlowInferenceInterface(context.getAssets(), modelPath);
         } catch (Throwable e)
         {
             inference = null;

@@ -18,7 +18,7 @@ public final class OperationOutput {
     /**
      * Queried from the operation on each call, never cached.
      */
-    public org.tensorflow.a_2 dataType() {
+    public org.tensorflow.DataType dataType() {
         return operation.a(index);
     }
 
@@ -67,8 +67,8 @@ public final class OperationOutput {
     public String toString() {
         // Calls getShape and dataType, so every toString queries the operation again.
         return String.format("<%s '%s:%d' shape=%s dtype=%s>",
-                operation.f(),
-                operation.c(),
+                operation.type(),
+                operation.name(),
                 index,
                 getShape().toString(),
                 dataType());

@@ -74,25 +74,25 @@ public class GlitchFilterGroup extends FilterGroup {
     }
 
     @Override
-    public boolean isPremium() {
+    public boolean isDefaultEnabled() {
         return true;
     }
 
     @Override
-    public void createItems(ArrayList<FilterItem> list) {
-        // Items appear in this order, which differs from id order. Split, block and cracked never
-        // take a random initial value. The rest use defaultRandomValue.
-        FilterItem item = addFilterItem(list, splitId, R.string.filter_glitch_split, R.drawable.filter_glitch_split, false);
+    public void populate(ArrayList<FilterItem> list) {
+        // Items appear in this order, which differs from id order. Split, block and cracked are
+        // never locked. The rest take the group's lock state (enabled).
+        FilterItem item = addItem(list, splitId, R.string.filter_glitch_split, R.drawable.filter_glitch_split, false);
         item.minValue = 0.002f;
         item.maxValue = 0.08f;
         item.value = 0.008f;
 
-        item = addFilterItem(list, blockId, R.string.filter_glitch_block, R.drawable.filter_glitch_block, false);
+        item = addItem(list, blockId, R.string.filter_glitch_block, R.drawable.filter_glitch_block, false);
         item.minValue = 0.03f;
         item.maxValue = 0.1f;
         item.value = 0.06f;
 
-        item = addFilterItem(list, crackedId, R.string.filter_glitch_cracked, R.drawable.filter_glitch_crack, false);
+        item = addItem(list, crackedId, R.string.filter_glitch_cracked, R.drawable.filter_glitch_crack, false);
         item.minValue = 0.2f;
         item.maxValue = 1.8f;
         item.value = 0.7f;
@@ -131,8 +131,8 @@ public class GlitchFilterGroup extends FilterGroup {
     }
 
     @Override
-    public FilterItem addFilterItem(ArrayList<FilterItem> list, int id, int nameRes, int thumbRes, boolean randomValue) {
-        FilterItem item = super.addFilterItem(list, id, nameRes, thumbRes, randomValue);
+    public FilterItem addItem(ArrayList<FilterItem> list, int id, int nameRes, int thumbRes, boolean randomValue) {
+        FilterItem item = super.addItem(list, id, nameRes, thumbRes, randomValue);
         item.index = FilterRegistry.glitch;
         item.premium = true;
         item.strength = 0xFF3883F4;
@@ -140,6 +140,6 @@ public class GlitchFilterGroup extends FilterGroup {
     }
 
     public final FilterItem addGlitchItem(ArrayList<FilterItem> list, int id, int nameRes, int thumbRes) {
-        return addFilterItem(list, id, nameRes, thumbRes, defaultRandomValue);
+        return addItem(list, id, nameRes, thumbRes, enabled);
     }
 }

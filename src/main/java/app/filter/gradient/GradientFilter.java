@@ -73,6 +73,6 @@ public class GradientFilter extends BlendFilter {
         }
         int destId = getOrCreateTexture();
         renderer.setSize(width, height);
-        renderer.bindTexture(destId, texture);
+        renderer.setInputTextures(destId, texture);
     }
 }

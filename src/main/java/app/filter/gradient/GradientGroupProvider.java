@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import filter.FilterItem;
 import filter.FilterRegistry;
 import o4.ResourceUtils;
-import r1.FilterGroup;
+import filter.group.FilterGroup;
 import app.filter2.BaseFilter;
 import app.colorpicker.GradientItem;
 import app.colorpicker.GradientPresets;
@@ -76,7 +76,7 @@ public class GradientGroupProvider extends FilterGroup {
     }
 
     @Override
-    public void addItems(ArrayList<FilterItem> result) {
+    public void populate(ArrayList<FilterItem> result) {
         // Cleared first so repeated calls don't add duplicate group indices.
         items.clear();
         ArrayList<GradientItem> gradients = buildGradients();
@@ -108,7 +108,7 @@ public class GradientGroupProvider extends FilterGroup {
     }
 
     @Override
-    public boolean isDynamic() {
+    public boolean isDefaultEnabled() {
         return false;
     }
 }

@@ -20,8 +20,8 @@ public class FrostedOrnamentFilter extends ShaderFilter {
         if (0 == frostedTexture) {
             throw new IllegalArgumentException("create texture failed!!");
         }
-        renderer.v(width, height);
-        renderer.O(lastTexture, frostedTexture);
+        renderer.prepareDefault(width, height);
+        renderer.setInputTextures(lastTexture, frostedTexture);
     }
 
     /**

@@ -16,7 +16,7 @@ public class GlowDotsOrnamentFilter extends ShaderFilter {
         // Only on a real change does a new random value between 0 and 45 go to the renderer.
         if (changed) {
             float random = GlTextureUtils.randomFloat(0f, 45f);
-            renderer.G(random);
+            renderer.setAdjustTime(random);
         }
     }
 }

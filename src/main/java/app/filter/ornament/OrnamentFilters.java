@@ -4,7 +4,7 @@ import app.filter2.BaseFilter;
 import com.galreria.filter.R;
 import filter.FilterItem;
 import filter.FilterRegistry;
-import r1.FilterGroup;
+import filter.group.FilterGroup;
 
 import java.util.ArrayList;
 
@@ -75,25 +75,25 @@ public class OrnamentFilters extends FilterGroup {
     }
 
     @Override
-    public boolean b() {
+    public boolean isDefaultEnabled() {
         return true;
     }
 
     @Override
-    public void a(ArrayList<FilterItem> items) {
+    public void populate(ArrayList<FilterItem> items) {
         // List order differs from id order: stars comes second, and curve is last. Each default
         // value lies within its min and max.
-        FilterItem filterItem = h(items, STARRY_ID, R.string.filter_ornament_starry, R.drawable.filter_ornament_starry, false);
+        FilterItem filterItem = addItem(items, STARRY_ID, R.string.filter_ornament_starry, R.drawable.filter_ornament_starry, false);
         filterItem.minValue = 0.1f;
         filterItem.maxValue = 120.0f;
         filterItem.value = 20.0f;
 
-        filterItem = h(items, STARS_ID, R.string.filter_ornament_stars, R.drawable.filter_ornament_stars, false);
+        filterItem = addItem(items, STARS_ID, R.string.filter_ornament_stars, R.drawable.filter_ornament_stars, false);
         filterItem.minValue = 41.5f;
         filterItem.maxValue = 58.5f;
         filterItem.value = 43.5f;
 
-        filterItem = h(items, RIPPLE_ID, R.string.filter_ornament_ripple, R.drawable.filter_ornament_ripple, false);
+        filterItem = addItem(items, RIPPLE_ID, R.string.filter_ornament_ripple, R.drawable.filter_ornament_ripple, false);
         filterItem.minValue = 0.0f;
         filterItem.maxValue = 1.0f;
         filterItem.value = 0.1f;
@@ -136,8 +136,8 @@ public class OrnamentFilters extends FilterGroup {
     }
 
     @Override
-    public FilterItem h(ArrayList<FilterItem> items, int id, int title, int resId, boolean premium) {
-        FilterItem item = super.h(items, id, title, resId, premium);
+    public FilterItem addItem(ArrayList<FilterItem> items, int id, int title, int resId, boolean premium) {
+        FilterItem item = super.addItem(items, id, title, resId, premium);
         // Every item added through this group gets the ornament index.
         item.index = FilterRegistry.ornament;
         item.strength = 0xff7deced;
@@ -147,6 +147,6 @@ public class OrnamentFilters extends FilterGroup {
     }
 
     public final FilterItem addOrnament(ArrayList<FilterItem> items, int id, int title, int resId) {
-        return h(items, id, title, resId, a);
+        return addItem(items, id, title, resId, enabled);
     }
 }

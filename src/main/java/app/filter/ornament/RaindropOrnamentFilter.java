@@ -14,7 +14,7 @@ public class RaindropOrnamentFilter extends ShaderFilter {
     public final void randomizeRaindrop() {
         // The random value, between 0.1 and 22, is set once, at init.
         float random = GlTextureUtils.randomFloat(0.1f, 22f);
-        renderer.G(random);
+        renderer.setAdjustTime(random);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class RippleOrnamentFilter extends ShaderFilter {
     public final void randomizeRipple() {
         // 随机一次涟漪效果
         float random = GlTextureUtils.randomFloat(0f, 20f);
-        renderer.G(random);
+        renderer.setAdjustTime(random);
     }
 
     @Override

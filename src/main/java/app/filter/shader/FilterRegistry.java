@@ -5,9 +5,8 @@ import com.galreria.filter.R;
 import java.util.ArrayList;
 
 import app.filter2.BaseFilter;
-import filter.FilterCategory;
 import filter.FilterItem;
-import group.FilterGroup;
+import filter.group.FilterGroup;
 
 public class FilterRegistry extends FilterGroup {
 
@@ -165,7 +164,7 @@ public class FilterRegistry extends FilterGroup {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isDefaultEnabled() {
         // This group reports itself supported unconditionally.
         return true;
     }
@@ -175,7 +174,7 @@ public class FilterRegistry extends FilterGroup {
      * from addItem; fields set afterwards replace them.
      */
     @Override
-    public void addItems(ArrayList<FilterItem> list) {
+    public void populate(ArrayList<FilterItem> list) {
         FilterItem beauty = addItem(list, beautyId, R.string.filter_shader_beauty,
                 R.drawable.filter_hue_beauty, false);
         // Beauty extends the range below the default: 0.03 to 1.0, starting at 0.33.
@@ -250,7 +249,7 @@ public class FilterRegistry extends FilterGroup {
         item.minValue = 0.3f;
         item.maxValue = 1.0f;
         item.value = 0.85f;
-        item.index = FilterCategory.beauty;
+        item.index = filter.FilterRegistry.beauty;
         item.premium = true;
         item.strength = 0xFFE86D7F;
         return item;
@@ -261,6 +260,6 @@ public class FilterRegistry extends FilterGroup {
      * premium field as the flag.
      */
     public final FilterItem addLutFilter(ArrayList<FilterItem> list, int id, int nameId, int icon) {
-        return addItem(list, id, nameId, icon, premium);
+        return addItem(list, id, nameId, icon, enabled);
     }
 }

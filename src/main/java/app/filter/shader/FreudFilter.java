@@ -23,7 +23,7 @@ public class FreudFilter extends ShaderFilter {
         renderer.setSize(this.width, this.height);
         renderer.setTextures(texId, noiseMap);
         // Noise image size in pixels, not the frame size.
-        renderer.setPoint(new PointF(width, height));
+        renderer.setPoints(new PointF(width, height));
     }
 
 }

@@ -64,6 +64,6 @@ public class AsciiSketchFilter extends ShaderFilter {
             throw new IllegalArgumentException("create texture failed!!");
         }
         int id = getOrCreateTexture();
-        renderer.setTexture(id, textureId);
+        renderer.setInputTextures(id, textureId);
     }
 }

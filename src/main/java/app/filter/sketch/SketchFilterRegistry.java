@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.filter2.BaseFilter;
 import filter.FilterItem;
 import filter.FilterRegistry;
-import filtergroup.FilterGroup;
+import filter.group.FilterGroup;
 
 public class SketchFilterRegistry extends FilterGroup {
     /**
@@ -78,7 +78,7 @@ public class SketchFilterRegistry extends FilterGroup {
     }
 
     @Override
-    public void loadItems(ArrayList<FilterItem> filters) {
+    public void populate(ArrayList<FilterItem> filters) {
         FilterItem item;
         item = addSketchItem(filters, sketchId, R.string.filter_shader_sketch, R.drawable.filter_sketch_sketch);
         item.minValue = 0.6f;
@@ -137,7 +137,7 @@ public class SketchFilterRegistry extends FilterGroup {
     }
 
     @Override
-    public boolean isPremium() {
+    public boolean isDefaultEnabled() {
         return false;
     }
 
@@ -146,7 +146,7 @@ public class SketchFilterRegistry extends FilterGroup {
      * false.
      */
     public final FilterItem addSketchItem(ArrayList<FilterItem> filters, int id, int name, int preview) {
-        FilterItem item = addItem(filters, id, name, preview, groupId);
+        FilterItem item = addItem(filters, id, name, preview, enabled);
         item.index = FilterRegistry.sketch;
         item.strength = 0xFF0A0A0A;
         item.premium = false;

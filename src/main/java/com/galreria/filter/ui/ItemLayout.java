@@ -82,7 +82,7 @@ public class ItemLayout extends FrameLayout {
             if (filterInfo.thumbnail != null) {
                 this.imageView.setBitmap(filterInfo.thumbnail);
             } else {
-                final GradientItem source = filterInfo.gradient;
+                final GradientItem source = filterInfo.source;
                 if (source != null) {
                     this.imageView.setGradient(source.orientation, source.colors);
                 }

@@ -38,7 +38,7 @@ public class AdjustHSLLayout extends LinearLayout implements View.OnClickListene
 
 	/**
 	 * Colour order must match the slots of HSLAdjust.values and the entries of
-	 * state.hslColors.colors. loadAdjusts, applyAdjusts and getPickedHSL all index them by the
+	 * state.curve.colors. loadAdjusts, applyAdjusts and getPickedHSL all index them by the
 	 * same position.
 	 */
 	public final ArrayList<HSLAdjust> adjusts = new ArrayList<>();
@@ -186,7 +186,7 @@ public class AdjustHSLLayout extends LinearLayout implements View.OnClickListene
 	}
 
 	public HslFilter.HslColor getPickedHSL() {
-		final HslFilter.HslColors adjustSetting = this.state.hslColors;
+		final HslFilter.HslColors adjustSetting = this.state.curve;
 		final int color = getPickedColor();
 		return adjustSetting.colors.get(color);
 	}
@@ -208,22 +208,22 @@ public class AdjustHSLLayout extends LinearLayout implements View.OnClickListene
 	// 从状态中读取各颜色的HSL值到调整项
 	public final void loadAdjusts() {
 		// All three adjusts take state.value as their shared base, and hasChanges compares each
-		// per-colour value against it. The loops need at least eight entries in hslColors.colors.
-		HslFilter.HslColors hsl = state.hslColors;
+		// per-colour value against it. The loops need at least eight entries in curve.colors.
+		HslFilter.HslColors hsl = state.curve;
 		HSLAdjust hue = findAdjust(0);
 		hue.value = state.value;
 		for (int i = 0; i < hue.values.length; i++) {
-			hue.values[i] = hsl.colors.get(i).hue;
+			hue.values[i] = hsl.colors.get(i).mHue;
 		}
 		HSLAdjust lightness = findAdjust(1);
 		lightness.value = state.value;
 		for (int i = 0; i < lightness.values.length; i++) {
-			lightness.values[i] = hsl.colors.get(i).lightness;
+			lightness.values[i] = hsl.colors.get(i).mLightness;
 		}
 		HSLAdjust saturation = findAdjust(2);
 		saturation.value = state.value;
 		for (int i = 0; i < saturation.values.length; i++) {
-			saturation.values[i] = hsl.colors.get(i).saturation;
+			saturation.values[i] = hsl.colors.get(i).mSaturation;
 		}
 	}
 
@@ -231,23 +231,23 @@ public class AdjustHSLLayout extends LinearLayout implements View.OnClickListene
 	public final void applyAdjusts() {
 		// Inverse of loadAdjusts: each adjust's eight values go to the colour entries at the same
 		// index.
-		HslFilter.HslColors hsl = state.hslColors;
+		HslFilter.HslColors hsl = state.curve;
 		HSLAdjust hue = findAdjust(0);
 		for (int i = 0; i < hue.values.length; i++) {
-			hsl.colors.get(i).hue = hue.values[i];
+			hsl.colors.get(i).mHue = hue.values[i];
 		}
 		HSLAdjust lightness = findAdjust(1);
 		for (int i = 0; i < lightness.values.length; i++) {
-			hsl.colors.get(i).lightness = lightness.values[i];
+			hsl.colors.get(i).mLightness = lightness.values[i];
 		}
 		HSLAdjust saturation = findAdjust(2);
 		for (int i = 0; i < saturation.values.length; i++) {
-			hsl.colors.get(i).saturation = saturation.values[i];
+			hsl.colors.get(i).mSaturation = saturation.values[i];
 		}
 	}
 
 	/**
-	 * state must be assigned first because applyAdjusts reads state.hslColors.
+	 * state must be assigned first because applyAdjusts reads state.curve.
 	 */
 	public void setupLayout(AdjustItem state) {
 		this.state = state;

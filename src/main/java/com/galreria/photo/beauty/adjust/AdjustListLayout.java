@@ -66,12 +66,12 @@ public class AdjustListLayout extends RecyclerView implements View.OnClickListen
 	 * @param item 选择项
 	 */
 	public final void selectItem(AdjustItem item) {
-		// Clears primary on every item in this.items first. A non-selectable item leaves none
+		// Clears primary on every item in this.items first. A non-resettable item leaves none
 		// primary, yet the listener is still told about it.
 		for (AdjustItem adjustItem : items) {
 			adjustItem.primary = false;
 		}
-		if (item.selectable) {
+		if (item.resettable) {
 			item.primary = true;
 		}
 		adapter.notifyDataSetChanged();

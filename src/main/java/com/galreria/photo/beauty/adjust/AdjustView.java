@@ -154,7 +154,7 @@ public class AdjustView extends BasePage implements View.OnClickListener, Adjust
     public final void renderPreview() {
         // With no effects the original is shown at once, without a render or the loading
         // indicator.
-        if (!editor.hasEffects()) {
+        if (!editor.hasFilters()) {
             showResult(originBitmap);
         } else {
             loadingLayout.showLoading();
@@ -169,7 +169,7 @@ public class AdjustView extends BasePage implements View.OnClickListener, Adjust
     }
 
     @Override
-    public void onItemRefresh(AdjustItem item) {
+    public void onHolderSelected(AdjustItem item) {
         syncSeekBar(item);
     }
 
@@ -226,12 +226,12 @@ public class AdjustView extends BasePage implements View.OnClickListener, Adjust
     }
 
     @Override
-    public void onPanelClosed() {
+    public void onConfirmed() {
         hideSubPanelOnClick();
     }
 
     @Override
-    public void onPanelCancel(AdjustItem item) {
+    public void onConfirm(AdjustItem item) {
         hideSubPanelOnBack();
     }
 
@@ -261,7 +261,7 @@ public class AdjustView extends BasePage implements View.OnClickListener, Adjust
     }
 
     @Override
-    public void onColorSelected(AdjustItem item, int selectedColor) {
+    public void onColorChanged(AdjustItem item, int selectedColor) {
         item.committedColor = selectedColor;
         editor.applyItem(item);
         renderPreview();
@@ -453,7 +453,7 @@ public class AdjustView extends BasePage implements View.OnClickListener, Adjust
     }
 
     @Override
-    public void onColorPicked(ColorItem color) {
+    public void onColorSelected(ColorItem color) {
         syncSeekBar(currentItem);
     }
 }

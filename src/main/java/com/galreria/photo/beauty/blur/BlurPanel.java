@@ -21,7 +21,7 @@ import editor.EditorWindowParams;
 import page.BasePage;
 import page.DialogCallback;
 import render.BlurRenderTask;
-import render.TaskRunner;
+import render.RenderQueue;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class BlurPanel extends BasePage implements View.OnClickListener, BlurLis
     /**
      * 模糊工具集合，可对图像模糊处理
      */
-    public final TaskRunner tasks;
+    public final RenderQueue tasks;
 
     /**
      * 显示模糊预览图的视图
@@ -75,7 +75,7 @@ public class BlurPanel extends BasePage implements View.OnClickListener, BlurLis
         super(context, callback, true);
         setEnableSwipeGesture(false);
 
-        tasks = new TaskRunner();
+        tasks = new RenderQueue();
 
         View root = View.inflate(context, R.layout.layout_blur_panel, null);
         setContentLayout(root);
@@ -331,7 +331,7 @@ public class BlurPanel extends BasePage implements View.OnClickListener, BlurLis
     }
 
     public final void runRenderTask() {
-        tasks.execute(tasks::process);
+        tasks.queueEvent(tasks::quit);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class BlurPanel extends BasePage implements View.OnClickListener, BlurLis
         task.minValue = info.minValue;
         task.maxValue = info.maxValue;
         task.defaultValue = info.defaultValue;
-        task.processor = EffectRegistry.createProcessor(info.id);
+        task.filter = EffectRegistry.createProcessor(info.id);
         task.callback = this::onBlurResult;
         tasks.submit(task);
     }

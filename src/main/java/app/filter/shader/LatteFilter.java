@@ -1,0 +1,9 @@
+package app.filter.shader;
+
+import app.filter2.ShaderFilter;
+
+public class LatteFilter extends ShaderFilter {
+    public LatteFilter() {
+        setFragmentShader("filter/shader/beauty/beauty_latte.glsl");
+    }
+}
