@@ -93,11 +93,13 @@ public class GlitchFilterGroup extends FilterGroup {
         item.value = 0.06f;
 
         item = addItem(list, crackedId, R.string.filter_glitch_cracked, R.drawable.filter_glitch_crack, false);
+        item.usesTouchPoint = true;
         item.minValue = 0.2f;
         item.maxValue = 1.8f;
         item.value = 0.7f;
 
         item = addGlitchItem(list, cracked2Id, R.string.filter_glitch_cracked_2, R.drawable.filter_glitch_crack2);
+        item.usesTouchPoint = true;
         item.minValue = 0.02f;
         item.maxValue = 0.7f;
         item.value = 0.08f;

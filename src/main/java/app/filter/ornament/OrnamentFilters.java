@@ -114,6 +114,7 @@ public class OrnamentFilters extends FilterGroup {
         filterItem.value = 0.121f;
 
         filterItem = addOrnament(items, RAYS_ID, R.string.filter_ornament_rays, R.drawable.filter_ornament_rays);
+        filterItem.usesTouchPoint = true;
         filterItem.minValue = 0.3f;
         filterItem.maxValue = 2.5f;
         filterItem.value = 1.0f;
