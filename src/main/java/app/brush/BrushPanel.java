@@ -9,7 +9,7 @@ import com.galreria.doodle.core.DoodleMode;
 
 import session.DoodleSession;
 
-import callback.DialogCallback;
+import page.DialogCallback;
 
 import shape.BaseShape;
 import shape.BitmapBrush;
@@ -23,8 +23,8 @@ import ui.style.VisualParams;
 
 import colorpicker.ColorItem;
 
-import common.PrefUtil;
-import common.ResourceUtils;
+import app.common.PrefUtil;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -17,12 +17,12 @@ import app.decor.VerticalSpacingDecoration;
 import app.image.request.ImageRequestBuilder;
 import app.util.AppUtils;
 
-import app.window.BasePage;
-import app.window.DialogCallback;
+import page.BasePage;
+import page.DialogCallback;
 
 import app.stats.Analytics;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 
 import com.galreria.apprec.AppRecType;
 

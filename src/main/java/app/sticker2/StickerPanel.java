@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.ui.DialogCallback;
+import page.DialogCallback;
 
 import app.doodle.item.BitmapItem;
 
 import com.galreria.sticker.base.StickerWindow;
 
-import app.core.ResourceUtils;
+import resource.ResourceUtils;
 
 import sticker.config.StickerConfig;
 import sticker.config.StickerInfo;
