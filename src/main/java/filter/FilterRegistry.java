@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import resource.ResourceUtils;
-import prefs.PrefUtils;
+import app.common.PrefUtil;
 import app.util.AppUtils;
 
 import filter2.ArtFilterProvider;
@@ -141,7 +141,7 @@ public class FilterRegistry {
             boolean defaultValue = effect.isDefaultEnabled();
             boolean enabled;
             if (key != null) {
-                enabled = PrefUtils.getBoolean(key, defaultValue);
+                enabled = PrefUtil.getBoolean(key, defaultValue);
             } else {
                 enabled = defaultValue;
             }
@@ -227,7 +227,7 @@ public class FilterRegistry {
 
         final String key = lockKey(id);
         if (key != null) {
-            PrefUtils.remove(key);
+            PrefUtil.remove(key);
         }
     }
 }

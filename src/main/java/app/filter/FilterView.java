@@ -162,8 +162,8 @@ public class FilterView extends BasePage implements
     public void onViewSizeChanged(DoodleView doodle, int w, int h) {
         // The view size is mapped into bitmap coordinates and kept as the touch point for filters
         // that use one.
-        touchX = (int) doodleView.toBitmapX(w);
-        touchY = (int) doodleView.toBitmapY(h);
+        touchX = (int) doodleView.toViewX(w);
+        touchY = (int) doodleView.toViewY(h);
 
         if (isRenderFilter() && currentFilter.usesTouchPoint) {
             applyPreview(getSeekValue(), true);

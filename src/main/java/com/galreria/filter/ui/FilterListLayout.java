@@ -17,7 +17,7 @@ import app.listener.DoodleItemListener;
 import app.util.RecyclerViewUtils;
 
 import com.galreria.filter.R;
-import com.galreria.framework.LayoutBackdrop;
+import com.galreria.framework.LockableHost;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import filter.FilterItem;
 import resource.ResourceUtils;
 
 @SuppressLint("NotifyDataSetChanged")
-public class FilterListLayout extends RecyclerView implements View.OnClickListener, LayoutBackdrop.LockableHost {
+public class FilterListLayout extends RecyclerView implements View.OnClickListener, LockableHost {
     /**
      * Backing list for the adapter. Change it only together with a notify call.
      */
@@ -62,7 +62,7 @@ public class FilterListLayout extends RecyclerView implements View.OnClickListen
     }
 
     @Override
-    public boolean isTouchIntercepted() {
+    public boolean isLocked() {
         return false;
     }
 

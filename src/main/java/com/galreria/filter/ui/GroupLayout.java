@@ -17,7 +17,7 @@ import app.listener.ItemSelectListener;
 import app.util.RecyclerViewUtils;
 
 import com.galreria.filter.R;
-import com.galreria.framework.LayoutBackdrop;
+import com.galreria.framework.LockableHost;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import filter.FilterGroup;
 import resource.ResourceUtils;
 
 @SuppressLint("NotifyDataSetChanged")
-public class GroupLayout extends RecyclerView implements View.OnClickListener, LayoutBackdrop.LockableHost {
+public class GroupLayout extends RecyclerView implements View.OnClickListener, LockableHost {
     public final ArrayList<FilterGroup> groups = new ArrayList<>();
     public final GroupAdapter adapter;
     public ItemSelectListener listener;
@@ -55,7 +55,7 @@ public class GroupLayout extends RecyclerView implements View.OnClickListener, L
     }
 
     @Override
-    public boolean isTouchIntercepted() {
+    public boolean isLocked() {
         return false;
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.decor.EdgeSpacingDecoration;
 import app.util.RecyclerViewUtils;
 
-import com.galreria.framework.LayoutBackdrop;
+import com.galreria.framework.LockableHost;
 import com.galreria.umeng.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import resource.ResourceUtils;
  * Every change goes through notifyDataSetChanged, so the whole list rebinds each time.
  */
 @SuppressLint("NotifyDataSetChanged")
-public class AdjustListLayout extends RecyclerView implements View.OnClickListener, LayoutBackdrop.LockableHost {
+public class AdjustListLayout extends RecyclerView implements View.OnClickListener, LockableHost {
 	public final LayoutInflater inflater;
 	public final AdjustListAdapter adapter;
 	public final ArrayList<AdjustItem> items = new ArrayList<>();
@@ -53,7 +53,7 @@ public class AdjustListLayout extends RecyclerView implements View.OnClickListen
 	}
 
 	@Override
-	public boolean isSwipeEnabled() {
+	public boolean isLocked() {
 		return false;
 	}
 

@@ -315,7 +315,7 @@ public class AdjustView extends BasePage implements View.OnClickListener, Adjust
         // Both start as the same reference, so compare stays hidden and confirm sends nothing
         // until an effect is rendered.
         currentBitmap = params.bitmap;
-        callback = params.listener;
+        callback = params.callback;
         doodleView.setBitmap(params.bitmap);
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galreria.framework.GestureLayout;
+import com.galreria.framework.LockableHost;
 import com.galreria.umeng.R;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import app.util.RecyclerViewUtils;
  * 模糊类型选择列表控件
  */
 @SuppressLint("NotifyDataSetChanged")
-public class BlurListLayout extends RecyclerView implements View.OnClickListener, GestureLayout.LockableHost {
+public class BlurListLayout extends RecyclerView implements View.OnClickListener, LockableHost {
 
     /**
      * Kept so the adapter can inflate item views without looking up the inflater each time.
