@@ -10,8 +10,8 @@ import app.base.BaseMessageHandler;
 
 import cropdata.CropRequest;
 
-import filterwindow.FilterRequest;
-import filterwindow.FilterWindow;
+import app.filter.FilterTask;
+import app.filter.FilterView;
 
 import app.message.EventType;
 import app.message.MessageData;
@@ -66,8 +66,8 @@ public class MainController extends BaseMessageHandler {
                 openShareWindow((ShareData) msg.obj);
             }
         } else if (what == MessageIds.msgOpenFilter) {
-            if (msg.obj instanceof FilterRequest) {
-                openFilterWindow((FilterRequest) msg.obj);
+            if (msg.obj instanceof FilterTask) {
+                openFilterWindow((FilterTask) msg.obj);
             }
         }
     }
@@ -143,7 +143,7 @@ public class MainController extends BaseMessageHandler {
         openWindow(popup);
     }
 
-    public final void openFilterWindow(FilterRequest data) {
+    public final void openFilterWindow(FilterTask data) {
         // When requestStorage returns false, the outcome arrives later as a permissionResult event
         // tagged secondId.
         if (!PermissionUtil.requestStorage(permission.IdCounter.secondId, true)) {
@@ -153,11 +153,12 @@ public class MainController extends BaseMessageHandler {
         if (data == null) {
             return;
         }
-        // This keeps a second FilterWindow from being stacked on top of the current one.
-        if (getCurrentWindow() instanceof FilterWindow) {
+        // This keeps a second FilterView from being stacked on top of the current one.
+        if (getCurrentWindow() instanceof FilterView) {
             return;
         }
-        FilterWindow popup = new FilterWindow(context, this, data);
+        FilterView popup = new FilterView(context, this);
+        popup.bindTask(data);
         windowManager.pushWindow(popup);
     }
 

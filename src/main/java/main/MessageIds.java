@@ -24,7 +24,7 @@ public class MessageIds extends MessageCodes {
     public static final int msgOpenCrop = generateId();
 
     /**
-     * 执行滤镜窗口，data 是 FilterRequest 对象
+     * 执行滤镜窗口，data 是 FilterTask 对象
      */
     public static final int msgOpenFilter = generateId();
 

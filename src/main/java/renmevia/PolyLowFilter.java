@@ -155,7 +155,7 @@ public class PolyLowFilter extends ShaderFilter {
             // Fill each triangle with the source color at its clamped centroid
             float x = Math.min(wm, Math.max(0f, (x0 + x1 + x2) / 3f));
             float y = Math.min(hm, Math.max(0f, (y0 + y1 + y2) / 3f));
-            int color = inputBitmap.getPixel((int) x, (int) y);
+            int color = bitmap.getPixel((int) x, (int) y);
             paint.setColor(color);
             canvas.drawPath(path, paint);
         }
