@@ -34,56 +34,56 @@ public class BackgroundConfig {
     ToolItem item = new ToolItem();
     tools.add(item);
     item.type = ToolItem.TYPE_FIRST;
-    item.titleRes = 2131558868;
+    item.labelRes = 2131558868;
     item.iconRes = 2131166922;
     item.selected = true;
 
     item = new ToolItem();
     tools.add(item);
     item.type = ToolItem.TYPE_SECOND;
-    item.titleRes = 2131558870;
+    item.labelRes = 2131558870;
     item.iconRes = 2131166923;
     item.selected = false;
 
     item = new ToolItem();
     tools.add(item);
     item.type = ToolItem.TYPE_THIRD;
-    item.titleRes = 2131558874;
+    item.labelRes = 2131558874;
     item.iconRes = 2131166926;
     item.selected = true;
 
     item = new ToolItem();
     tools.add(item);
     item.type = ToolItem.TYPE_FOURTH;
-    item.titleRes = 2131558875;
+    item.labelRes = 2131558875;
     item.iconRes = 2131166928;
     item.selected = true;
 
     item = new ToolItem();
     tools.add(item);
     item.type = ToolItem.TYPE_FIFTH;
-    item.titleRes = 2131558867;
+    item.labelRes = 2131558867;
     item.iconRes = 2131166921;
     item.selected = true;
 
     item = new ToolItem();
     tools.add(item);
     item.type = ToolItem.TYPE_SIXTH;
-    item.titleRes = 2131558893;
+    item.labelRes = 2131558893;
     item.iconRes = 2131166950;
     item.selected = false;
 
     item = new ToolItem();
     tools.add(item);
     item.type = ToolItem.TYPE_SEVENTH;
-    item.titleRes = 2131558886;
+    item.labelRes = 2131558886;
     item.iconRes = 2131166943;
     item.selected = false;
 
     item = new ToolItem();
     tools.add(item);
     item.type = ToolItem.TYPE_EIGHTH;
-    item.titleRes = 2131558887;
+    item.labelRes = 2131558887;
     item.iconRes = 2131166944;
     item.selected = false;
 

@@ -181,7 +181,7 @@ public class ShapeEditorPage extends BasePhotoEditView implements ShapeItemListe
 			loadingLayout.hide();
 			return true;
 		}
-		if (toolBarLayout.handleBack()) {
+		if (toolBarLayout.popTool()) {
 			return true;
 		}
 		return super.handleBackPress();

@@ -167,7 +167,7 @@ public class BorderEditFragment extends BasePhotoEditView implements EditorCallb
 
     public final void updateBorderState() {
         ToolRegistry.setCollapseIcon(linesLayout.isPickedExpanded());
-        toolBarEditLayout.refreshTools();
+        toolBarEditLayout.refreshToolList();
     }
 
     public final void setupLinesBitmaps(ArrayList<Bitmap> bitmaps) {

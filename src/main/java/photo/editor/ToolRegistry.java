@@ -42,7 +42,7 @@ public class ToolRegistry {
      */
     public static ToolItem2 findToolById(ArrayList<ToolItem2> tools, int id) {
         for (ToolItem2 tool : tools) {
-            if (tool.id == id) {
+            if (tool.type == id) {
                 return tool;
             }
         }
@@ -91,53 +91,53 @@ public class ToolRegistry {
         }
         ToolItem2 item = new ToolItem2();
         editTools.add(item);
-        item.id = ToolItem2.TOOL_EXPAND;
-        item.iconRes = 2131558883;
-        item.altIconRes = 2131166940;
-        item.highlighted = false;
+        item.type = ToolItem2.TOOL_EXPAND;
+        item.labelRes = 2131558883;
+        item.iconRes = 2131166940;
+        item.selected = false;
         item = new ToolItem2();
         editTools.add(item);
-        item.id = ToolItem2.TOOL_DEPTH;
-        item.iconRes = 2131558869;
-        item.altIconRes = 2131166924;
-        item.highlighted = false;
+        item.type = ToolItem2.TOOL_DEPTH;
+        item.labelRes = 2131558869;
+        item.iconRes = 2131166924;
+        item.selected = false;
         item = new ToolItem2();
         editTools.add(item);
-        item.id = ToolItem2.TOOL_BOTH_SIDE;
-        item.iconRes = 2131558891;
-        item.altIconRes = 2131166948;
-        item.highlighted = false;
+        item.type = ToolItem2.TOOL_BOTH_SIDE;
+        item.labelRes = 2131558891;
+        item.iconRes = 2131166948;
+        item.selected = false;
         item = new ToolItem2();
         editTools.add(item);
-        item.id = ToolItem2.TOOL_FLIP;
-        item.iconRes = 2131558879;
-        item.altIconRes = 2131166936;
-        item.highlighted = false;
+        item.type = ToolItem2.TOOL_FLIP;
+        item.labelRes = 2131558879;
+        item.iconRes = 2131166936;
+        item.selected = false;
         item = new ToolItem2();
         editTools.add(item);
-        item.id = ToolItem2.TOOL_ROTATE;
-        item.iconRes = 2131558878;
-        item.altIconRes = 2131166935;
-        item.highlighted = false;
+        item.type = ToolItem2.TOOL_ROTATE;
+        item.labelRes = 2131558878;
+        item.iconRes = 2131166935;
+        item.selected = false;
         item = new ToolItem2();
         editTools.add(item);
-        item.id = ToolItem2.TOOL_MOVE_BACK;
-        item.iconRes = 2131558886;
-        item.altIconRes = 2131166943;
-        item.highlighted = false;
+        item.type = ToolItem2.TOOL_MOVE_BACK;
+        item.labelRes = 2131558886;
+        item.iconRes = 2131166943;
+        item.selected = false;
         item = new ToolItem2();
         editTools.add(item);
-        item.id = ToolItem2.TOOL_MOVE_FRONT;
-        item.iconRes = 2131558887;
-        item.altIconRes = 2131166944;
-        item.highlighted = false;
+        item.type = ToolItem2.TOOL_MOVE_FRONT;
+        item.labelRes = 2131558887;
+        item.iconRes = 2131166944;
+        item.selected = false;
         item = new ToolItem2();
         editTools.add(item);
-        item.id = ToolItem2.TOOL_DELETE;
-        item.iconRes = 2131558867;
-        item.altIconRes = 2131166921;
+        item.type = ToolItem2.TOOL_DELETE;
+        item.labelRes = 2131558867;
+        item.iconRes = 2131166921;
         // TOOL_DELETE is highlighted in both tool lists.
-        item.highlighted = true;
+        item.selected = true;
         return AppUtils.copyList(editTools);
     }
 
@@ -147,34 +147,34 @@ public class ToolRegistry {
         }
         ToolItem2 item = new ToolItem2();
         mainTools.add(item);
-        item.id = ToolItem2.TOOL_LINE;
-        item.iconRes = 2131558890;
-        item.altIconRes = 2131166932;
-        item.highlighted = true;
+        item.type = ToolItem2.TOOL_LINE;
+        item.labelRes = 2131558890;
+        item.iconRes = 2131166932;
+        item.selected = true;
         item = new ToolItem2();
         mainTools.add(item);
-        item.id = ToolItem2.TOOL_MASK;
-        item.iconRes = 2131558875;
-        item.altIconRes = 2131166928;
-        item.highlighted = true;
+        item.type = ToolItem2.TOOL_MASK;
+        item.labelRes = 2131558875;
+        item.iconRes = 2131166928;
+        item.selected = true;
         item = new ToolItem2();
         mainTools.add(item);
-        item.id = ToolItem2.TOOL_COLOR;
-        item.iconRes = 2131558870;
-        item.altIconRes = 2131166923;
-        item.highlighted = false;
+        item.type = ToolItem2.TOOL_COLOR;
+        item.labelRes = 2131558870;
+        item.iconRes = 2131166923;
+        item.selected = false;
         item = new ToolItem2();
         mainTools.add(item);
-        item.id = ToolItem2.TOOL_CLEAR;
-        item.iconRes = 2131558865;
-        item.altIconRes = 2131166919;
-        item.highlighted = false;
+        item.type = ToolItem2.TOOL_CLEAR;
+        item.labelRes = 2131558865;
+        item.iconRes = 2131166919;
+        item.selected = false;
         item = new ToolItem2();
         mainTools.add(item);
-        item.id = ToolItem2.TOOL_DELETE;
-        item.iconRes = 2131558867;
-        item.altIconRes = 2131166921;
-        item.highlighted = true;
+        item.type = ToolItem2.TOOL_DELETE;
+        item.labelRes = 2131558867;
+        item.iconRes = 2131166921;
+        item.selected = true;
         return AppUtils.copyList(mainTools);
     }
 
@@ -204,7 +204,7 @@ public class ToolRegistry {
         }
         // This edits the cached item, so later getEditTools copies pick up the icon. The collapsed
         // values equal those set when the list is built.
-        item.iconRes = expand ? 2131558895 : 2131558883;
-        item.altIconRes = expand ? 2131166952 : 2131166940;
+        item.labelRes = expand ? 2131558895 : 2131558883;
+        item.iconRes = expand ? 2131166952 : 2131166940;
     }
 }

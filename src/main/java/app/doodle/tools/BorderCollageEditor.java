@@ -283,7 +283,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
     @Override
     public View createBorderLayout() {
         borderLayout = new BorderLayout(getContext());
-        if (toolBarEditLayout != null && toolBarEditLayout.isExpanded()) {
+        if (toolBarEditLayout != null && toolBarEditLayout.isShowing()) {
             borderLayout.setBackgroundColor(ResourceUtils.getColor(R.color.mask_2nd));
         }
         borderLayout.setColorListener(this);
@@ -303,7 +303,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
             popup.dismiss();
             return true;
         }
-        if (toolBarLayout.collapse()) {
+        if (toolBarLayout.popTool()) {
             return true;
         }
         return super.handleBackPress();
@@ -441,7 +441,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
 
     @Override
     public void onRootTapped() {
-        if (toolBarLayout.collapse()) {
+        if (toolBarLayout.popTool()) {
             return;
         }
         // A tap closes the topmost open UI. Stickers are reloaded only when nothing was open.

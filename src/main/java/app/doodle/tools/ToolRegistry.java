@@ -59,66 +59,66 @@ public class ToolRegistry {
             ToolItem2 item = new ToolItem2();
             mainToolItems.add(item);
             item.type = ToolItem2.TYPE_MODEL;
-            item.titleId = R.string.model_title;
-            item.iconId = R.drawable.im_model;
+            item.labelRes = R.string.model_title;
+            item.iconRes = R.drawable.im_model;
             // Among the main tools, only TYPE_MODEL and TYPE_MY_FILES have needConfirm set.
-            item.needConfirm = true;
+            item.selectable = true;
 
             ToolItem2 item2 = new ToolItem2();
             mainToolItems.add(item2);
             item2.type = ToolItem2.TYPE_FL;
-            item2.titleId = R.string.fl_title;
-            item2.iconId = R.drawable.im_fl;
-            item2.needConfirm = false;
+            item2.labelRes = R.string.fl_title;
+            item2.iconRes = R.drawable.im_fl;
+            item2.selectable = false;
 
             ToolItem2 item3 = new ToolItem2();
             mainToolItems.add(item3);
             item3.type = ToolItem2.TYPE_JZ;
-            item3.titleId = R.string.jz_title;
-            item3.iconId = R.drawable.im_jz;
-            item3.needConfirm = false;
+            item3.labelRes = R.string.jz_title;
+            item3.iconRes = R.drawable.im_jz;
+            item3.selectable = false;
 
             ToolItem2 item4 = new ToolItem2();
             mainToolItems.add(item4);
             item4.type = ToolItem2.TYPE_PXKJ;
-            item4.titleId = R.string.pxkj_title;
-            item4.iconId = R.drawable.im_pxkj;
-            item4.needConfirm = false;
+            item4.labelRes = R.string.pxkj_title;
+            item4.iconRes = R.drawable.im_pxkj;
+            item4.selectable = false;
 
             ToolItem2 blurItem = new ToolItem2();
             mainToolItems.add(blurItem);
             blurItem.type = ToolItem2.TYPE_ALL_BLUR;
-            blurItem.titleId = R.string.allblur;
-            blurItem.iconId = R.drawable.im_allblur;
-            blurItem.needConfirm = false;
+            blurItem.labelRes = R.string.allblur;
+            blurItem.iconRes = R.drawable.im_allblur;
+            blurItem.selectable = false;
 
             ToolItem2 smartPaster = new ToolItem2();
             mainToolItems.add(smartPaster);
             smartPaster.type = ToolItem2.TYPE_SMART_PASTER;
-            smartPaster.titleId = R.string.smart_paster;
-            smartPaster.iconId = R.drawable.smart_paster_icon;
-            smartPaster.needConfirm = false;
+            smartPaster.labelRes = R.string.smart_paster;
+            smartPaster.iconRes = R.drawable.smart_paster_icon;
+            smartPaster.selectable = false;
 
             ToolItem2 cosItem = new ToolItem2();
             mainToolItems.add(cosItem);
             cosItem.type = ToolItem2.TYPE_COS;
-            cosItem.titleId = R.string.cos_title;
-            cosItem.iconId = R.drawable.im_cos;
-            cosItem.needConfirm = false;
+            cosItem.labelRes = R.string.cos_title;
+            cosItem.iconRes = R.drawable.im_cos;
+            cosItem.selectable = false;
 
             ToolItem2 xfItem = new ToolItem2();
             mainToolItems.add(xfItem);
             xfItem.type = ToolItem2.TYPE_XF;
-            xfItem.titleId = R.string.xf_title;
-            xfItem.iconId = R.drawable.im_xf;
-            xfItem.needConfirm = false;
+            xfItem.labelRes = R.string.xf_title;
+            xfItem.iconRes = R.drawable.im_xf;
+            xfItem.selectable = false;
 
             ToolItem2 myConfigItem = new ToolItem2();
             mainToolItems.add(myConfigItem);
             myConfigItem.type = ToolItem2.TYPE_MY_FILES;
-            myConfigItem.titleId = R.string.myfiles;
-            myConfigItem.iconId = R.drawable.ic_my;
-            myConfigItem.needConfirm = true;
+            myConfigItem.labelRes = R.string.myfiles;
+            myConfigItem.iconRes = R.drawable.ic_my;
+            myConfigItem.selectable = true;
 
             return AppUtils.copyList(ToolRegistry.mainToolItems);
         }
@@ -134,49 +134,49 @@ public class ToolRegistry {
             ToolItem2 saveItem = new ToolItem2();
             toolbarItems.add(saveItem);
             saveItem.type = ToolItem2.TYPE_SAVE;
-            saveItem.iconId = R.drawable.ic_save;
-            saveItem.titleId = R.string.save;
+            saveItem.iconRes = R.drawable.ic_save;
+            saveItem.labelRes = R.string.save;
             // Among the toolbar items, SAVE, MODEL, THEME and MY_FILES have needConfirm set; EDIT
             // and BRUSH do not.
-            saveItem.needConfirm = true;
+            saveItem.selectable = true;
 
             ToolItem2 item = new ToolItem2();
             toolbarItems.add(item);
             item.type = ToolItem2.TYPE_MODEL;
-            item.titleId = R.string.model_title;
-            item.iconId = R.drawable.im_model;
-            item.needConfirm = true;
+            item.labelRes = R.string.model_title;
+            item.iconRes = R.drawable.im_model;
+            item.selectable = true;
 
             // 编辑
             ToolItem2 actionItem = new ToolItem2();
             toolbarItems.add(actionItem);
             actionItem.type = ToolItem2.TYPE_EDIT;
-            actionItem.titleId = R.string.edit;
-            actionItem.iconId = R.drawable.im_action;
-            actionItem.needConfirm = false;
+            actionItem.labelRes = R.string.edit;
+            actionItem.iconRes = R.drawable.im_action;
+            actionItem.selectable = false;
 
             // 笔刷
             ToolItem2 brushItem = new ToolItem2();
             toolbarItems.add(brushItem);
             brushItem.type = ToolItem2.TYPE_BRUSH;
-            brushItem.titleId = R.string.brush;
-            brushItem.iconId = R.drawable.im_manual;
-            brushItem.needConfirm = false;
+            brushItem.labelRes = R.string.brush;
+            brushItem.iconRes = R.drawable.im_manual;
+            brushItem.selectable = false;
 
             ToolItem2 themeItem = new ToolItem2();
             ToolRegistry.toolbarItems.add(themeItem);
             themeItem.type = ToolItem2.TYPE_THEME;
-            themeItem.titleId = R.string.theme;
-            themeItem.iconId = R.drawable.im_theme;
-            themeItem.needConfirm = true;
+            themeItem.labelRes = R.string.theme;
+            themeItem.iconRes = R.drawable.im_theme;
+            themeItem.selectable = true;
 
             // 我的文件
             ToolItem2 myConfigItem = new ToolItem2();
             ToolRegistry.toolbarItems.add(myConfigItem);
             myConfigItem.type = ToolItem2.TYPE_MY_FILES;
-            myConfigItem.titleId = R.string.myfiles;
-            myConfigItem.iconId = R.drawable.ic_my;
-            myConfigItem.needConfirm = true;
+            myConfigItem.labelRes = R.string.myfiles;
+            myConfigItem.iconRes = R.drawable.ic_my;
+            myConfigItem.selectable = true;
 
             return AppUtils.copyList(ToolRegistry.toolbarItems);
         }

@@ -82,7 +82,7 @@ public class CutPage extends BasePhotoEditView implements GridLayout.SelectionLi
             popupView.hide();
             return true;
         }
-        if (toolBarLayout.handleBackPress()) {
+        if (toolBarLayout.popTool()) {
             return true;
         }
         return super.handleBackPress();

@@ -270,11 +270,11 @@ public class LongEditPage extends BasePhotoEditView implements ScrollListener {
     public void notifyEdited() {
         // Each tap closes the innermost open panel first. Selection is cleared only when no panel
         // was open.
-        if (toolBarLayout.hidePanel()) {
+        if (toolBarLayout.popTool()) {
             return;
         }
 
-        if (toolBarEditLayout.hideSubPanel() || toolBarEditLayout.hide()) {
+        if (toolBarEditLayout.popTool() || toolBarEditLayout.hide()) {
             return;
         }
 

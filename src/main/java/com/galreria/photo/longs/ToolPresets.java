@@ -87,58 +87,58 @@ public class ToolPresets {
         ToolItem2 item = new ToolItem2();
         values.add(item);
         item.type = ToolItem2.TYPE_SLANT;
-        item.iconId = R.drawable.step_slant;
-        item.titleId = R.string.step_slant;
-        item.flag = false;
+        item.iconRes = R.drawable.step_slant;
+        item.labelRes = R.string.step_slant;
+        item.selectable = false;
 
         ToolItem2 item2 = new ToolItem2();
         values.add(item2);
         item2.type = ToolItem2.TYPE_WIDTH;
-        item2.iconId = R.drawable.step_width;
-        item2.titleId = R.string.step_width;
-        item2.flag = false;
+        item2.iconRes = R.drawable.step_width;
+        item2.labelRes = R.string.step_width;
+        item2.selectable = false;
 
         ToolItem2 item3 = new ToolItem2();
         values.add(item3);
         item3.type = ToolItem2.TYPE_WHITE_BG;
-        item3.iconId = R.drawable.step_white_bg;
-        item3.titleId = R.string.step_white_bg;
-        item3.flag = false;
+        item3.iconRes = R.drawable.step_white_bg;
+        item3.labelRes = R.string.step_white_bg;
+        item3.selectable = false;
 
         ToolItem2 item4 = new ToolItem2();
         values.add(item4);
         item4.type = ToolItem2.TYPE_FRAME;
-        item4.iconId = R.drawable.step_frame;
-        item4.titleId = R.string.step_frame;
-        item4.flag = false;
+        item4.iconRes = R.drawable.step_frame;
+        item4.labelRes = R.string.step_frame;
+        item4.selectable = false;
 
         ToolItem2 item5 = new ToolItem2();
         values.add(item5);
         item5.type = ToolItem2.TYPE_SPACING;
-        item5.iconId = R.drawable.step_spacing;
-        item5.titleId = R.string.step_spacing;
-        item5.flag = false;
+        item5.iconRes = R.drawable.step_spacing;
+        item5.labelRes = R.string.step_spacing;
+        item5.selectable = false;
 
         ToolItem2 item6 = new ToolItem2();
         values.add(item6);
         item6.type = ToolItem2.TYPE_CORNER;
-        item6.iconId = R.drawable.step_corner;
-        item6.titleId = R.string.step_corner;
-        item6.flag = false;
+        item6.iconRes = R.drawable.step_corner;
+        item6.labelRes = R.string.step_corner;
+        item6.selectable = false;
 
         ToolItem2 item7 = new ToolItem2();
         values.add(item7);
         item7.type = ToolItem2.TYPE_ROTATE;
-        item7.iconId = R.drawable.step_rotate;
-        item7.titleId = R.string.step_rotate;
-        item7.flag = false;
+        item7.iconRes = R.drawable.step_rotate;
+        item7.labelRes = R.string.step_rotate;
+        item7.selectable = false;
 
         ToolItem2 item8 = new ToolItem2();
         values.add(item8);
         item8.type = ToolItem2.TYPE_ALPHA;
-        item8.iconId = R.drawable.step_alpha;
-        item8.titleId = R.string.step_alpha;
-        item8.flag = true;
+        item8.iconRes = R.drawable.step_alpha;
+        item8.labelRes = R.string.step_alpha;
+        item8.selectable = true;
 
         return AppUtils.copyList(values);
     }
@@ -155,37 +155,37 @@ public class ToolPresets {
         ToolItem2 item = new ToolItem2();
         items.add(item);
         item.type = ToolItem2.TYPE_TEXT;
-        item.titleId = R.string.step_text;
-        item.iconId = R.drawable.step_text;
-        item.flag = true;
+        item.labelRes = R.string.step_text;
+        item.iconRes = R.drawable.step_text;
+        item.selectable = true;
 
         ToolItem2 item2 = new ToolItem2();
         items.add(item2);
         item2.type = ToolItem2.TYPE_DRAW;
-        item2.titleId = R.string.step_draw;
-        item2.iconId = R.drawable.step_draw;
-        item2.flag = true;
+        item2.labelRes = R.string.step_draw;
+        item2.iconRes = R.drawable.step_draw;
+        item2.selectable = true;
 
         ToolItem2 item3 = new ToolItem2();
         items.add(item3);
         item3.type = ToolItem2.TYPE_STICKER;
-        item3.titleId = R.string.step_sticker;
-        item3.iconId = R.drawable.step_icon;
-        item3.flag = false;
+        item3.labelRes = R.string.step_sticker;
+        item3.iconRes = R.drawable.step_icon;
+        item3.selectable = false;
 
         ToolItem2 item4 = new ToolItem2();
         items.add(item4);
         item4.type = ToolItem2.TYPE_FILTER;
-        item4.titleId = R.string.step_filter;
-        item4.iconId = R.drawable.step_filter;
-        item4.flag = false;
+        item4.labelRes = R.string.step_filter;
+        item4.iconRes = R.drawable.step_filter;
+        item4.selectable = false;
 
         ToolItem2 item5 = new ToolItem2();
         items.add(item5);
         item5.type = ToolItem2.TYPE_ALPHA;
-        item5.titleId = R.string.step_alpha;
-        item5.iconId = R.drawable.step_alpha;
-        item5.flag = true;
+        item5.labelRes = R.string.step_alpha;
+        item5.iconRes = R.drawable.step_alpha;
+        item5.selectable = true;
 
         return AppUtils.copyList(items);
     }

@@ -4,5 +4,5 @@ package com.galreria.photo.tools;
  * Takes the base ToolItem2, so ToolItem instances are accepted too.
  */
 public interface ToolActionListener {
-    void onToolAction(ToolItem2 item);
+    void onToolSelected(ToolItem2 item);
 }

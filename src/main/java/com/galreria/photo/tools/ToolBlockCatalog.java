@@ -23,11 +23,11 @@ public class ToolBlockCatalog {
 		block.colorStart = -1708289;
 		block.colorEnd = -4862210;
 		block.titleRes = 2131558871;
-		addTool(ToolItem2.TOOL_CROP, 2131558896, 2131166953, block);
-		addTool(ToolItem2.TOOL_ROTATE, 2131558897, 2131166954, block);
-		addTool(ToolItem2.TOOL_BOOST, 2131558880, 2131166937, block);
-		addTool(ToolItem2.TOOL_FLIP, 2131558881, 2131166947, block);
-		addTool(ToolItem2.TOOL_ERASER, 2131558882, 2131166938, block);
+		addTool(ToolItem2.STICKER, 2131558896, 2131166953, block);
+		addTool(ToolItem2.TEXT, 2131558897, 2131166954, block);
+		addTool(ToolItem2.BRUSH, 2131558880, 2131166937, block);
+		addTool(ToolItem2.MOSAIC, 2131558881, 2131166947, block);
+		addTool(ToolItem2.SHAPE, 2131558882, 2131166938, block);
 	}
 
 	public static void buildSecondGroup() {
@@ -37,12 +37,12 @@ public class ToolBlockCatalog {
 		block.colorStart = -2626828;
 		block.colorEnd = -4595982;
 		block.titleRes = 2131558872;
-		addTool(ToolItem2.TOOL_MOSAIC, 2131558878, 2131166935, block);
-		addTool(ToolItem2.TOOL_BORDER, 2131558874, 2131166926, block);
-		addTool(ToolItem2.TOOL_QR, 2131558866, 2131166920, block);
-		addTool(ToolItem2.TOOL_CLOUD, 2131558870, 2131166923, block);
-		addTool(ToolItem2.TOOL_COPY, 2131558892, 2131166949, block);
-		addTool(ToolItem2.TOOL_MAGIC, 2131558884, 2131166941, block);
+		addTool(ToolItem2.CROP, 2131558878, 2131166935, block);
+		addTool(ToolItem2.BLUR, 2131558874, 2131166926, block);
+		addTool(ToolItem2.ADJUST, 2131558866, 2131166920, block);
+		addTool(ToolItem2.EFFECT, 2131558870, 2131166923, block);
+		addTool(ToolItem2.TEXTURE, 2131558892, 2131166949, block);
+		addTool(ToolItem2.OVERLAY, 2131558884, 2131166941, block);
 	}
 
 	public static void buildThirdGroup() {

@@ -130,7 +130,7 @@ public class CollageLayoutPanel extends BasePhotoEditView implements LayoutSelec
 			popupLayout.dismiss();
 			return true;
 		}
-		if (toolBarLayout.handleBack()) {
+		if (toolBarLayout.popTool()) {
 			return true;
 		}
 		return super.handleBackPress();
@@ -334,12 +334,12 @@ public class CollageLayoutPanel extends BasePhotoEditView implements LayoutSelec
 
 	@Override
 	public void onRootTapped() {
-		if (toolBarLayout.handleBack()) {
+		if (toolBarLayout.popTool()) {
 			return;
 		}
 		// While the edit toolbar is animating, the tap is consumed without calling hide(). A
 		// successful hide() also consumes it.
-		if (toolBarEditLayout.isAnimating() || toolBarEditLayout.hide()) {
+		if (toolBarEditLayout.hiding || toolBarEditLayout.hide()) {
 			return;
 		}
 		// The picked item is cleared only when no toolbar used the tap.

@@ -82,59 +82,59 @@ public class LayoutPresets {
 
         ToolItem2 item = new ToolItem2();
         secondToolList.add(item);
-        item.kind = ToolItem2.PADDING;
-        item.icon = 2131558869;
-        item.nameResId = 2131166924;
-        item.canSeek = false;
+        item.type = ToolItem2.PADDING;
+        item.labelRes = 2131558869;
+        item.iconRes = 2131166924;
+        item.selectable = false;
         item = new ToolItem2();
         secondToolList.add(item);
 
-        item.kind = ToolItem2.SHUFFLE;
-        item.icon = 2131558891;
-        item.nameResId = 2131166948;
-        item.canSeek = false;
+        item.type = ToolItem2.SHUFFLE;
+        item.labelRes = 2131558891;
+        item.iconRes = 2131166948;
+        item.selectable = false;
 
         item = new ToolItem2();
         secondToolList.add(item);
-        item.kind = ToolItem2.INSET;
-        item.icon = 2131558879;
-        item.nameResId = 2131166936;
-        item.canSeek = false;
+        item.type = ToolItem2.INSET;
+        item.labelRes = 2131558879;
+        item.iconRes = 2131166936;
+        item.selectable = false;
 
         item = new ToolItem2();
         secondToolList.add(item);
-        item.kind = ToolItem2.BACKGROUND_COLOR;
-        item.icon = 2131558878;
-        item.nameResId = 2131166935;
-        item.canSeek = false;
+        item.type = ToolItem2.BACKGROUND_COLOR;
+        item.labelRes = 2131558878;
+        item.iconRes = 2131166935;
+        item.selectable = false;
 
         item = new ToolItem2();
         secondToolList.add(item);
-        item.kind = ToolItem2.BORDER_WIDTH;
-        item.icon = 2131558893;
-        item.nameResId = 2131166950;
-        item.canSeek = false;
+        item.type = ToolItem2.BORDER_WIDTH;
+        item.labelRes = 2131558893;
+        item.iconRes = 2131166950;
+        item.selectable = false;
 
         item = new ToolItem2();
         secondToolList.add(item);
-        item.kind = ToolItem2.FLIP;
-        item.icon = 2131558886;
-        item.nameResId = 2131166943;
-        item.canSeek = false;
+        item.type = ToolItem2.FLIP;
+        item.labelRes = 2131558886;
+        item.iconRes = 2131166943;
+        item.selectable = false;
 
         item = new ToolItem2();
         secondToolList.add(item);
-        item.kind = ToolItem2.GRADIENT;
-        item.icon = 2131558887;
-        item.nameResId = 2131166944;
-        item.canSeek = false;
+        item.type = ToolItem2.GRADIENT;
+        item.labelRes = 2131558887;
+        item.iconRes = 2131166944;
+        item.selectable = false;
 
         item = new ToolItem2();
         secondToolList.add(item);
-        item.kind = ToolItem2.IMAGES;
-        item.icon = 2131558867;
-        item.nameResId = 2131166921;
-        item.canSeek = true;
+        item.type = ToolItem2.IMAGES;
+        item.labelRes = 2131558867;
+        item.iconRes = 2131166921;
+        item.selectable = true;
 
         return AppUtils.copyList(secondToolList);
     }
@@ -149,45 +149,45 @@ public class LayoutPresets {
 
         ToolItem2 item = new ToolItem2();
         firstToolList.add(item);
-        item.kind = ToolItem2.RATIO;
-        item.nameResId = 2131166946;
-        item.icon = 2131558889;
-        item.canSeek = true;
+        item.type = ToolItem2.RATIO;
+        item.iconRes = 2131166946;
+        item.labelRes = 2131558889;
+        item.selectable = true;
 
         item = new ToolItem2();
         firstToolList.add(item);
-        item.kind = ToolItem2.BORDER;
-        item.nameResId = 2131166922;
-        item.icon = 2131558868;
-        item.canSeek = true;
+        item.type = ToolItem2.BORDER;
+        item.iconRes = 2131166922;
+        item.labelRes = 2131558868;
+        item.selectable = true;
 
         item = new ToolItem2();
         firstToolList.add(item);
-        item.kind = ToolItem2.SCALE_MODE;
-        item.nameResId = 2131166928;
-        item.icon = 2131558875;
-        item.canSeek = true;
+        item.type = ToolItem2.SCALE_MODE;
+        item.iconRes = 2131166928;
+        item.labelRes = 2131558875;
+        item.selectable = true;
 
         item = new ToolItem2();
         firstToolList.add(item);
-        item.kind = ToolItem2.GROUP;
-        item.icon = 2131558870;
-        item.nameResId = 2131166923;
-        item.canSeek = false;
+        item.type = ToolItem2.GROUP;
+        item.labelRes = 2131558870;
+        item.iconRes = 2131166923;
+        item.selectable = false;
 
         item = new ToolItem2();
         firstToolList.add(item);
-        item.kind = ToolItem2.STYLE;
-        item.nameResId = 2131166919;
-        item.icon = 2131558865;
-        item.canSeek = false;
+        item.type = ToolItem2.STYLE;
+        item.iconRes = 2131166919;
+        item.labelRes = 2131558865;
+        item.selectable = false;
 
         item = new ToolItem2();
         firstToolList.add(item);
-        item.kind = ToolItem2.IMAGES;
-        item.icon = 2131558867;
-        item.nameResId = 2131166921;
-        item.canSeek = true;
+        item.type = ToolItem2.IMAGES;
+        item.labelRes = 2131558867;
+        item.iconRes = 2131166921;
+        item.selectable = true;
 
         return AppUtils.copyList(firstToolList);
     }

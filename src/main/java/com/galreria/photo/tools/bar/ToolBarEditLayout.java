@@ -18,7 +18,7 @@ import com.galreria.umeng.R;
 import java.util.ArrayList;
 
 import resource.ResourceUtils;
-import editor.ToolBarCallback;
+import app.toolbar.ToolBarCallback;
 
 /**
  * 显示一个横向可滚动的工具列表
@@ -60,14 +60,14 @@ public class ToolBarEditLayout extends LinearLayout implements ToolActionListene
         removeTopChild();
 
         currentItem = tool;
-        View view = listener.createToolView(currentItem.toolId);
+        View view = listener.createToolView(currentItem.type);
         // With no view, currentItem stays set to the tool but nothing is added to the container.
         if (view == null) {
             return;
         }
         if (listener != null) {
             // 通知当前要显示的工具
-            listener.onToolAttached(currentItem.toolId);
+            listener.onToolSelected(currentItem.type);
         }
 
         // Default layout: full width, own height, pinned to the bottom of the container.
@@ -89,11 +89,11 @@ public class ToolBarEditLayout extends LinearLayout implements ToolActionListene
             hiding = true;
 
             if (listener != null) {
-                listener.onHideStart();
+                listener.onReset();
             }
             // 通知被隐藏
             if (listener != null) {
-                listener.onToolDetached(-1);
+                listener.onToolClosed(-1);
             }
             // Slides down by its own height over 300 ms. fillAfter keeps it off-screen until it is
             // set to GONE.
@@ -171,7 +171,7 @@ public class ToolBarEditLayout extends LinearLayout implements ToolActionListene
         animateIn(this);
     }
 
-    public void showTools(ArrayList<ToolItem2> tools) {
+    public void showTools(ArrayList<? extends ToolItem2> tools) {
         // The new list is ignored while the bar is visible.
         if (isShowing()) {
             return;
@@ -232,7 +232,7 @@ public class ToolBarEditLayout extends LinearLayout implements ToolActionListene
             currentItem.selected = false;
             if (listener != null) {
                 // 通知当前显示的工具 item
-                listener.onToolDetached(currentItem.toolId);
+                listener.onToolClosed(currentItem.type);
             }
         }
 
@@ -285,7 +285,7 @@ public class ToolBarEditLayout extends LinearLayout implements ToolActionListene
         this.listener = listener;
     }
 
-    public void setupToolLayout(ArrayList<ToolItem2> tools) {
+    public void setupToolLayout(ArrayList<? extends ToolItem2> tools) {
         toolList.setupToolBar(tools);
     }
 }

@@ -14,7 +14,7 @@ import com.galreria.photo.tools.ToolItem2;
 
 import java.util.ArrayList;
 
-import editor.ToolBarCallback;
+import app.toolbar.ToolBarCallback;
 
 /**
  * @see ToolBarListLayout 工具按钮显示列表
@@ -47,13 +47,13 @@ public class ToolBarLayout extends LinearLayout implements ToolActionListener {
 
         currentItem = tool;
         // With no view, currentItem stays set but nothing is shown.
-        View view = listener.createToolView(currentItem.toolId);
+        View view = listener.createToolView(currentItem.type);
         if (view == null) {
             return;
         }
         if (listener != null) {
             // 通知当前要显示的工具
-            listener.onToolAttached(currentItem.toolId);
+            listener.onToolSelected(currentItem.type);
         }
 
         // Default layout: full width, own height, bottom-aligned.
@@ -126,7 +126,7 @@ public class ToolBarLayout extends LinearLayout implements ToolActionListener {
             currentItem.selected = false;
             if (listener != null) {
                 // 通知当前显示的工具 item
-                listener.onToolDetached(currentItem.toolId);
+                listener.onToolClosed(currentItem.type);
             }
         }
 
@@ -181,7 +181,7 @@ public class ToolBarLayout extends LinearLayout implements ToolActionListener {
         this.listener = listener;
     }
 
-    public void setupTools(ArrayList<ToolItem2> tools) {
+    public void setupTools(ArrayList<? extends ToolItem2> tools) {
         toolList.setupToolBar(tools);
     }
 }

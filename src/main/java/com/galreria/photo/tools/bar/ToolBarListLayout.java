@@ -107,7 +107,7 @@ public class ToolBarListLayout extends RecyclerView implements View.OnClickListe
         this.listener = listener;
     }
 
-    public void setupToolBar(ArrayList<ToolItem2> items) {
+    public void setupToolBar(ArrayList<? extends ToolItem2> items) {
         // Items are copied into the list's own storage, so later changes to the caller's list
         // don't show until the next setup.
         this.items.clear();
@@ -142,7 +142,7 @@ public class ToolBarListLayout extends RecyclerView implements View.OnClickListe
             itemView.setTag(item);
             itemView.setOnClickListener(listener);
 
-            label.setText(item.label);
+            label.setText(item.labelRes);
             label.setSelected(item.selected);
             icon.setImageResource(item.iconRes);
             icon.setSelected(item.selected);
