@@ -28,7 +28,7 @@ public class RateTopView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // The cropper needs the current view size to work out its crop, so it is updated on every
         // size change.
-        cropper.setViewSize(w, h);
+        cropper.setSize(w, h);
     }
 
     public void setBitmap(Bitmap bitmap) {

@@ -48,7 +48,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
         // 初始化裁剪部分
         cropView = new CropImageView();
         // 设置遮罩目标为本 View，以及默认背景色
-        cropView.setMaskTarget(this);
+        cropView.setTarget(this);
         cropView.setCropMode(CropImageView.CropMode.FIT_XY);
         cropView.setBackgroundColor(BackgroundConfig.getBackgroundColor());
     }

@@ -12,7 +12,7 @@ import com.galreria.doodle.core.DoodleItem;
 import com.galreria.doodle.core.DoodleView;
 import com.galreria.widget.CropImageView;
 import com.galreria.widget.CropImageView.MaskTarget;
-import com.galreria.widget.CropImageView.ScaleType;
+import com.galreria.widget.CropImageView.CropMode;
 
 import app.doodle.tools.DoodleImage;
 import app.photo.edit.StepUtils;
@@ -51,8 +51,8 @@ public class FreeLayout extends DoodleView implements MaskTarget {
         borderSize = LayoutSizing.defaultBorderSize();
         borderColor = Color.WHITE;
         freeBackground = new CropImageView();
-        freeBackground.setMaskTarget(this);
-        freeBackground.setScaleType(ScaleType.FIT_XY);
+        freeBackground.setTarget(this);
+        freeBackground.setCropMode(CropMode.FIT_XY);
         freeBackground.setBackgroundColor(Color.WHITE);
     }
 
@@ -348,12 +348,12 @@ public class FreeLayout extends DoodleView implements MaskTarget {
     public void setFreeBackground(Drawable background) {
         // A drawable is stretched to fill the view, while a bitmap background below is
         // center-cropped.
-        freeBackground.setScaleType(ScaleType.FIT_XY);
+        freeBackground.setCropMode(CropMode.FIT_XY);
         freeBackground.setDrawable(background);
     }
 
     public void setFreeBackground(Bitmap bitmap) {
-        freeBackground.setScaleType(ScaleType.CENTER_CROP);
+        freeBackground.setCropMode(CropMode.CENTER_CROP);
         freeBackground.setBitmap(bitmap);
     }
 

@@ -1,0 +1,5 @@
+package com.galreria.photo.crop;
+
+public enum CropShape {
+    RECTANGLE, OVAL
+}
