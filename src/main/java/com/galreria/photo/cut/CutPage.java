@@ -10,7 +10,7 @@ import com.galreria.photo.tools.ToolItem2;
 import com.galreria.umeng.R;
 import dialog.DialogCallback;
 import app.photo.edit.BasePhotoEditView;
-import edit.Toasts;
+import app.photo.edit.StepUtils;
 import app.grid.BitmapSplitter;
 import app.grid.GridOption;
 import app.grid.MenuItems;
@@ -33,11 +33,11 @@ public class CutPage extends BasePhotoEditView implements GridLayout.SelectionLi
      */
     public CutPage(Context context, DialogCallback dialog) {
         super(context, dialog);
-        cutView = findViewById(R.id.preview);
+        cutView = findViewById(R.id.cut_view);
         cutView.setViewListener(this);
         cutView.setColor(0xFFFFFFFF);
-        tabLayout.setTitles(R.string.grid_cut_square, R.string.grid_cut_circle);
-        tabLayout.setIcons(R.drawable.tab_square, R.drawable.tab_circle);
+        tabLayout.setTextResIds(R.string.grid_cut_square, R.string.grid_cut_circle);
+        tabLayout.setIconResIds(R.drawable.tab_square, R.drawable.tab_circle);
         tabLayout.setListener(this);
         tabLayout.setSelectedTab(1);
     }
@@ -78,8 +78,8 @@ public class CutPage extends BasePhotoEditView implements GridLayout.SelectionLi
     @Override
     public boolean handleBackPress() {
         // Back is consumed by the popup first, then the toolbar, then the base view.
-        if (popupView.isShowing()) {
-            popupView.hide();
+        if (loadingLayout.isShowing()) {
+            loadingLayout.hide();
             return true;
         }
         if (toolBarLayout.popTool()) {
@@ -113,12 +113,12 @@ public class CutPage extends BasePhotoEditView implements GridLayout.SelectionLi
         if (bitmap != null) {
             this.bitmap = bitmap;
             cutView.setBitmap(bitmap);
-            emptyView.setVisibility(INVISIBLE);
+            preview.setVisibility(INVISIBLE);
             cutView.setVisibility(VISIBLE);
         } else {
-            emptyView.setVisibility(VISIBLE);
+            preview.setVisibility(VISIBLE);
             cutView.setVisibility(INVISIBLE);
-            Toasts.showLoadFailedToast();
+            StepUtils.showLoadFailedToast();
         }
         toolBarLayout.setupTools(MenuItems.getToolItems());
         // Runs even when the bitmap failed to load, so the corner ratio always starts from the
@@ -208,7 +208,7 @@ public class CutPage extends BasePhotoEditView implements GridLayout.SelectionLi
                 Bitmap bitmap = cached.bitmap;
                 if (bitmap == null) {
                     hideLoading();
-                    Toasts.showSaveFailedToast();
+                    StepUtils.showSaveFailedToast();
                     return;
                 }
                 // The grid, ratio and colour are read when the callback runs and passed to the
@@ -236,7 +236,7 @@ public class CutPage extends BasePhotoEditView implements GridLayout.SelectionLi
     public final void applyCutResults(ArrayList<Bitmap> list) {
         hideLoading();
         if (list == null || list.isEmpty()) {
-            Toasts.showSaveFailedToast();
+            StepUtils.showSaveFailedToast();
             return;
         }
         // The row and column counts are read again here, at apply time.
