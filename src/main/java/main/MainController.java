@@ -8,7 +8,7 @@ import com.galreria.photo.crop.CropWindow;
 
 import controller.BaseMessageHandler;
 
-import cropdata.CropRequest;
+import app.crop.CropParams;
 
 import filterwindow.FilterRequest;
 import filterwindow.FilterWindow;
@@ -58,8 +58,8 @@ public class MainController extends BaseMessageHandler {
                 openImageWindow((ClickEvent) msg.obj);
             }
         } else if (what == MessageIds.msgOpenCrop) {
-            if (msg.obj instanceof CropRequest) {
-                openCropWindow((CropRequest) msg.obj);
+            if (msg.obj instanceof CropParams) {
+                openCropWindow((CropParams) msg.obj);
             }
         } else if (what == MessageIds.msgOpenShare) {
             if (msg.obj instanceof ShareData) {
@@ -133,9 +133,9 @@ public class MainController extends BaseMessageHandler {
         windowManager.pushWindow(popup);
     }
 
-    public final void openCropWindow(CropRequest data) {
-        // Both source and target are required, or no window opens.
-        if (data.source == null || data.target == null) {
+    public final void openCropWindow(CropParams data) {
+        // Both the bitmap and the callback are required, or no window opens.
+        if (data.bitmap == null || data.callback == null) {
             return;
         }
         CropWindow popup = new CropWindow(context, this);

@@ -19,7 +19,7 @@ public class MessageIds extends MessageCodes {
     public static final int msgOpenImage = generateId();
 
     /**
-     * 打开裁剪窗口，data 是 CropRequest 对象
+     * 打开裁剪窗口，data 是 CropParams 对象
      */
     public static final int msgOpenCrop = generateId();
 
