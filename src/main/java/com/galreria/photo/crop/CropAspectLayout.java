@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galreria.framework.FrameworkCallbacks;
+import com.galreria.framework.LockableHost;
 import com.galreria.media.R;
 import cropper.CropAspect;
 import cropper.CropAspects;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Row of rectangle/oval shape buttons above a horizontal list of the crop aspects for the current
  * shape.
  */
-public class CropAspectLayout extends LinearLayout implements View.OnClickListener, FrameworkCallbacks.LockableHost {
+public class CropAspectLayout extends LinearLayout implements View.OnClickListener, LockableHost {
 
 	public final ArrayList<CropAspect> aspects = new ArrayList<>();
 

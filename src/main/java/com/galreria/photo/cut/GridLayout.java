@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galreria.framework.Panel;
+import com.galreria.framework.LockableHost;
 import com.galreria.umeng.R;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import app.util.RecyclerViewUtils;
  * flag.
  */
 @SuppressLint("NotifyDataSetChanged")
-public class GridLayout extends RecyclerView implements View.OnClickListener, Panel.LockableHost {
+public class GridLayout extends RecyclerView implements View.OnClickListener, LockableHost {
 
     public interface SelectionListener {
 
@@ -66,7 +66,7 @@ public class GridLayout extends RecyclerView implements View.OnClickListener, Pa
     }
 
     @Override
-    public boolean isLockable() {
+    public boolean isLocked() {
         return false;
     }
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.decor.EdgeSpacingDecoration;
 import app.ratio.AspectRatio;
-import ratio.AspectSelectListener;
+import app.ratio.AspectListener;
 import app.util.RecyclerViewUtils;
-import com.galreria.framework.LayoutBackdrop;
+import com.galreria.framework.LockableHost;
 import com.galreria.umeng.R;
 import resource.ResourceUtils;
 
@@ -25,8 +25,8 @@ import java.util.ArrayList;
  * 画布比例选择布局
  */
 @SuppressLint("NotifyDataSetChanged")
-public class AspectLayout extends RecyclerView implements View.OnClickListener, LayoutBackdrop.LockableHost {
-	public AspectSelectListener listener;
+public class AspectLayout extends RecyclerView implements View.OnClickListener, LockableHost {
+	public AspectListener listener;
 	public AspectRatio selected;
 	public final ArrayList<AspectRatio> items = new ArrayList<>();
 	public final AspectAdapter adapter;
@@ -94,7 +94,7 @@ public class AspectLayout extends RecyclerView implements View.OnClickListener, 
 		adapter.notifyDataSetChanged();
 	}
 
-	public void setListener(AspectSelectListener listener) {
+	public void setListener(AspectListener listener) {
 		this.listener = listener;
 	}
 
@@ -129,7 +129,7 @@ public class AspectLayout extends RecyclerView implements View.OnClickListener, 
 	}
 
 	@Override
-	public boolean isLockable() {
+	public boolean isLocked() {
 		// This list is never lockable by LayoutBackdrop.
 		return false;
 	}

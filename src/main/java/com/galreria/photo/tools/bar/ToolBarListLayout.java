@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galreria.framework.GestureLayout;
+import com.galreria.framework.LockableHost;
 import com.galreria.photo.tools.ToolActionListener;
 import com.galreria.photo.tools.ToolItem2;
 import com.galreria.umeng.R;
@@ -31,7 +31,7 @@ import resource.ResourceUtils;
  *
  */
 @SuppressLint("NotifyDataSetChanged")
-public class ToolBarListLayout extends RecyclerView implements View.OnClickListener, GestureLayout.LockableHost {
+public class ToolBarListLayout extends RecyclerView implements View.OnClickListener, LockableHost {
     public final ArrayList<ToolItem2> items;
     public final LayoutInflater inflater;
     public final ToolItemAdapter adapter;
@@ -86,7 +86,7 @@ public class ToolBarListLayout extends RecyclerView implements View.OnClickListe
     }
 
     @Override
-    public boolean isInterceptingTouch() {
+    public boolean isLocked() {
         return false;
     }
 
