@@ -54,7 +54,9 @@ public class CropWindow extends BasePage implements View.OnClickListener,
 
     @Override
     public void onAspectSelected(CropAspect aspect) {
-        // A ratio of 0 is the free box, which starts at the photo's own aspect.
+        // The photo is fitted again, then the new box is laid over it. A ratio of 0 is the free
+        // box, which starts at the photo's own aspect.
+        cropLayout.fitImage();
         if (aspect.ratio > 0) {
             cropLayout.setAspectRatio(aspect.ratio);
             cropLayout.setFixedAspectRatio(true);
@@ -74,7 +76,6 @@ public class CropWindow extends BasePage implements View.OnClickListener,
         } else if (id == R.id.crop_rotate) {
             rotateDegrees = (rotateDegrees + 90) % 360;
             cropLayout.setRotateDegrees(rotateDegrees);
-            cropLayout.fitImage();
             // The turned photo has a new aspect; the chosen box is laid over it again.
             onAspectSelected(aspectLayout.selectedAspect);
         }
