@@ -102,7 +102,7 @@ public class DoodleView extends View implements DoodleHost, DoodleContracts.Chan
     // 画笔对象
     public Paint paint;
     // 外部主设置的颜色
-    public b_color_placeholder_removed color;
+    public ColorWrapper color;
     // 元图颜色过滤
     public ColorFilter colorFilter;
     // 当前选择的笔刷

@@ -1,13 +1,13 @@
 package com.galreria.photo.pip;
 
-import app.core.editor.Direction;
-import app.core.editor.doodle.ColorWrapper;
-import app.core.editor.doodle.PenFactory;
-import app.core.editor.doodle.PenType;
-import app.core.editor.doodle.ShapeType;
+import app.core.photo.Direction;
+import app.core.photo.doodle.ColorWrapper;
+import app.core.photo.doodle.PenFactory;
+import app.core.photo.doodle.PenType;
+import app.core.photo.doodle.ShapeType;
 import app.core.editor.doodle.StickerLayer;
 import app.core.editor.doodle.TextureLayer;
-import app.core.editor.mask.DoodleListener;
+import app.core.photo.doodle.DoodleListener;
 import app.core.editor.mask.MaskInfo;
 import app.core.editor.tool.brush.BrushConfig;
 import app.core.editor.tool.emoji.EmojiItem;
@@ -16,8 +16,8 @@ import app.core.editor.tool.text.TextInfo;
 import resource.ResourceUtils;
 import app.core.image.ImageLoader;
 import app.core.image.ImageRequest;
-import app.core.util.ListUtils;
-import app.core.util.TaskExecutor;
+import app.util.AppUtils;
+import app.util.ThreadUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -232,7 +232,7 @@ public class MaskLayout extends ViewGroup {
             ArrayList<MaskItem> items = new ArrayList<>();
             // The copy keeps the worker thread independent of any later changes to the caller's
             // list.
-            ArrayList<MaskInfo> list = ListUtils.copyOf(maskItems);
+            ArrayList<MaskInfo> list = AppUtils.copyList(maskItems);
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -254,7 +254,7 @@ public class MaskLayout extends ViewGroup {
                     rebuildViews(bitmap, items);
                 }
             };
-            TaskExecutor.executeAsync(runnable, postRunnable);
+            ThreadUtils.post2(runnable, postRunnable);
         }
     }
 
@@ -339,7 +339,7 @@ public class MaskLayout extends ViewGroup {
                 doodleView.setShape(ShapeType.CURVE);
             } else {
                 doodleView.setPen(PenType.BRUSH);
-                doodleView.setShape(PenFactory.create(brushConfig));
+                doodleView.setShape(PenFactory.createShape(brushConfig));
                 doodleView.setColor(new ColorWrapper(brushConfig.color));
             }
             doodleView.setSize(brushConfig.size);

@@ -52,7 +52,7 @@ public class MaskView extends DoodleView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    public void onDraw(Canvas canvas) {
         if (!layoutDone) updateLayout();
         // The layer confines DST_IN to the doodle drawn inside it. Without it, the mask would also
         // cut away content drawn behind this view.

@@ -1,6 +1,6 @@
 package com.galreria.photo.pip;
 
-import base.kit.ui.DoodleContracts;
+import app.core.common.DoodleContracts;
 import base.kit.photo.pip.BackgroundInfo;
 import resource.ResourceUtils;
 

@@ -1,24 +1,24 @@
 package com.galreria.photo.pip;
 
-import base.kit.ui.DoodleContracts;
-import base.kit.image.ImageCallback;
-import base.kit.image.ImageLoader;
-import base.kit.image.ImageRequest;
-import base.kit.photo.Direction;
-import base.kit.photo.draw.ColorWrapper;
-import base.kit.photo.draw.PenFactory;
-import base.kit.photo.draw.PenType;
-import base.kit.photo.draw.ShapeType;
-import base.kit.photo.draw.StickerLayer;
-import base.kit.photo.draw.TextureLayer;
+import app.core.common.DoodleContracts;
+import app.core.image.ImageCallback;
+import app.core.image.ImageLoader;
+import app.core.image.ImageRequest;
+import app.core.photo.Direction;
+import app.core.photo.doodle.ColorWrapper;
+import app.core.photo.doodle.PenFactory;
+import app.core.photo.doodle.PenType;
+import app.core.photo.doodle.ShapeType;
+import app.core.editor.doodle.StickerLayer;
+import app.core.editor.doodle.TextureLayer;
 import base.kit.photo.pip.BackgroundInfo;
 import base.kit.photo.pip.BackgroundInfoProvider;
-import base.kit.photo.pip.DoodleListener;
-import base.kit.photo.tool.brush.BrushConfig;
-import base.kit.photo.tool.sticker.EmojiItem;
-import base.kit.photo.tool.filter.FilterInfo;
-import base.kit.photo.tool.filter.FilterMatrices;
-import base.kit.photo.tool.mask.MaskItem;
+import app.core.photo.doodle.DoodleListener;
+import app.core.editor.tool.brush.BrushConfig;
+import app.core.editor.tool.emoji.EmojiItem;
+import app.core.editor.tool.filter.FilterInfo;
+import app.core.editor.tool.filter.FilterMatrices;
+import app.core.editor.tool.text.TextInfo;
 import resource.ResourceUtils;
 
 import android.content.Context;
@@ -90,17 +90,17 @@ public class PIPLayout extends FrameLayout implements DoodleContracts.ChangeList
 		if(isDoodleActive()){
 			Bitmap bitmap = ResourceUtils.getBitmap(item.resId);
 			StickerLayer layer = new StickerLayer(doodleView);
-			layer.setup(bitmap, item.style);
+			layer.setImage(bitmap, item.rotation);
 			doodleView.addItem(layer);
 		}else{
 			maskLayout.addSticker(item);
 		}
 	}
 
-	public void addTextureLayer(MaskItem item){
+	public void addTextureLayer(TextInfo item){
 		if(isDoodleActive()){
 			TextureLayer layer = new TextureLayer(doodleView);
-			layer.setItem(item);
+			layer.setMaskItem(item);
 			doodleView.addItem(layer);
 		}else{
 			maskLayout.addText(item);
@@ -333,7 +333,7 @@ public class PIPLayout extends FrameLayout implements DoodleContracts.ChangeList
 		if (maskLayout.setPickedFilter(info)) {
 			return;
 		}
-		float[] matrix = FilterMatrices.getMatrix(info.type);
+		float[] matrix = FilterMatrices.getColorMatrix(info.type);
 		ColorMatrixColorFilter filter = null;
 		if (matrix != null) {
 			ColorMatrix cm = new ColorMatrix();
@@ -357,7 +357,7 @@ public class PIPLayout extends FrameLayout implements DoodleContracts.ChangeList
 		if(this.originalBitmap == null){
 			this.originalBitmap = originBitmap;
 		}
-		maskLayout.setMaskBitmap(originBitmap);
+		maskLayout.setBitmap(originBitmap);
 	}
 
 	/**
@@ -369,17 +369,16 @@ public class PIPLayout extends FrameLayout implements DoodleContracts.ChangeList
 			return;
 		}
 		currentInfo = info;
-		ImageLoader imageLoader = null;
-		ImageRequest request = imageLoader.createRequest(info.source, Integer.MIN_VALUE, Integer.MIN_VALUE);
-		request.setCacheable(true);
-		imageLoader.load(request, new ImageCallback<Bitmap>() {
+		ImageRequest<Bitmap> request = ImageLoader.request(info.source);
+		request.setCache(true);
+		ImageLoader.load(request, new ImageCallback<Bitmap>() {
 			@Override
 			public void onLoaded(Bitmap data) {
 				if(data == null){
 					return;
 				}
 				pipView.setImageBitmap(data);
-				maskLayout.setupMask(data, info.mask);
+				maskLayout.loadMasks(data, info.mask);
 			}
 		});
 	}

@@ -1,0 +1,5 @@
+package app.core.photo.doodle;
+
+public enum ShapeType {
+    CURVE
+}
