@@ -5,8 +5,8 @@ import com.galreria.doodle.R;
 
 import java.util.ArrayList;
 
-import app.prefs.PrefUtils;
 import resource.ResourceUtils;
+import unlock.PrefUtils;
 import app.util.AppUtils;
 
 /**

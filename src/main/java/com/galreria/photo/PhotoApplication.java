@@ -6,7 +6,7 @@ import com.galreria.color.pattern.PatternManager;
 import com.galreria.framework.BaseApplication;
 
 import app.AppContext;
-
+import app.market.MarketReviewManager;
 import media.gallery.MediaLoader;
 
 public class PhotoApplication extends BaseApplication {
@@ -20,5 +20,6 @@ public class PhotoApplication extends BaseApplication {
         Context appContext = getApplicationContext();
         MediaLoader.init(appContext);
         PatternManager.init(appContext);
+        MarketReviewManager.init(appContext);
     }
 }

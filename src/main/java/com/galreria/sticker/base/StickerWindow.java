@@ -27,7 +27,7 @@ import com.galreria.widget.LineTextView;
 import app.doodle.item.ItemListener;
 import app.doodle.item.ViewListener;
 
-import editor.StickerData;
+import app.sticker.StickerData;
 
 import eraser.EraserListener;
 import eraser.EraserState;
@@ -140,9 +140,9 @@ public abstract class StickerWindow extends BasePage implements View.OnClickList
       return;
     }
     if (!result.success) {
-      PrefUtils.recordUnlockFailed();
+      PrefUtils.onUnlockFailed();
     } else {
-      PrefUtils.recordUnlocked();
+      PrefUtils.onUnlockSucceeded();
       onUnlockSucceeded();
       updateUnlockLayout();
       refreshStickerLayout();
