@@ -42,7 +42,7 @@ public class ColorPickerPanel extends BottomSheetBase {
         colorList.setOrientation(false);
 
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(-1, -2);
-        params1.leftMargin = params1.rightMargin = sideMargin;
+        params1.leftMargin = params1.rightMargin = sidePadding;
         // The top margin leaves room for the close button above the grid.
         params1.topMargin = ResourceUtils.getDimenPixels(R.dimen.space_40);
         container.addView(colorList, params1);
@@ -73,13 +73,13 @@ public class ColorPickerPanel extends BottomSheetBase {
 
     /**
      * Non-positive heights are ignored. Once a height is set, updateItemSize stops resizing the
-     * list height, because it only does that while pickerHeight is negative.
+     * list height, because it only does that while panelHeight is negative.
      */
     public void setPickerHeight(int height) {
         if (height <= 0) {
             return;
         }
-        pickerHeight = height;
+        panelHeight = height;
         ViewGroup.LayoutParams lp = colorList.getLayoutParams();
         lp.height = height;
         colorList.requestLayout();
@@ -125,12 +125,12 @@ public class ColorPickerPanel extends BottomSheetBase {
         int gapSize = colorList.getGapSize();
         // Example: realWidth 1040, gap 10, item 100. spanCount = 1030 / 110 = 9 and actItemSize =
         // (1040 - 100) / 9 = 104.
-        int realWidth = ScreenInfo.realWidth - sideMargin * 2;
+        int realWidth = ScreenInfo.realWidth - sidePadding * 2;
         int spanCount = (realWidth - gapSize) / (itemSize + gapSize);
         int actItemSize = (realWidth - (spanCount + 1) * gapSize) / spanCount;
         colorList.setItemSize(actItemSize);
         colorList.setSpanCount(spanCount);
-        if (pickerHeight < 0) {
+        if (panelHeight < 0) {
             // The height fits rowCount rows, each with a gap below it, plus one gap on top.
             int newHeight = (actItemSize + gapSize) * rowCount + gapSize;
             colorList.getLayoutParams().height = newHeight;

@@ -28,7 +28,7 @@ import app.photo.edit.StepEditorView;
 import app.photo.edit.StepUtils;
 import app.resource.ResUtils;
 import photo.PhotoSelection;
-import app.step.StepState;
+import history.EditStep;
 import app.sticker.StickerData;
 import app.sticker.StickerMessages;
 
@@ -98,13 +98,13 @@ public class DoodleEditWindow extends StepEditorView implements ToolActionListen
     public void onHoldChanged(boolean hold) {
         // While held, the first history state is shown. Releasing the hold restores currentBitmap.
         if (hold) {
-            StepState state = history.peekFirst();
+            EditStep state = history.peekFirst();
             if (state == null) {
                 return;
             }
             createRequestOptions(true)
-                    .load(state.source)
-                    .into(this::applyPreview);
+                    .load(state.path)
+                    .intoTarget(this::applyPreview);
         } else {
             doodleView.setBitmap(currentBitmap);
         }
@@ -131,7 +131,7 @@ public class DoodleEditWindow extends StepEditorView implements ToolActionListen
         } else {
             createRequestOptions(false)
                     .load(uris.get(0))
-                    .into(this::setupWindow);
+                    .intoTarget(this::setupWindow);
         }
     }
 
@@ -140,23 +140,23 @@ public class DoodleEditWindow extends StepEditorView implements ToolActionListen
 
         // Undo moves the newest state to redoList and loads the one below it. If history is then
         // empty, nothing is reloaded.
-        StepState lastState = history.pollLast();
-        if (lastState == null || lastState.source == null) {
+        EditStep lastState = history.pollLast();
+        if (lastState == null || lastState.path == null) {
             return;
         }
         redoList.add(lastState);
-        StepState currentState = history.peekLast();
+        EditStep currentState = history.peekLast();
         if (currentState == null) {
             return;
         }
         createRequestOptions(true)
-                .load(currentState.source)
-                .into(b -> restoreUndoState(currentState, b));
+                .load(currentState.path)
+                .intoTarget(b -> restoreUndoState(currentState, b));
 
         updateStepButtons();
     }
 
-    private void restoreUndoState(StepState stepState, Bitmap bitmap) {
+    private void restoreUndoState(EditStep stepState, Bitmap bitmap) {
         // A state that no longer loads is dropped from history, so the step buttons count only
         // loadable states.
         if (bitmap != null) {
@@ -172,24 +172,24 @@ public class DoodleEditWindow extends StepEditorView implements ToolActionListen
     public void onForwardClicked() {
 
         // Redo moves the newest redo state back onto history and shows it.
-        StepState lastState = redoList.pollLast();
-        if (lastState == null || lastState.source == null) {
+        EditStep lastState = redoList.pollLast();
+        if (lastState == null || lastState.path == null) {
             return;
         }
         // add redo state to undo list
         history.add(lastState);
-        StepState currentState = history.peekLast();
+        EditStep currentState = history.peekLast();
         if (currentState == null) {
             return;
         }
         createRequestOptions(true)
-                .load(currentState.source)
-                .into(b -> restoreRedoState(currentState, b));
+                .load(currentState.path)
+                .intoTarget(b -> restoreRedoState(currentState, b));
 
         updateStepButtons();
     }
 
-    private void restoreRedoState(StepState stepState, Bitmap bitmap) {
+    private void restoreRedoState(EditStep stepState, Bitmap bitmap) {
 
         if (bitmap != null) {
             currentBitmap = bitmap;

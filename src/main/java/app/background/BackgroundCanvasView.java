@@ -13,9 +13,9 @@ import com.galreria.umeng.R;
 
 import app.doodle.item.DoodleHost;
 
-import touch.DragTouchHandler;
-import touch.FlipTool;
-import touch.MirrorTool;
+import handle.DragTouchHandler;
+import handle.FlipTool;
+import handle.MirrorTool;
 
 import common.ResourceUtils;
 
@@ -116,7 +116,7 @@ public class BackgroundCanvasView extends DoodleItem {
     // 缩放因子
     scale2 = w / (float) bw;
     // A negative inset grows the bounds: a 20 px handle at scale2 0.5 adds 10 px per side.
-    int inset = (int) (-handleSizePx * scale2);
+    int inset = (int) (-handleSize * scale2);
     boundsRect.set(0, 0, w, h);
     boundsRect.inset(inset, inset);
   }
@@ -178,7 +178,7 @@ public class BackgroundCanvasView extends DoodleItem {
   public void resetTransform() {
     flippedX = false;
     flippedY = false;
-    rotation2 = 0;
+    rotation = 0;
     scale = 1;
     fitBitmapToView();
   }

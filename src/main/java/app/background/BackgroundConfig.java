@@ -126,6 +126,17 @@ public class BackgroundConfig {
     return -1;
   }
 
+  /**
+   * -1 keeps the photo's own aspect ratio.
+   */
+  public static float getDefaultAspectRatio() {
+    return -1f;
+  }
+
+  public static int getDefaultBorderColor() {
+    return -1;
+  }
+
   public static int getDefaultAlpha() {
     return -1;
   }

@@ -94,15 +94,15 @@ public class BackgroundEditFragment extends BasePhotoEditView {
 
     blurValue = value;
     // The helper is prepared lazily on the first drag, from the current source bitmap.
-    if (!blurHelper.isPrepared()) {
+    if (!blurrer.hasSource()) {
       blurCurBitmap = getBlurCurBitmap();
-      blurHelper.prepare(blurCurBitmap); // 先预处理
+      blurrer.setSource(blurCurBitmap); // 先预处理
       setBlurCurrentBitmap(blurCurBitmap);
     }
 
     // Checked again: if prepare left the helper unprepared, nothing is shown.
-    if (blurHelper.isPrepared()) {
-      showResultBitmap(blurHelper.blur(blurValue));
+    if (blurrer.hasSource()) {
+      showResultBitmap(blurrer.blur(blurValue));
     }
   }
 
@@ -119,7 +119,7 @@ public class BackgroundEditFragment extends BasePhotoEditView {
 
   @Override public boolean onBackPressed() {
     // A back press that clears a selection is consumed and does not leave the editor.
-    if (backgroundView.clearSelection()) {
+    if (backgroundView.unpickIfLocked()) {
       return true;
     } else {
       return super.onBackPressed();
@@ -127,15 +127,15 @@ public class BackgroundEditFragment extends BasePhotoEditView {
   }
 
   @Override public void openTextTool() {
-    backgroundView.openTextTool();
+    backgroundView.flipHorizontal();
   }
 
   @Override public void onViewSizeChanged(DoodleView view, int w, int h) {
-    backgroundView.clearSelection();
+    backgroundView.unpickIfLocked();
   }
 
   @Override public void openFilterTool() {
-    backgroundView.openFilterTool();
+    backgroundView.flipVertical();
   }
 
   @Override public void onTrimMemory(int level) {
@@ -143,17 +143,17 @@ public class BackgroundEditFragment extends BasePhotoEditView {
     // Level 4 frees the blur helper and the config lists. getTools and getDefaultBorder rebuild
     // the lists on their next call.
     if (level == 4) {
-      blurHelper.release();
+      blurrer.release();
       BackgroundConfig.clearLists();
     }
   }
 
   @Override public void openFrameTool() {
-    backgroundView.openFrameTool();
+    backgroundView.rotateBy90();
   }
 
   @Override public void onAttachView(DoodleView view) {
-    backgroundView.clearSelection();
+    backgroundView.unpickIfLocked();
   }
 
   @Override public float getAlphaValue() {
@@ -162,7 +162,7 @@ public class BackgroundEditFragment extends BasePhotoEditView {
 
   @Override public ArrayList<AspectRatio> getAspectList() {
     ArrayList<AspectRatio> list = new ArrayList<>();
-    AspectRatioProvider.fillAspectList(false, true, backgroundView.getAspectRatio(), list);
+    AspectRatioProvider.addRatios(false, true, backgroundView.getAspectRatio(), list);
     return list;
   }
 
@@ -222,7 +222,7 @@ public class BackgroundEditFragment extends BasePhotoEditView {
 
   @Override public void onItemMoved(@NonNull DoodleItem item) {
     if (item.isLocked()) {
-      backgroundView.clearSelection();
+      backgroundView.unpickIfLocked();
     }
   }
 
@@ -231,9 +231,9 @@ public class BackgroundEditFragment extends BasePhotoEditView {
    */
   @Override public void onBitmapLoaded(Bitmap original) {
     blurCurBitmap = original;
-    blurHelper.update(blurCurBitmap, tempBitmap);
+    blurrer.setSourceAndOutput(blurCurBitmap, tempBitmap);
     // 渲染结果
-    showResultBitmap(blurHelper.blur(blurValue));
+    showResultBitmap(blurrer.blur(blurValue));
   }
 
   @Override public void onConfirmClicked() {
@@ -249,7 +249,7 @@ public class BackgroundEditFragment extends BasePhotoEditView {
   }
 
   @Override public void onRootTapped() {
-    backgroundView.clearSelection();
+    backgroundView.unpickIfLocked();
     super.onRootTapped();
   }
 
@@ -286,7 +286,7 @@ public class BackgroundEditFragment extends BasePhotoEditView {
     toolBarLayout.resetSelection();
     ColorDrawable drawable = new ColorDrawable(BackgroundConfig.getDefaultColor());
     backgroundView.setFreeBackground(drawable);
-    backgroundView.resetState();
+    backgroundView.resetToDefaults();
     updateUnlockVisibility();
     clearCachedBitmaps();
   }

@@ -32,7 +32,7 @@ import colorpicker.ColorItem;
 import colorpicker.ColorPresets;
 import colorpicker.OnColorSelectedListener;
 import o4.ResourceUtils;
-import w0.BottomSheetBase;
+import sheet.BottomSheetBase;
 
 /**
  * 底部颜色选择面板
@@ -54,16 +54,16 @@ public class ColorPickerPanel extends BottomSheetBase implements TabSelectionLis
         super(context);
 
         // 设置间距
-        y(0);
+        setDimAmount(0);
 
-        i = ResourceUtils.l(R.dimen.space_20);
-        d = ResourceUtils.l(R.dimen.space_40);
+        sidePadding = ResourceUtils.l(R.dimen.space_20);
+        itemSize = ResourceUtils.l(R.dimen.space_40);
         ResourceUtils.l(R.dimen.space_8);
-        e = ResourceUtils.l(R.dimen.space_10);
+        gapSize = ResourceUtils.l(R.dimen.space_10);
 
         final RelativeLayout softwareLayout = new RelativeLayout(context);
         softwareLayout.setBackgroundResource(R.drawable.bottom_round_top_16);
-        w(softwareLayout);
+        setContentView(softwareLayout);
 
         final ImageView closeView = new ImageView(context);
         // The generated id lets the LEFT_OF and BELOW rules below place views relative to the
@@ -84,7 +84,7 @@ public class ColorPickerPanel extends BottomSheetBase implements TabSelectionLis
         softwareLayout.addView(closeView, closeViewParams);
 
         // background layout
-        this.backgroundLayout = new BackgroundTypeLayout(a);
+        this.backgroundLayout = new BackgroundTypeLayout(context);
         // Tab clicks in the background layout come back to onTabSelected.
         backgroundLayout.setListener(this);
 
@@ -93,24 +93,24 @@ public class ColorPickerPanel extends BottomSheetBase implements TabSelectionLis
         backgroundParams.addRule(RelativeLayout.LEFT_OF, closeViewId);
         backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        backgroundParams.leftMargin = i;
+        backgroundParams.leftMargin = sidePadding;
         backgroundParams.rightMargin = ResourceUtils.l(R.dimen.space_8);
         backgroundParams.topMargin = ResourceUtils.l(R.dimen.space_14);
         softwareLayout.addView(backgroundLayout, backgroundParams);
 
         // content layout
-        contentFrame = new FrameLayout(a);
+        contentFrame = new FrameLayout(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Content is placed under the close-button row, with the same side margin as the tab row's
         // left margin.
         layoutParams.addRule(RelativeLayout.BELOW, closeViewId);
         layoutParams.topMargin = ResourceUtils.l(R.dimen.space_16);
-        layoutParams.leftMargin = layoutParams.rightMargin = i;
+        layoutParams.leftMargin = layoutParams.rightMargin = sidePadding;
         softwareLayout.addView(contentFrame, layoutParams);
     }
 
     private void onCloseClicked(View view) {
-        s();
+        dismiss();
     }
 
     public final void setContent(View view) {
@@ -137,7 +137,7 @@ public class ColorPickerPanel extends BottomSheetBase implements TabSelectionLis
             // 这里不需要重新设置了
             return;
         }
-        this.k = height;
+        this.panelHeight = height;
         // The constructor added contentFrame with layout params, so getLayoutParams is not null
         // here.
         contentFrame.getLayoutParams().height = height;
@@ -163,33 +163,33 @@ public class ColorPickerPanel extends BottomSheetBase implements TabSelectionLis
         // keeps the previous tab's list.
         ViewGroup listLayout = null;
         if (ColorTab.TYPE_COLOR == item.type) {
-            ColorListLayout colorLayout = new ColorListLayout(a);
+            ColorListLayout colorLayout = new ColorListLayout(context);
             listLayout = colorLayout;
             currentLayout = colorLayout;
 
             colorLayout.setOrientation(false);
-            colorLayout.setEnableAlphaSlider(h);
-            colorLayout.setInterceptPicker(g);
+            colorLayout.setEnableAlphaSlider(alphaEnabled);
+            colorLayout.setInterceptPicker(interceptPicker);
             ArrayList<ColorItem> items = new ArrayList<>();
-            ColorPresets.fillColors(h, items);
+            ColorPresets.fillColors(alphaEnabled, items);
             colorLayout.setupLayout(items);
 
             colorLayout.setListener(this);
         } else if (ColorTab.TYPE_GRADIENT == item.type) {
-            GradientListLayout gradientLayout = new GradientListLayout(a);
+            GradientListLayout gradientLayout = new GradientListLayout(context);
             listLayout = gradientLayout;
             currentLayout = gradientLayout;
 
             gradientLayout.setOrientation(false);
-            gradientLayout.setInterceptPicker(g);
-            gradientLayout.setHasAlpha(h);
+            gradientLayout.setInterceptPicker(interceptPicker);
+            gradientLayout.setHasAlpha(alphaEnabled);
             ArrayList<GradientItem> items = new ArrayList<>();
-            GradientPresets.populate(h, items);
+            GradientPresets.populate(alphaEnabled, items);
             gradientLayout.setupLayout(items);
 
             gradientLayout.setListener(this);
         } else if (ColorTab.TYPE_PATTERN == item.type) {
-            PatternLayout patternLayout = new PatternLayout(a);
+            PatternLayout patternLayout = new PatternLayout(context);
             listLayout = patternLayout;
             // The whole PatternLayout is shown, but styling below goes to its inner list.
             currentLayout = patternLayout.getListLayout();
@@ -202,10 +202,10 @@ public class ColorPickerPanel extends BottomSheetBase implements TabSelectionLis
             return;
         }
         // Common styling runs after the type-specific setup and applies to all three tab types.
-        currentLayout.setGapSize(e);
-        currentLayout.setItemSize(d);
-        currentLayout.setShape(f);
-        currentLayout.setInterceptPicker(g);
+        currentLayout.setGapSize(gapSize);
+        currentLayout.setItemSize(itemSize);
+        currentLayout.setShape(shape);
+        currentLayout.setInterceptPicker(interceptPicker);
         setContent(listLayout);
     }
 

@@ -26,11 +26,11 @@ public class ColorPickerPanel extends BottomSheetBase {
 
     public ColorPickerPanel(Context context) {
         super(context);
-        setDismissRatio(0);
+        setDimAmount(0);
 
         FrameLayout containerView = new FrameLayout(context);
         containerView.setBackgroundColor(Color.WHITE);
-        setContent(containerView);
+        setContentView(containerView);
 
         View divider = new View(context);
         divider.setBackgroundColor(ResourceUtils.getColor(R.color.divider_color_l));
@@ -71,7 +71,7 @@ public class ColorPickerPanel extends BottomSheetBase {
     }
 
     private void onCloseClick(View v) {
-        close();
+        dismiss();
     }
 
     /**

@@ -4,7 +4,7 @@ import com.galreria.filter.R;
 
 import java.util.ArrayList;
 
-import app.util.ListUtils;
+import app.util.AppUtils;
 
 /**
  * The provider of the aspect ratio items.
@@ -40,7 +40,7 @@ public class AspectRatioProvider {
         if (cache.isEmpty()) {
             addRatios(showOriginal, showFree, currentScale, cache);
         }
-        return ListUtils.copy(cache);
+        return AppUtils.copyList(cache);
     }
 
     /**

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 
 import app.background.BackgroundCanvasView;
 import app.background.BackgroundConfig;
+import app.photo.edit.StepUtils;
 import app.util.AppUtils;
-import image.ImageSizeUtils;
 
 import com.galreria.doodle.core.DoodleView;
 import com.galreria.widget.CropImageView;
@@ -91,11 +91,11 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
         this.bitmap = bitmap;
         // Old items are cleared so only one canvas item exists. The current alpha, border size and
         // color carry over to the new bitmap.
-        clearItems();
+        clearStickers();
         canvasView = new BackgroundCanvasView(this);
         canvasView.setBitmap(bitmap);
         // Alpha in 0–1 becomes 0–255 by truncation, e.g. 0.5 gives 127.
-        canvasView.setItemAlpha((int) (alpha * 255));
+        canvasView.setAlpha((int) (alpha * 255));
         canvasView.setStrokeWidth(borderSize);
         canvasView.setColor(borderColor);
         addItem(canvasView);
@@ -119,7 +119,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
     public void setAlphaValue(float alpha) {
         this.alpha = alpha;
         if (canvasView != null) {
-            canvasView.setItemAlpha((int) (alpha * 255));
+            canvasView.setAlpha((int) (alpha * 255));
         }
     }
 
@@ -225,7 +225,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
         super.onSizeChanged(w, h, oldw, oldh);
         cropView.setSize(w, h);
         if (canvasView != null) {
-            canvasView.onParentSizeChanged();
+            canvasView.fitBitmapToView();
         }
     }
 
@@ -235,7 +235,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
         unpickItems(true);   // 取消编辑状态
         int width = getWidth();
         int height = getHeight();
-        int[] sizes = ImageSizeUtils.clampSizeLarge(width, height);
+        int[] sizes = StepUtils.clampSizeLarge(width, height);
         Bitmap result = null;
         try {
             // RGB_565 has no alpha channel. A Throwable is caught so an out-of-memory error
@@ -262,7 +262,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
      */
     public boolean unpickIfLocked() {
         // Returns true only when the canvas was picked and has now been unpicked.
-        if (canvasView != null && canvasView.isPicked()) {
+        if (canvasView != null && canvasView.isLocked()) {
             unpickItems(false);
             return true;
         }

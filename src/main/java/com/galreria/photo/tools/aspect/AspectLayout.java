@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.decor.EdgeSpacingDecoration;
 import app.ratio.AspectRatio;
-import ratio.AspectSelectListener;
+import app.ratio.AspectListener;
 import app.util.RecyclerViewUtils;
 import com.galreria.framework.LayoutBackdrop;
 import com.galreria.umeng.R;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("NotifyDataSetChanged")
 public class AspectLayout extends RecyclerView implements View.OnClickListener, LayoutBackdrop.LockableHost {
-	public AspectSelectListener listener;
+	public AspectListener listener;
 	public AspectRatio selected;
 	public final ArrayList<AspectRatio> items = new ArrayList<>();
 	public final AspectAdapter adapter;
@@ -94,7 +94,7 @@ public class AspectLayout extends RecyclerView implements View.OnClickListener, 
 		adapter.notifyDataSetChanged();
 	}
 
-	public void setListener(AspectSelectListener listener) {
+	public void setListener(AspectListener listener) {
 		this.listener = listener;
 	}
 

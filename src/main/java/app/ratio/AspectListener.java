@@ -1,0 +1,5 @@
+package app.ratio;
+
+public interface AspectListener {
+    void onAspectSelected(AspectRatio ratio);
+}
