@@ -105,9 +105,9 @@ public class BackgroundView extends DoodleView {
         // top 100.
         int left = (width - dw) / 2;
         int top = (height - dh) / 2;
-        cachedRect.set(left, top, left + dw, top + dh);
+        tempRect.set(left, top, left + dw, top + dh);
         canvas.setDrawFilter(canvas.getDrawFilter());
-        canvas.drawBitmap(shapeBitmap, null, cachedRect, bitmapPaint);
+        canvas.drawBitmap(shapeBitmap, null, tempRect, bitmapPaint);
         canvas.setDrawFilter(drawFilter);
     }
 
