@@ -283,7 +283,7 @@ public class BackgroundEditFragment extends BasePhotoEditView {
     // Unlock state and tool selection are reset. Cached bitmaps are cleared last, after the
     // default color is shown.
     unlocked = false;
-    toolBarLayout.resetSelection();
+    toolBarLayout.popTool();
     ColorDrawable drawable = new ColorDrawable(BackgroundConfig.getDefaultColor());
     backgroundView.setFreeBackground(drawable);
     backgroundView.resetToDefaults();

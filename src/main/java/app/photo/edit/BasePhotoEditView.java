@@ -31,7 +31,7 @@ import app.ratio.AspectListener;
 import app.ratio.AspectRatio;
 import app.ratio.AspectRatioProvider;
 import app.res.ResourceUtils;
-import app.toolbar.ToolBarCallback;
+import editor.ToolBarCallback;
 import app.unlock.PrefUtils;
 import app.unlock.UnlockMessage;
 import app.util.BitmapBlurrer;
@@ -315,11 +315,11 @@ public abstract class BasePhotoEditView extends StepEditorView implements
             backHandler.hide();
             return true;
         }
-        if (toolBarLayout != null && toolBarLayout.closePanel()) {
+        if (toolBarLayout != null && toolBarLayout.popTool()) {
             return true;
         }
         if (toolBarEditLayout != null) {
-            return toolBarEditLayout.closePanel() || toolBarEditLayout.closeEditMode();
+            return toolBarEditLayout.popTool() || toolBarEditLayout.hide();
         }
         return false;
     }
@@ -682,7 +682,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
     @Override
     public void setInteractive(boolean interact) {
         if (interact && toolBarLayout != null) {
-            toolBarLayout.closePanel();
+            toolBarLayout.popTool();
         }
     }
 
@@ -715,17 +715,17 @@ public abstract class BasePhotoEditView extends StepEditorView implements
 
     @Override
     public void onRootTapped() {
-        if (toolBarLayout != null && toolBarLayout.closePanel()) {
+        if (toolBarLayout != null && toolBarLayout.popTool()) {
             return;
         }
         // Edit mode is left only when no edit panel was open to close first.
-        if (toolBarEditLayout != null && !toolBarEditLayout.closePanel()) {
-            toolBarEditLayout.closeEditMode();
+        if (toolBarEditLayout != null && !toolBarEditLayout.popTool()) {
+            toolBarEditLayout.hide();
         }
     }
 
     @Override
-    public void openColorPanel() {
+    public void onComplete() {
         // 选择一张图片作为模糊背景
         ClickEvent event = new ClickEvent();
         event.mode = 1;
