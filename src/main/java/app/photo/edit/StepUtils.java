@@ -197,18 +197,18 @@ public class StepUtils {
     }
 
     /**
-     * The save result is carried in info.ref so the callback half of saveStepAsync can read it.
+     * The save result is carried in info.tag so the callback half of saveStepAsync can read it.
      */
     public static void saveStepBitmap(CachedImage info, Bitmap bitmap) {
         SaveOptions options = new SaveOptions();
         options.setDirectory(getStepCacheDir());
-        info.ref = ImageSaver.save(bitmap, options);
+        info.tag = ImageSaver.save(bitmap, options);
     }
 
     public static void loadStepBitmap(CachedImage info, StepCallback callback) {
         // A tag that is not a SaveResult is reported as null, which callers treat as a failed
         // save.
-        Object tag = info.ref;
+        Object tag = info.tag;
         callback.onResult(tag instanceof SaveResult ? (SaveResult) tag : null);
     }
 
