@@ -70,7 +70,7 @@ public class ToolPanel extends BasePage implements ToolSelectListener {
 		ev.minCount = 1;
 		ev.action = MessageCodes.actionCode9;
 		EditorWindowParams params = new EditorWindowParams();
-		params.effect = effect;
+		params.operation = effect;
 		ev.params = params;
 		Message msg = Message.obtain();
 		msg.what = MessageIds.msgOpenImage;
