@@ -30,7 +30,7 @@ import app.ratio.AspectListener;
 import app.ratio.AspectRatio;
 import app.ratio.AspectRatioProvider;
 import app.res.ResourceUtils;
-import editor.ToolBarCallback;
+import app.toolbar.ToolBarCallback;
 import app.unlock.PrefUtils;
 import app.unlock.UnlockMessage;
 import app.util.BitmapBlurrer;
@@ -310,8 +310,8 @@ public abstract class BasePhotoEditView extends StepEditorView implements
     public boolean handleBackPress() {
         // Each press handles one layer, in this order: back handler, main toolbar panel, edit
         // toolbar panel, then edit mode. It returns false only when nothing was closed.
-        if (backHandler.isShowing()) {
-            backHandler.hide();
+        if (loadingLayout.isShowing()) {
+            loadingLayout.hide();
             return true;
         }
         if (toolBarLayout != null && toolBarLayout.popTool()) {

@@ -67,7 +67,7 @@ public class ToolBarEditLayout extends LinearLayout implements ToolActionListene
         }
         if (listener != null) {
             // 通知当前要显示的工具
-            listener.onToolSelected(currentItem.toolId);
+            listener.onToolAttached(currentItem.toolId);
         }
 
         // Default layout: full width, own height, pinned to the bottom of the container.
@@ -89,11 +89,11 @@ public class ToolBarEditLayout extends LinearLayout implements ToolActionListene
             hiding = true;
 
             if (listener != null) {
-                listener.onReset();
+                listener.onHideStart();
             }
             // 通知被隐藏
             if (listener != null) {
-                listener.onToolClosed(-1);
+                listener.onToolDetached(-1);
             }
             // Slides down by its own height over 300 ms. fillAfter keeps it off-screen until it is
             // set to GONE.
@@ -232,7 +232,7 @@ public class ToolBarEditLayout extends LinearLayout implements ToolActionListene
             currentItem.selected = false;
             if (listener != null) {
                 // 通知当前显示的工具 item
-                listener.onToolClosed(currentItem.toolId);
+                listener.onToolDetached(currentItem.toolId);
             }
         }
 

@@ -53,7 +53,7 @@ public class ToolBarLayout extends LinearLayout implements ToolActionListener {
         }
         if (listener != null) {
             // 通知当前要显示的工具
-            listener.onToolSelected(currentItem.toolId);
+            listener.onToolAttached(currentItem.toolId);
         }
 
         // Default layout: full width, own height, bottom-aligned.
@@ -126,7 +126,7 @@ public class ToolBarLayout extends LinearLayout implements ToolActionListener {
             currentItem.selected = false;
             if (listener != null) {
                 // 通知当前显示的工具 item
-                listener.onToolClosed(currentItem.toolId);
+                listener.onToolDetached(currentItem.toolId);
             }
         }
 
