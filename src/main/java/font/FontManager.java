@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 
 import app.common.EmptyCallback;
 import app.fileutil.FileUtils;
-import app.http.HttpClient;
-import app.http.HttpMethod;
-import app.http.HttpRequest;
+import app.net.HttpClient;
+import http.HttpMethod;
+import http.HttpCall;
 import app.market.MarketReviewManager;
-import app.resource.StoragePaths;
+import app.common.StoragePaths;
 import app.util.CachedImage;
 import app.util.ThreadUtils;
 
@@ -145,7 +145,7 @@ public class FontManager
         }
 
         final String tempPath = getTempPath(fontName);
-        HttpRequest task = HttpClient.newRequest();
+        HttpCall task = HttpClient.newRequest();
         request.task = task;
         list.add(request);
         task.method(HttpMethod.GET).url(url).savePath(tempPath).useCache(false).execute(new EmptyCallback()

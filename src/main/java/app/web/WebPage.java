@@ -15,7 +15,7 @@ import com.galreria.widget.loading.LoadingStyle;
 import page.BasePage;
 import page.DialogCallback;
 
-import app.sys.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 运行 URL 的页面
