@@ -5,7 +5,7 @@ import android.os.Message;
 import app.message.MessageDispatcher;
 import app.photo.edit.MessageCodes;
 import editor.EditorWindowParams;
-import event.ClickEvent;
+import photo.ClickEvent;
 import main.MessageIds;
 import operation.StyleOperation;
 
@@ -23,9 +23,9 @@ public class BannerStyleTask extends ActionCallback {
     @Override
     public void execute() {
         ClickEvent e = new ClickEvent();
-        e.type = 1;
-        e.mode = 1;
-        e.actionCode = MessageCodes.actionCode9;
+        e.minCount = 1;
+        e.maxCount = 1;
+        e.action = MessageCodes.actionCode9;
 
         EditorWindowParams params = new EditorWindowParams();
 

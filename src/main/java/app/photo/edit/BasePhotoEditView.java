@@ -25,7 +25,7 @@ import app.image.request.SampleStrategy;
 import app.message.EventType;
 import app.message.MessageData;
 import app.mosaic.MosaicParams;
-import app.picker.ClickEvent;
+import photo.ClickEvent;
 import app.ratio.AspectListener;
 import app.ratio.AspectRatio;
 import app.ratio.AspectRatioProvider;
@@ -627,7 +627,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
 
     public void pickAddImages() {
         ClickEvent event = new ClickEvent();
-        event.mode = 1;
+        event.minCount = 1;
         event.maxCount = getAddMaxNum();
         // A maximum of zero or less disables adding, and no picker is opened.
         if (event.maxCount <= 0) {
@@ -642,7 +642,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
 
     public void pickImagesForCollage() {
         ClickEvent event = new ClickEvent();
-        event.mode = 1;
+        event.minCount = 1;
         event.maxCount = 1;
         event.callback = this::replaceWithImages;
         Message message = Message.obtain();
@@ -727,7 +727,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
     public void onComplete() {
         // 选择一张图片作为模糊背景
         ClickEvent event = new ClickEvent();
-        event.mode = 1;
+        event.minCount = 1;
         event.maxCount = 1;
         event.callback = this::onImagesForCollage;
         Message message = Message.obtain();

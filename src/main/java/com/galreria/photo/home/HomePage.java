@@ -17,7 +17,7 @@ import app.photo.edit.MessageCodes;
 
 import app.banner.BannerItem;
 
-import event.ClickEvent;
+import photo.ClickEvent;
 
 import main.MessageIds;
 
@@ -77,9 +77,9 @@ public class HomePage extends BasePage implements HomeItemListener {
      */
     public final void openAction(int type, int count, int code) {
         ClickEvent event = new ClickEvent();
-        event.count = count;
-        event.code = code;
-        event.type = type;
+        event.minCount = count;
+        event.maxCount = code;
+        event.action = type;
         Message message = Message.obtain();
         message.what = MessageIds.msgOpenImage;
         message.obj = event;

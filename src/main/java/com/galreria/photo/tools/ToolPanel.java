@@ -15,7 +15,7 @@ import effect.ToolEffect;
 import effect.ToolEffectGroup;
 import main.MessageIds;
 import resource.ResourceUtils;
-import event.ClickEvent;
+import photo.ClickEvent;
 
 import java.util.ArrayList;
 
