@@ -25,7 +25,7 @@ import app.image.request.SampleStrategy;
 import app.message.EventType;
 import app.message.MessageData;
 import app.mosaic.MosaicParams;
-import app.picker.ClickEvent;
+import photo.ClickEvent;
 import app.ratio.AspectListener;
 import app.ratio.AspectRatio;
 import app.ratio.AspectRatioProvider;
@@ -310,8 +310,8 @@ public abstract class BasePhotoEditView extends StepEditorView implements
     public boolean handleBackPress() {
         // Each press handles one layer, in this order: back handler, main toolbar panel, edit
         // toolbar panel, then edit mode. It returns false only when nothing was closed.
-        if (backHandler.isShowing()) {
-            backHandler.hide();
+        if (loadingLayout.isShowing()) {
+            loadingLayout.hide();
             return true;
         }
         if (toolBarLayout != null && toolBarLayout.popTool()) {
@@ -627,7 +627,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
 
     public void pickAddImages() {
         ClickEvent event = new ClickEvent();
-        event.mode = 1;
+        event.minCount = 1;
         event.maxCount = getAddMaxNum();
         // A maximum of zero or less disables adding, and no picker is opened.
         if (event.maxCount <= 0) {
@@ -642,7 +642,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
 
     public void pickImagesForCollage() {
         ClickEvent event = new ClickEvent();
-        event.mode = 1;
+        event.minCount = 1;
         event.maxCount = 1;
         event.callback = this::replaceWithImages;
         Message message = Message.obtain();
@@ -724,10 +724,10 @@ public abstract class BasePhotoEditView extends StepEditorView implements
     }
 
     @Override
-    public void openColorPanel() {
+    public void onComplete() {
         // 选择一张图片作为模糊背景
         ClickEvent event = new ClickEvent();
-        event.mode = 1;
+        event.minCount = 1;
         event.maxCount = 1;
         event.callback = this::onImagesForCollage;
         Message message = Message.obtain();
