@@ -3,8 +3,8 @@ package tool;
 import app.base.BaseMessageHandler;
 
 /**
- * The module of the home screen's collage tools. It registers no code yet: the template and free
- * collage pages (home cells actionCode6 and actionCode7) join here when they are in the build.
+ * The tools module of the module list. It registers no code in this version (the home screen's
+ * collage tools are opened by HomeController).
  */
 public class ToolModule extends BaseMessageHandler {
 }
