@@ -31,8 +31,8 @@ import app.ratio.AspectRatio;
 import app.ratio.AspectRatioProvider;
 import resource.ResourceUtils;
 import app.toolbar.ToolBarCallback;
-import app.unlock.PrefUtils;
-import app.unlock.UnlockMessage;
+import unlock.PrefUtils;
+import unlock.UnlockMessage;
 import app.util.BitmapBlurrer;
 import app.util.ScreenInfo;
 import app.util.ThreadUtils;
@@ -298,7 +298,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
         request.setOnlyRetrieveFromCache(false)
                 .setSkipMemoryCache(false)
                 .setPreserveAspectRatio(true)
-                .setScale(2)
+                .setBitmapConfig(2)
                 .setStrategy(SampleStrategy.CLOSE_TO)
                 .setSize(720, 1280);
         // Only the first picked URI is used, loaded at 720x1280 with aspect ratio kept. The result

@@ -6,7 +6,8 @@ import com.galreria.color.pattern.PatternManager;
 import com.galreria.framework.BaseApplication;
 
 import app.AppContext;
-
+import app.market.MarketReviewManager;
+import app.util.ScreenInfo;
 import media.gallery.MediaLoader;
 
 public class PhotoApplication extends BaseApplication {
@@ -15,10 +16,12 @@ public class PhotoApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        ScreenInfo.update(this);
         // Both managers get the application context, which lives as long as the process, not as
         // long as one screen.
         Context appContext = getApplicationContext();
         MediaLoader.init(appContext);
         PatternManager.init(appContext);
+        MarketReviewManager.init(appContext);
     }
 }
