@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import app.AppContext;
 import app.message.EventType;
 import app.message.ListenerDispatcher;
+import lib.base.common.event.NetworkEvent;
 import lib.base.net.model.NetworkState;
 
 /** A connectivity broadcast reaches the networkChanged listeners with the new state. */
@@ -34,7 +35,7 @@ public class NetworkStateChangeReceiverTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        ListenerDispatcher.register(EventType.networkChanged, data -> received = (NetworkState) data.obj);
+        ListenerDispatcher.register(EventType.networkChanged, data -> received = ((NetworkEvent) data.obj).state);
 
         new NetworkStateChangeReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         for (int i = 0; i < 300 && received == null; i++) {
