@@ -2,6 +2,8 @@ package page;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,6 +25,8 @@ public class AdContainerView extends FrameLayout implements ListenerDispatcher.L
     public final DialogCallback callback;
     public boolean enableSwipeGesture = true;
     public boolean backKeyDown;
+    private float downX, downY;
+    private boolean swiping;
 
     public AdContainerView(Context context, DialogCallback callback, boolean fullPage) {
         super(context);
@@ -144,6 +148,53 @@ public class AdContainerView extends FrameLayout implements ListenerDispatcher.L
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    // ---- swipe gesture: a drag from the left edge moves the page; past a third of its width it
+    // goes back like the back key (not on the root page)
+
+    private boolean startsSwipe(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            swiping = false;
+            return false;
+        }
+        PageManager manager = PageManager.get();
+        if (!enableSwipeGesture || manager == null || manager.getCurrentWindow() != this
+                || manager.getRootWindow() == this || ev.getActionMasked() != MotionEvent.ACTION_MOVE) {
+            return false;
+        }
+        float dx = ev.getX() - downX;
+        float edge = 24 * getResources().getDisplayMetrics().density;
+        swiping = downX < edge && dx > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && dx > 2 * Math.abs(ev.getY() - downY);
+        return swiping;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return startsSwipe(ev) || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!swiping && !startsSwipe(ev)) {
+            return super.onTouchEvent(ev);
+        }
+        float dx = Math.max(0, ev.getX() - downX);
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE) {
+            setTranslationX(dx);
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            swiping = false;
+            setTranslationX(0);
+            PageManager manager = PageManager.get();
+            if (action == MotionEvent.ACTION_UP && dx > getWidth() / 3f && manager != null) {
+                manager.onBackPressed();
+            }
+        }
+        return true;
     }
 
     // ---- close
