@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import resource.ResourceUtils;
-import app.common.PrefUtil;
+import unlock.PrefUtils;
 import app.util.AppUtils;
 
 import filter2.ArtFilterProvider;
@@ -143,7 +143,7 @@ public class FilterRegistry {
             boolean defaultValue = effect.isDefaultEnabled();
             boolean enabled;
             if (key != null) {
-                enabled = PrefUtil.getBoolean(key, defaultValue);
+                enabled = PrefUtils.getBoolean(key, defaultValue);
             } else {
                 enabled = defaultValue;
             }
@@ -229,7 +229,7 @@ public class FilterRegistry {
 
         final String key = lockKey(id);
         if (key != null) {
-            PrefUtil.remove(key);
+            PrefUtils.remove(key);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.galreria.color.pattern.PatternManager;
 import com.galreria.framework.BaseApplication;
 
 import app.AppContext;
+import app.market.MarketReviewManager;
 import app.util.ScreenInfo;
-
 import media.gallery.MediaLoader;
 
 public class PhotoApplication extends BaseApplication {
@@ -22,5 +22,6 @@ public class PhotoApplication extends BaseApplication {
         Context appContext = getApplicationContext();
         MediaLoader.init(appContext);
         PatternManager.init(appContext);
+        MarketReviewManager.init(appContext);
     }
 }

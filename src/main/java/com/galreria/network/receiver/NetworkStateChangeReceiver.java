@@ -1,8 +1,10 @@
 package com.galreria.network.receiver;
 
+import app.AppContext;
 import app.message.EventType;
 import app.message.ListenerDispatcher;
 import app.message.MessageData;
+import lib.base.common.event.NetworkEvent;
 import lib.base.net.model.NetworkState;
 import lib.base.util.NetworkUtils;
 import app.util.ThreadUtils;
@@ -13,8 +15,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 /**
- * Handles only CONNECTIVITY_ACTION broadcasts and republishes the network state (NetworkState) as the
- * networkChanged event through ListenerDispatcher.
+ * Handles only CONNECTIVITY_ACTION broadcasts and republishes the network state as a NetworkEvent
+ * as the networkChanged event.
  */
 public class NetworkStateChangeReceiver extends BroadcastReceiver {
 
@@ -29,7 +31,8 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
         boolean connected = NetworkUtils.isConnected();
         int type = NetworkUtils.getNetworkType();
         NetworkState networkState = new NetworkState(type, connected);
-        ListenerDispatcher.dispatchEvent(new MessageData(EventType.networkChanged, networkState));
+        NetworkEvent event = new NetworkEvent(AppContext.getContext(), networkState);
+        ListenerDispatcher.dispatchEvent(new MessageData(EventType.networkChanged, event));
     }
 
     @Override

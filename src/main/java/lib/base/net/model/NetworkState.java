@@ -1,6 +1,8 @@
 package lib.base.net.model;
 
-/** The device's network: its type (ConnectivityManager.TYPE_*, -1 none) and whether it is connected. */
+/**
+ * The network state: connection type (ConnectivityManager.TYPE_*, -1 none) and whether connected.
+ */
 public class NetworkState {
     public final int type;
     public final boolean connected;
