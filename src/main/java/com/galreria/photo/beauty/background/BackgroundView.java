@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import app.background.BackgroundCanvasView;
 import app.background.BackgroundConfig;
 import app.util.AppUtils;
-import image.ImageSizeUtils;
+import app.photo.edit.StepUtils;
 
 import com.galreria.doodle.core.DoodleView;
 import com.galreria.widget.CropImageView;
@@ -235,7 +235,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
         unpickItems(true);   // 取消编辑状态
         int width = getWidth();
         int height = getHeight();
-        int[] sizes = ImageSizeUtils.clampSizeLarge(width, height);
+        int[] sizes = StepUtils.clampSizeLarge(width, height);
         Bitmap result = null;
         try {
             // RGB_565 has no alpha channel. A Throwable is caught so an out-of-memory error

@@ -1,0 +1,40 @@
+package intent;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+/** Builds the send intent for sharing files: one stream is ACTION_SEND, several ACTION_SEND_MULTIPLE. */
+public class ShareIntentBuilder {
+    private String type;
+    private final ArrayList<Uri> streams = new ArrayList<>();
+
+    public static ShareIntentBuilder create() {
+        return new ShareIntentBuilder();
+    }
+
+    public ShareIntentBuilder setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    public ShareIntentBuilder addStreams(ArrayList<Uri> uris) {
+        streams.addAll(uris);
+        return this;
+    }
+
+    public Intent build() {
+        Intent intent;
+        if (streams.size() == 1) {
+            intent = new Intent(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, streams.get(0));
+        } else {
+            intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
+        }
+        intent.setType(type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return intent;
+    }
+}
