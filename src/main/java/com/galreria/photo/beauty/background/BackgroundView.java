@@ -8,8 +8,12 @@ import android.util.AttributeSet;
 
 import app.background.BackgroundCanvasView;
 import app.background.BackgroundConfig;
-import app.util.AppUtils;
 import app.photo.edit.StepUtils;
+import app.util.AppUtils;
+<<<<<<< HEAD
+import app.photo.edit.StepUtils;
+=======
+>>>>>>> main
 
 import com.galreria.doodle.core.DoodleView;
 import com.galreria.widget.CropImageView;
@@ -91,11 +95,11 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
         this.bitmap = bitmap;
         // Old items are cleared so only one canvas item exists. The current alpha, border size and
         // color carry over to the new bitmap.
-        clearItems();
+        clearStickers();
         canvasView = new BackgroundCanvasView(this);
         canvasView.setBitmap(bitmap);
         // Alpha in 0–1 becomes 0–255 by truncation, e.g. 0.5 gives 127.
-        canvasView.setItemAlpha((int) (alpha * 255));
+        canvasView.setAlpha((int) (alpha * 255));
         canvasView.setStrokeWidth(borderSize);
         canvasView.setColor(borderColor);
         addItem(canvasView);
@@ -119,7 +123,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
     public void setAlphaValue(float alpha) {
         this.alpha = alpha;
         if (canvasView != null) {
-            canvasView.setItemAlpha((int) (alpha * 255));
+            canvasView.setAlpha((int) (alpha * 255));
         }
     }
 
@@ -225,7 +229,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
         super.onSizeChanged(w, h, oldw, oldh);
         cropView.setSize(w, h);
         if (canvasView != null) {
-            canvasView.onParentSizeChanged();
+            canvasView.fitBitmapToView();
         }
     }
 
@@ -262,7 +266,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
      */
     public boolean unpickIfLocked() {
         // Returns true only when the canvas was picked and has now been unpicked.
-        if (canvasView != null && canvasView.isPicked()) {
+        if (canvasView != null && canvasView.isLocked()) {
             unpickItems(false);
             return true;
         }
