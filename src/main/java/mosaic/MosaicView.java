@@ -121,7 +121,7 @@ public class MosaicView extends DoodleWindow {
         }
 
         BitmapShape path = new BitmapShape();
-        path.setFilterBitmap(false);
+        path.setAntiAlias(false);
         path.setBitmap(original);
         matrix.reset();
         matrix.preScale(scale, scale);

@@ -38,27 +38,27 @@ public class ShapeCatalog {
 
         ShapeOption shape = new ShapeOption();
         shape.type = ShapeOption.TYPE_SHAPE;
-        shape.label = ResourceUtils.getString(R$string.doodle_shape);
+        shape.title = ResourceUtils.getString(R$string.doodle_shape);
         tools.add(shape);
 
         ShapeOption color = new ShapeOption();
         color.type = ShapeOption.TYPE_COLOR;
-        color.label = ResourceUtils.getString(R$string.doodle_color);
+        color.title = ResourceUtils.getString(R$string.doodle_color);
         tools.add(color);
 
         ShapeOption border = new ShapeOption();
         border.type = ShapeOption.TYPE_BORDER;
-        border.label = ResourceUtils.getString(R$string.doodle_border);
+        border.title = ResourceUtils.getString(R$string.doodle_border);
         tools.add(border);
 
         ShapeOption fill = new ShapeOption();
         fill.type = ShapeOption.TYPE_FILL;
-        fill.label = ResourceUtils.getString(R$string.doodle_fill);
+        fill.title = ResourceUtils.getString(R$string.doodle_fill);
         tools.add(fill);
 
         ShapeOption corner = new ShapeOption();
         corner.type = ShapeOption.TYPE_CORNER;
-        corner.label = ResourceUtils.getString(R$string.doodle_corner);
+        corner.title = ResourceUtils.getString(R$string.doodle_corner);
         tools.add(corner);
 
         return tools;
@@ -70,7 +70,7 @@ public class ShapeCatalog {
      */
     public static ShapeItem findShape(int type) {
         for (ShapeItem shape : getShapes()) {
-            if (shape.type == type) {
+            if (shape.fillColor == type) {
                 return shape;
             }
         }
@@ -86,62 +86,62 @@ public class ShapeCatalog {
         }
 
         ShapeItem shape = new ShapeItem();
-        shape.type = ShapeItem.LINE;
-        shape.iconRes = R$drawable.doodle_shape_icon_line;
+        shape.fillColor = ShapeItem.LINE;
+        shape.strokeColor = R$drawable.doodle_shape_icon_line;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.type = ShapeItem.ARROW;
-        shape.iconRes = R$drawable.doodle_shape_icon_arrow;
+        shape.fillColor = ShapeItem.ARROW;
+        shape.strokeColor = R$drawable.doodle_shape_icon_arrow;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.type = ShapeItem.OVAL;
-        shape.iconRes = R$drawable.doodle_shape_icon_oval;
+        shape.fillColor = ShapeItem.OVAL;
+        shape.strokeColor = R$drawable.doodle_shape_icon_oval;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.type = ShapeItem.RECT;
-        shape.iconRes = R$drawable.doodle_shape_icon_rect;
+        shape.fillColor = ShapeItem.RECT;
+        shape.strokeColor = R$drawable.doodle_shape_icon_rect;
         shapes.add(shape);
 
         // sides must match the type name. createShapePath treats every type at or above POLY_3 as
         // a polygon and passes sides to setSides, so the polygon types must stay the highest
         // constants.
         shape = new ShapeItem();
-        shape.type = ShapeItem.POLY_3;
+        shape.fillColor = ShapeItem.POLY_3;
         shape.sides = 3;
-        shape.iconRes = R$drawable.doodle_shape_icon_poly_3;
+        shape.strokeColor = R$drawable.doodle_shape_icon_poly_3;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.type = ShapeItem.POLY_4;
+        shape.fillColor = ShapeItem.POLY_4;
         shape.sides = 4;
-        shape.iconRes = R$drawable.doodle_shape_icon_poly_4;
+        shape.strokeColor = R$drawable.doodle_shape_icon_poly_4;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.type = ShapeItem.POLY_5;
+        shape.fillColor = ShapeItem.POLY_5;
         shape.sides = 5;
-        shape.iconRes = R$drawable.doodle_shape_icon_poly_5;
+        shape.strokeColor = R$drawable.doodle_shape_icon_poly_5;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.type = ShapeItem.POLY_6;
+        shape.fillColor = ShapeItem.POLY_6;
         shape.sides = 6;
-        shape.iconRes = R$drawable.doodle_shape_icon_poly_6;
+        shape.strokeColor = R$drawable.doodle_shape_icon_poly_6;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.type = ShapeItem.POLY_7;
+        shape.fillColor = ShapeItem.POLY_7;
         shape.sides = 7;
-        shape.iconRes = R$drawable.doodle_shape_icon_poly_7;
+        shape.strokeColor = R$drawable.doodle_shape_icon_poly_7;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.type = ShapeItem.POLY_8;
+        shape.fillColor = ShapeItem.POLY_8;
         shape.sides = 8;
-        shape.iconRes = R$drawable.doodle_shape_icon_poly_8;
+        shape.strokeColor = R$drawable.doodle_shape_icon_poly_8;
         shapes.add(shape);
 
         return shapes;

@@ -108,14 +108,14 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
 
         PathShape path = getShapePath();
         if (path != null) {
-            path.setColor(newColor);
-            path.setAlpha(newAlpha);
+            path.setFillColor(newColor);
+            path.setFillAlpha(newAlpha);
         }
 
         path = getPickedPath();
         if (path != null) {
-            path.setColor(newColor);
-            path.setAlpha(newAlpha);
+            path.setFillColor(newColor);
+            path.setFillAlpha(newAlpha);
         }
 
         doodleView.refresh();
@@ -218,7 +218,7 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
     public void applyEraserMode() {
         // Erasing draws with a plain brush path in EDIT mode, not with a shape path.
         DoodlePath path = new BrushPathImpl();
-        path.setStrokeWidth(eraserBrush.width);
+        path.setStrokeWidth(eraserBrush.size);
         path.setBrushAlpha(eraserBrush.alpha);
         doodleView.setType(DoodleMode.EDIT);
         doodleView.setPath(path);
@@ -239,15 +239,15 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
      */
     public final void createShapePath(ShapeItem shape) {
         PathShape path = null;
-        if (shape.type == ShapeItem.LINE) {
+        if (shape.fillColor == ShapeItem.LINE) {
             path = new LineShapePath();
-        } else if (shape.type == ShapeItem.ARROW) {
+        } else if (shape.fillColor == ShapeItem.ARROW) {
             path = new ArrowShapePath();
-        } else if (shape.type == ShapeItem.OVAL) {
+        } else if (shape.fillColor == ShapeItem.OVAL) {
             path = new OvalShape();
-        } else if (shape.type == ShapeItem.RECT) {
+        } else if (shape.fillColor == ShapeItem.RECT) {
             path = new RoundRectShape();
-        } else if (shape.type >= ShapeItem.POLY_3) {
+        } else if (shape.fillColor >= ShapeItem.POLY_3) {
             path = new PolygonShape();
             ((PolygonShape)path).setSides(shape.sides);
         }
@@ -255,13 +255,13 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
         if (path != null) {
             // The new shape takes the panel's current stroke, fill and dash settings, plus the
             // ratio last stored for its type.
-            path.setShapeMode(shape.type);
+            path.setShapeMode(shape.fillColor);
             path.setStrokeColor(currentColor);
             path.setStrokeWidth(strokeWidth);
             path.setStrokeAlpha(alpha);
 
-            path.setColor(fillColor);
-            path.setAlpha(fillAlpha);
+            path.setFillColor(fillColor);
+            path.setFillAlpha(fillAlpha);
             path.setRatio(shape.ratio);
             path.setDashStyle(borderStyle);
 

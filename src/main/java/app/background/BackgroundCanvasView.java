@@ -13,9 +13,9 @@ import com.galreria.umeng.R;
 
 import app.doodle.item.DoodleHost;
 
-import touch.DragTouchHandler;
-import touch.FlipTool;
-import touch.MirrorTool;
+import handle.DragTouchHandler;
+import handle.FlipTool;
+import handle.MirrorTool;
 
 import common.ResourceUtils;
 

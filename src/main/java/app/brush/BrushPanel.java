@@ -38,7 +38,7 @@ public class BrushPanel extends DoodleWindow {
   public final SizedBrush createSizedBrush(int mode, float sizeFactor) {
     SizedBrush brush = new SizedBrush();
     brush.setMode(mode);
-    brush.setScale(sizeFactor);
+    brush.setSizeScale(sizeFactor);
     return brush;
   }
 
@@ -47,8 +47,8 @@ public class BrushPanel extends DoodleWindow {
    */
   public final BitmapBrush createBitmapBrush(BrushSettings brushSettings) {
     BitmapBrush brush = new BitmapBrush();
-    ArrayList<Bitmap> bitmaps = new ArrayList<>(brushSettings.bitmapIds.size());
-    for (Integer resId : brushSettings.bitmapIds) {
+    ArrayList<Bitmap> bitmaps = new ArrayList<>(brushSettings.images.size());
+    for (Integer resId : brushSettings.images) {
       bitmaps.add(ResourceUtils.getBitmap(resId));
     }
     brush.setBitmaps(bitmaps);
@@ -71,7 +71,7 @@ public class BrushPanel extends DoodleWindow {
    */
   public final void applyBrush(BrushSettings brushSettings) {
     DoodlePath path = null;
-    int type = brushSettings.type;
+    int type = brushSettings.fillColor;
     if (type == BrushSettings.TYPE_BASE_SHAPE) {
       path = new BaseShape();
     } else if (type == BrushSettings.TYPE_MARKER) {
@@ -107,7 +107,7 @@ public class BrushPanel extends DoodleWindow {
   }
 
   @Override public int getUnlockRequestCode() {
-    return DoodleBrushes.unlockRequestCode;
+    return DoodleBrushes.baseSeed;
   }
 
   @Override public void onColorSelected(ColorItem item) {

@@ -95,9 +95,9 @@ public class BitmapItem extends ContainerItem {
         PointF center = getCenter();
         // Offsets the copy by a fixed view-space distance so it does not cover the source exactly.
         float delta = ResUtils.getDimension(R.dimen.space_30);
-        float x = host.toViewX(center.x) + delta;
-        float y = host.toViewY(center.y) + delta;
-        item.setCenter(host.toDoodleX(x), host.toDoodleY(y));
+        float x = host.toLocalX(center.x) + delta;
+        float y = host.toLocalY(center.y) + delta;
+        item.setCenter(host.toViewX(x), host.toViewY(y));
         return item;
     }
 
@@ -246,7 +246,7 @@ public class BitmapItem extends ContainerItem {
         // bound and throws.
         int x = left + random.nextInt(dw * 2);
         int y = top + random.nextInt(dh * 2);
-        setCenter(host.toDoodleX(x), host.toDoodleY(y));
+        setCenter(host.toViewX(x), host.toViewY(y));
         PointF center = getCenter();
 
         // Adjust pivot point to the center of measured rectangle

@@ -28,7 +28,7 @@ public abstract class ContainerItem extends DoodleItem {
      * returns true.
      */
     @Override
-    public boolean isResizable() {
+    public boolean undo() {
         // The cast relies on history holding only clips; addChild ignores every other item type.
         ClipItem item = (ClipItem) undoActions.pollLast();
         if (item != null) {
@@ -40,7 +40,7 @@ public abstract class ContainerItem extends DoodleItem {
     }
 
     @Override
-    public boolean isRotatable() {
+    public boolean redo() {
         ClipItem item = (ClipItem) redoActions.pollLast();
         if (item != null) {
             undoActions.add(item);

@@ -23,13 +23,13 @@ public interface DoodleHost {
 
     Context getContext();
 
-    float toDoodleX(float viewX);
+    float toViewX(float viewX);
 
-    float toDoodleY(float viewY);
+    float toViewY(float viewY);
 
-    float toViewX(float doodleX);
+    float toLocalX(float doodleX);
 
-    float toViewY(float doodleY);
+    float toLocalY(float doodleY);
 
     int getBitmapWidth();
 
@@ -39,11 +39,11 @@ public interface DoodleHost {
 
     DoodleMode getType();
 
-    void flipVertical();
+    void refresh();
 
-    void addChild(DoodleItem item);
+    void duplicateItem(DoodleItem item);
 
-    void setParent(DoodleItem item);
+    void notifyItemMoved(DoodleItem item);
 
-    void removeChild(DoodleItem item);
+    void removeItem(DoodleItem item);
 }

@@ -7,10 +7,10 @@ import android.graphics.RectF;
 import com.galreria.doodle.core.DoodleItem;
 import com.galreria.framework.R;
 
-import handler.DragTouchHandler;
-import handler.MirrorTool;
-import handler.RotateTouchHandler;
-import handler.ScaleTouchHandler;
+import handle.DragTouchHandler;
+import handle.MirrorTool;
+import handle.RotateTouchHandler;
+import handle.ScaleTouchHandler;
 import util.ResUtils;
 
 /**
@@ -97,9 +97,9 @@ public class GroupItem extends SelectableItem {
         GroupItem item = new GroupItem(this);
         PointF p = getCenter();
         float delta = ResUtils.getDimension(R.dimen.space_30);
-        float x = host.toViewX(p.x) + delta;
-        float y = host.toViewY(p.y) + delta;
-        item.setCenter(host.toDoodleX(x), host.toDoodleY(y));
+        float x = host.toLocalX(p.x) + delta;
+        float y = host.toLocalY(p.y) + delta;
+        item.setCenter(host.toViewX(x), host.toViewY(y));
 
         // Clips are copied and re-bound to the new group so they map touches through the copy.
         for (SelectableItem child : undoActions) {

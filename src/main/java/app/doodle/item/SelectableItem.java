@@ -90,6 +90,11 @@ public class SelectableItem extends ContainerItem {
         }
     }
 
+    // a stroke that drew nothing is dropped by the view
+    public boolean isValid() {
+        return path != null && path.isValid();
+    }
+
     public boolean isSelected() {
         return selected;
     }

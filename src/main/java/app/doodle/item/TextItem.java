@@ -8,10 +8,10 @@ import com.galreria.doodle.core.DoodleItem;
 import com.galreria.doodle.core.DoodleMode;
 import com.galreria.framework.R;
 
-import handler.DragTouchHandler;
-import handler.MirrorTool;
-import handler.RotateTouchHandler;
-import handler.ScaleTouchHandler;
+import handle.DragTouchHandler;
+import handle.MirrorTool;
+import handle.RotateTouchHandler;
+import handle.ScaleTouchHandler;
 import app.sticker.StickerView;
 import util.ResUtils;
 
@@ -102,9 +102,9 @@ public class TextItem extends ContainerItem {
         TextItem item = new TextItem(this);
         PointF p = getCenter();
         float delta = ResUtils.getDimension(R.dimen.space_30);
-        float x = host.toViewX(p.x) + delta;
-        float y = host.toViewY(p.y) + delta;
-        item.setCenter(host.toDoodleX(x), host.toDoodleY(y));
+        float x = host.toLocalX(p.x) + delta;
+        float y = host.toLocalY(p.y) + delta;
+        item.setCenter(host.toViewX(x), host.toViewY(y));
 
         for (SelectableItem child : undoActions) {
             ClipItem clipItem = new ClipItem((ClipItem) child);
@@ -220,7 +220,7 @@ public class TextItem extends ContainerItem {
         // otherwise nextInt gets a zero bound and throws.
         float x = left + random.nextInt(dw * 2);
         float y = top + random.nextInt(dh * 2);
-        setCenter(host.toDoodleX(x), host.toDoodleY(y));
+        setCenter(host.toViewX(x), host.toViewY(y));
         PointF center = getCenter();
 
         // Adjust pivot point to the center of measured rectangle

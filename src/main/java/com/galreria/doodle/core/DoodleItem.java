@@ -110,7 +110,9 @@ public abstract class DoodleItem {
     // 边框宽度
     public int strokeWidth;
     // 控制点大小
-    public int handleSize;
+    public int handleSizePx;
+    // 路径范围
+    public final RectF pathBounds = new RectF();
     // 上次使用的边框宽度
     public float cachedStrokeLength = -1f;
 
@@ -250,7 +252,7 @@ public abstract class DoodleItem {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setFilterBitmap(true);
         // sizes
-        handleSize = ResourceUtils.getDimension(R.dimen.space_8);
+        handleSizePx = ResourceUtils.getDimension(R.dimen.space_8);
         strokeWidth = ResourceUtils.getDimension(R.dimen.space_2);
         strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -429,11 +431,11 @@ public abstract class DoodleItem {
         return size;
     }
 
-    public boolean isRotatable() {
+    public boolean redo() {
         return false;
     }
 
-    public boolean isResizable() {
+    public boolean undo() {
         return false;
     }
 
@@ -485,12 +487,25 @@ public abstract class DoodleItem {
      */
     public void invalidateHost() {
         if (this.active && this.host != null) {
-            this.host.flipVertical();
+            this.host.refresh();
         }
     }
 
     public final boolean isLocked() {
         return locked;
+    }
+
+    // picked = drawn with its bounds and handles
+    public boolean isPicked() {
+        return locked;
+    }
+
+    public void setPicked(boolean picked) {
+        setLocked(picked);
+    }
+
+    public void onBitmapChanged() {
+
     }
 
     // 缩放

@@ -28,7 +28,7 @@ import app.doodle.item.ContainerItem;
 import app.doodle.item.DoodleHost;
 import app.doodle.item.GeometryUtils;
 import app.doodle.item.GroupItem;
-import doodle.ItemListener;
+import app.doodle.item.ItemListener;
 import app.doodle.item.SelectableItem;
 import app.doodle.item.ViewListener;
 import shape.DoodlePath;
@@ -1225,7 +1225,7 @@ public class DoodleView extends View implements DoodleHost, LockableHost {
         bitmapHeight = this.bitmap.getHeight();
         // If the size is the same, the layout stays valid, so only the items are reset. A new size
         // forces a relayout. A negative layout size means MATCH_PARENT or WRAP_CONTENT.
-        if (GeometryUtils.hasSameSize(oldBitmap, this.bitmap)) {
+        if (GeometryUtils.sameSize(oldBitmap, this.bitmap)) {
             resetState();
             return;
         }

@@ -174,10 +174,10 @@ public class ShapeContentLayout extends BaseContent
     }
 
     @Override
-    public void onListItemChanged(VisualParams effect) {
+    public void onStyleApplied(VisualParams effect) {
         // Only a ShapeItem changes the remembered selection; any other item is just forwarded.
         if (effect instanceof ShapeItem) {
-            selectedIndex = effect.iconId;
+            selectedIndex = effect.fillColor;
         }
         if (listener2 != null) {
             listener2.onStyleApplied(effect);
@@ -210,7 +210,7 @@ public class ShapeContentLayout extends BaseContent
             listener2.setFillColorAndAlpha(fillColor, fillAlpha);
         } else {
             PathShape path = (PathShape) dataSource.getPath();
-            listener2.setFillColorAndAlpha(path.getColor(), fillAlpha);
+            listener2.setFillColorAndAlpha(path.getFillColor(), fillAlpha);
         }
     }
 
@@ -385,9 +385,9 @@ public class ShapeContentLayout extends BaseContent
                 PathShape path = (PathShape) dataSource.getPath();
                 // Fill uses the path's color and alpha, while updateColorLayout uses the stroke
                 // color and stroke alpha.
-                int color = path.getColor();
+                int color = path.getFillColor();
                 colorLayout.selectColor(color, true);
-                colorLayout.setupSeekBar(path.getAlpha());
+                colorLayout.setupSeekBar(path.getFillAlpha());
             }
         }
     }

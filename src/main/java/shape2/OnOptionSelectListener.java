@@ -1,0 +1,5 @@
+package shape2;
+
+public interface OnOptionSelectListener {
+    void onOptionSelected(ShapeOption option);
+}
