@@ -28,62 +28,62 @@ public class MosaicToolList {
         // The hidden "more" entry comes first. Pixel and blur get no content resource because
         // MosaicView builds them from the image instead.
         MosaicItem moreItem = new MosaicItem();
-        moreItem.type = MosaicItem.TYPE_MORE;
-        moreItem.iconResId = R.drawable.more_icon;
-        moreItem.textResId = R.string.more;
+        moreItem.fillColor = MosaicItem.TYPE_MORE;
+        moreItem.strokeColor = R.drawable.more_icon;
+        moreItem.strokeWidth = R.string.more;
         moreItem.visible = false;
         items.add(moreItem);
 
         MosaicItem mosaic = new MosaicItem();
-        mosaic.type = MosaicItem.TYPE_PIXEL;
-        mosaic.iconResId = R.drawable.doodle_mosaic_icon_normal;
+        mosaic.fillColor = MosaicItem.TYPE_PIXEL;
+        mosaic.strokeColor = R.drawable.doodle_mosaic_icon_normal;
         items.add(mosaic);
 
         MosaicItem blur = new MosaicItem();
-        blur.type = MosaicItem.TYPE_BLUR;
-        blur.iconResId = R.drawable.doodle_mosaic_icon_blur;
+        blur.fillColor = MosaicItem.TYPE_BLUR;
+        blur.strokeColor = R.drawable.doodle_mosaic_icon_blur;
         items.add(blur);
 
         MosaicItem money1 = new MosaicItem();
-        money1.type = MosaicItem.TYPE_MONEY_1;
+        money1.fillColor = MosaicItem.TYPE_MONEY_1;
         // The store check is read only while the list is built, so a change takes effect only
         // after clearItems.
         if (!MarketReviewManager.isGooglePlay()) {
-            money1.iconResId = R.drawable.doodle_mosaic_icon_money_1_cn;
+            money1.strokeColor = R.drawable.doodle_mosaic_icon_money_1_cn;
             money1.contentResId = R.drawable.doodle_mosaic_money_1_cn;
         } else {
-            money1.iconResId = R.drawable.doodle_mosaic_icon_money_1_en;
+            money1.strokeColor = R.drawable.doodle_mosaic_icon_money_1_en;
             money1.contentResId = R.drawable.doodle_mosaic_money_1_en;
         }
         items.add(money1);
 
         MosaicItem money2 = new MosaicItem();
-        money2.type = MosaicItem.TYPE_MONEY_2;
-        money2.iconResId = R.drawable.doodle_mosaic_icon_normal;
+        money2.fillColor = MosaicItem.TYPE_MONEY_2;
+        money2.strokeColor = R.drawable.doodle_mosaic_icon_normal;
         if (!MarketReviewManager.isGooglePlay()) {
-            money2.iconResId = R.drawable.doodle_mosaic_icon_money_2_cn;
+            money2.strokeColor = R.drawable.doodle_mosaic_icon_money_2_cn;
             money2.contentResId = R.drawable.doodle_mosaic_money_2_cn;
         } else {
-            money2.iconResId = R.drawable.doodle_mosaic_icon_money_2_en;
+            money2.strokeColor = R.drawable.doodle_mosaic_icon_money_2_en;
             money2.contentResId = R.drawable.doodle_mosaic_money_2_en;
         }
         items.add(money2);
 
         MosaicItem music = new MosaicItem();
-        music.type = MosaicItem.TYPE_MUSIC;
-        music.iconResId = R.drawable.doodle_mosaic_icon_music;
+        music.fillColor = MosaicItem.TYPE_MUSIC;
+        music.strokeColor = R.drawable.doodle_mosaic_icon_music;
         music.contentResId = R.drawable.doodle_mosaic_music;
         items.add(music);
 
         MosaicItem omg = new MosaicItem();
-        omg.type = MosaicItem.TYPE_OMG;
-        omg.iconResId = R.drawable.doodle_mosaic_icon_omg;
+        omg.fillColor = MosaicItem.TYPE_OMG;
+        omg.strokeColor = R.drawable.doodle_mosaic_icon_omg;
         omg.contentResId = R.drawable.doodle_mosaic_omg;
         items.add(omg);
 
         MosaicItem math = new MosaicItem();
-        math.type = MosaicItem.TYPE_MATH;
-        math.iconResId = R.drawable.doodle_mosaic_icon_math;
+        math.fillColor = MosaicItem.TYPE_MATH;
+        math.strokeColor = R.drawable.doodle_mosaic_icon_math;
         math.contentResId = R.drawable.doodle_mosaic_math;
         items.add(math);
         return items;

@@ -2,8 +2,7 @@ package shape2;
 
 import app.util.AppUtils;
 
-import com.galreria.doodle.R$drawable;
-import com.galreria.doodle.R$string;
+import com.galreria.doodle.R;
 
 import java.util.ArrayList;
 
@@ -38,27 +37,27 @@ public class ShapeCatalog {
 
         ShapeOption shape = new ShapeOption();
         shape.type = ShapeOption.TYPE_SHAPE;
-        shape.title = ResourceUtils.getString(R$string.doodle_shape);
+        shape.title = ResourceUtils.getString(R.string.doodle_shape);
         tools.add(shape);
 
         ShapeOption color = new ShapeOption();
         color.type = ShapeOption.TYPE_COLOR;
-        color.title = ResourceUtils.getString(R$string.doodle_color);
+        color.title = ResourceUtils.getString(R.string.doodle_color);
         tools.add(color);
 
         ShapeOption border = new ShapeOption();
         border.type = ShapeOption.TYPE_BORDER;
-        border.title = ResourceUtils.getString(R$string.doodle_border);
+        border.title = ResourceUtils.getString(R.string.doodle_border);
         tools.add(border);
 
         ShapeOption fill = new ShapeOption();
         fill.type = ShapeOption.TYPE_FILL;
-        fill.title = ResourceUtils.getString(R$string.doodle_fill);
+        fill.title = ResourceUtils.getString(R.string.doodle_fill);
         tools.add(fill);
 
         ShapeOption corner = new ShapeOption();
         corner.type = ShapeOption.TYPE_CORNER;
-        corner.title = ResourceUtils.getString(R$string.doodle_corner);
+        corner.title = ResourceUtils.getString(R.string.doodle_corner);
         tools.add(corner);
 
         return tools;
@@ -87,22 +86,22 @@ public class ShapeCatalog {
 
         ShapeItem shape = new ShapeItem();
         shape.fillColor = ShapeItem.LINE;
-        shape.strokeColor = R$drawable.doodle_shape_icon_line;
+        shape.strokeColor = R.drawable.doodle_shape_icon_line;
         shapes.add(shape);
 
         shape = new ShapeItem();
         shape.fillColor = ShapeItem.ARROW;
-        shape.strokeColor = R$drawable.doodle_shape_icon_arrow;
+        shape.strokeColor = R.drawable.doodle_shape_icon_arrow;
         shapes.add(shape);
 
         shape = new ShapeItem();
         shape.fillColor = ShapeItem.OVAL;
-        shape.strokeColor = R$drawable.doodle_shape_icon_oval;
+        shape.strokeColor = R.drawable.doodle_shape_icon_oval;
         shapes.add(shape);
 
         shape = new ShapeItem();
         shape.fillColor = ShapeItem.RECT;
-        shape.strokeColor = R$drawable.doodle_shape_icon_rect;
+        shape.strokeColor = R.drawable.doodle_shape_icon_rect;
         shapes.add(shape);
 
         // sides must match the type name. createShapePath treats every type at or above POLY_3 as
@@ -111,37 +110,37 @@ public class ShapeCatalog {
         shape = new ShapeItem();
         shape.fillColor = ShapeItem.POLY_3;
         shape.sides = 3;
-        shape.strokeColor = R$drawable.doodle_shape_icon_poly_3;
+        shape.strokeColor = R.drawable.doodle_shape_icon_poly_3;
         shapes.add(shape);
 
         shape = new ShapeItem();
         shape.fillColor = ShapeItem.POLY_4;
         shape.sides = 4;
-        shape.strokeColor = R$drawable.doodle_shape_icon_poly_4;
+        shape.strokeColor = R.drawable.doodle_shape_icon_poly_4;
         shapes.add(shape);
 
         shape = new ShapeItem();
         shape.fillColor = ShapeItem.POLY_5;
         shape.sides = 5;
-        shape.strokeColor = R$drawable.doodle_shape_icon_poly_5;
+        shape.strokeColor = R.drawable.doodle_shape_icon_poly_5;
         shapes.add(shape);
 
         shape = new ShapeItem();
         shape.fillColor = ShapeItem.POLY_6;
         shape.sides = 6;
-        shape.strokeColor = R$drawable.doodle_shape_icon_poly_6;
+        shape.strokeColor = R.drawable.doodle_shape_icon_poly_6;
         shapes.add(shape);
 
         shape = new ShapeItem();
         shape.fillColor = ShapeItem.POLY_7;
         shape.sides = 7;
-        shape.strokeColor = R$drawable.doodle_shape_icon_poly_7;
+        shape.strokeColor = R.drawable.doodle_shape_icon_poly_7;
         shapes.add(shape);
 
         shape = new ShapeItem();
         shape.fillColor = ShapeItem.POLY_8;
         shape.sides = 8;
-        shape.strokeColor = R$drawable.doodle_shape_icon_poly_8;
+        shape.strokeColor = R.drawable.doodle_shape_icon_poly_8;
         shapes.add(shape);
 
         return shapes;

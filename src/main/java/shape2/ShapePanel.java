@@ -9,15 +9,14 @@ import app.doodle.item.GroupItem;
 
 import app.util.ToastUtils;
 
-import com.galreria.doodle.R$layout;
-import com.galreria.doodle.R$string;
+import com.galreria.doodle.R;
 import com.galreria.doodle.base.BaseContent;
 import com.galreria.doodle.base.DoodleWindow;
 import com.galreria.doodle.core.DoodleItem;
 import com.galreria.doodle.core.DoodleMode;
 import com.galreria.doodle.shape.ShapeContentLayout;
 
-import session.DoodleSession;
+import app.doodle.DoodleSession;
 
 import dialog.DialogCallback;
 
@@ -63,8 +62,8 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
     @Override
     public void switchMode(ToolMode newMode) {
         // The eraser is refused on an empty canvas. A tip is shown and the current mode stays.
-        if (newMode == ToolMode.Eraser && !doodleView.hasContent()) {
-            ToastUtils.showResource(R$string.doodle_eraser_tips);
+        if (newMode == ToolMode.Eraser && !doodleView.hasAnyItems()) {
+            ToastUtils.showResource(R.string.doodle_eraser_tips);
             return;
         }
 
@@ -189,7 +188,7 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
 
     @Override
     public BaseContent createContentPanel() {
-        contentLayout = (ShapeContentLayout) View.inflate(getContext(), R$layout.doodle_shape_content_layout, null);
+        contentLayout = (ShapeContentLayout) View.inflate(getContext(), R.layout.doodle_shape_content_layout, null);
         contentLayout.setListener(this);
         contentLayout.setSeekBarStateListener(this);
         return contentLayout;
@@ -313,10 +312,10 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
     }
 
     public final void applyPenSettings(float tipSize, float penWidth, int penColor, int penAlpha) {
-        penPreview.setTipSize(tipSize);
-        penPreview.setPenSize(penWidth, 0);
-        penPreview.setPenColor(penColor);
-        penPreview.setPenAlpha(penAlpha);
+        sizeTipsView.setTipSize(tipSize);
+        sizeTipsView.setSizeAndBlur(penWidth, 0);
+        sizeTipsView.setTipColor(penColor);
+        sizeTipsView.setDotAlpha(penAlpha);
     }
 
 }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import com.galreria.doodle.base.DoodleWindow;
 import com.galreria.doodle.core.DoodleMode;
 
-import session.DoodleSession;
+import app.doodle.DoodleSession;
 
 import callback.DialogCallback;
 

@@ -38,19 +38,19 @@ public class ClipItem extends SelectableItem {
 
     @Override
     public boolean onTouchPass(float x, float y) {
-        mapToLocal(x, y);
+        mapToClip(x, y);
         return super.onTouchPass(touchPoint.x, touchPoint.y);
     }
 
     @Override
     public boolean moveActiveHandler(float x, float y) {
-        mapToLocal(x, y);
+        mapToClip(x, y);
         return super.moveActiveHandler(touchPoint.x, touchPoint.y);
     }
 
     @Override
     public boolean endHandlerTouch(float x, float y) {
-        mapToLocal(x, y);
+        mapToClip(x, y);
         return super.endHandlerTouch(touchPoint.x, touchPoint.y);
     }
 
@@ -78,14 +78,14 @@ public class ClipItem extends SelectableItem {
         }
     }
 
-    public final void mapToLocal(float x, float y) {
+    public final void mapToClip(float x, float y) {
         // Without a host, every touch maps to the origin.
         if (host2 == null) {
             touchPoint.x = 0;
             touchPoint.y = 0;
             return;
         }
-        PointF point2 = host2.mapToItem(x, y);
+        PointF point2 = host2.mapToLocal(x, y);
         float dx = point2.x - hostBounds.left;
         float dy = point2.y - hostBounds.top;
         PointF point = touchPoint;

@@ -1,7 +1,7 @@
 package com.galreria.doodle.base;
 
-import session.DoodleResultCallback;
-import session.DoodleSession;
+import app.doodle.DoodleResultCallback;
+import app.doodle.DoodleSession;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import item.ItemListener;
+import app.doodle.item.ItemListener;
 import app.doodle.item.ViewListener;
 import app.message.EventType;
 import app.message.MessageCodes;
@@ -390,8 +390,8 @@ public abstract class DoodleWindow extends BasePage implements View.OnClickListe
         // layout's own text.
         doodleSession = session;
         doodleView.setBitmap(session.bitmap);
-        if (session.title != null) {
-            contentButton.setText(session.title);
+        if (session.assetPath != null) {
+            contentButton.setText(session.assetPath);
         }
         // color list
         colorList.setColors(currentColor, ColorPresets.getColors());
@@ -441,9 +441,9 @@ public abstract class DoodleWindow extends BasePage implements View.OnClickListe
 
         if (source != bitmap) {
             DoodleSession callback = doodleSession;
-            DoodleResultCallback resultCallback = callback.resultCallback;
+            DoodleResultCallback resultCallback = callback.callback;
             if (resultCallback != null) {
-                resultCallback.onResult(bitmap, callback.tag);
+                resultCallback.onResult(bitmap, callback.mode);
             }
         }
 
