@@ -33,7 +33,7 @@ public abstract class ListLayout extends RecyclerView implements View.OnClickLis
      * True means a horizontal list, false a vertical grid with spanCount columns.
      */
     private boolean linearLayout = true;
-    private boolean enableLock = true;
+    protected boolean enableLock = true;
     // 颜色尺寸
     protected int itemSize = ResourceUtils.getDimen(R.dimen.color_item_size);
     // 圆角半径(分形状时生效)

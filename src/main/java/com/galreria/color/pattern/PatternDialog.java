@@ -59,6 +59,12 @@ public class PatternDialog extends BottomSheetBase {
         relayout();
     }
 
+    // reloads the groups (after PatternManager.reset) and sizes the list again
+    public void setupViews() {
+        patternLayout.setupLayout(PatternManager.getGroups());
+        relayout();
+    }
+
     private void onCloseClicked(View view) {
         dismiss();
     }
