@@ -654,7 +654,7 @@ public abstract class DoodleWindow extends BasePage implements View.OnClickListe
     }
 
     @Override
-    public void onDetachView(DoodleView view) {
+    public void onAttachView(DoodleView view) {
 
     }
 }
