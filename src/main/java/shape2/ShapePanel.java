@@ -18,7 +18,7 @@ import com.galreria.doodle.shape.ShapeContentLayout;
 
 import app.doodle.DoodleSession;
 
-import dialog.DialogCallback;
+import page.DialogCallback;
 
 import brush.BrushParams;
 
