@@ -6,7 +6,7 @@ import com.galreria.doodle.R;
 
 import java.util.ArrayList;
 
-import common.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Cached shape and option lists for the shape panel.

@@ -17,7 +17,7 @@ import handle.DragTouchHandler;
 import handle.FlipTool;
 import handle.MirrorTool;
 
-import common.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Doodle item that draws a bitmap scaled to its size, with flips and an optional outline. It is
