@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import com.galreria.ads.AdManager;
 
-import prefs.PrefUtils;
+import app.common.PrefUtil;
 
 /**
  * All static accessors dereference instance, so init must be called first.
@@ -49,11 +49,11 @@ public class PatternManager {
      * With the key absent this returns true, so locking is on by default.
      */
     public static boolean isLockEnabled() {
-        return PrefUtils.getBoolean("lock_color_pattern", true);
+        return PrefUtil.getBoolean("lock_color_pattern", true);
     }
 
     public static void clearLock() {
         instance.repository.resetLocks();
-        PrefUtils.remove("lock_color_pattern");
+        PrefUtil.remove("lock_color_pattern");
     }
 }
