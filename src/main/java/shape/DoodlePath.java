@@ -98,10 +98,6 @@ public abstract class DoodlePath {
         return r.contains(x, y);
     }
 
-    public boolean isValid() {
-        return !shapePath.isEmpty();
-    }
-
     public void onDown(float x, float y) {
     }
 

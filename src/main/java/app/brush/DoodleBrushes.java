@@ -5,7 +5,7 @@ import com.galreria.doodle.R;
 
 import java.util.ArrayList;
 
-import app.common.PrefUtil;
+import unlock.PrefUtils;
 import resource.ResourceUtils;
 import app.util.AppUtils;
 
@@ -412,7 +412,7 @@ public class DoodleBrushes {
 	 * The default is true, so image brushes start locked until the preference holds false.
 	 */
 	public static boolean isLocked() {
-		return PrefUtil.getBoolean("lock_doodle_brush", true);
+		return PrefUtils.getBoolean("lock_doodle_brush", true);
 	}
 
 	/**
@@ -423,6 +423,6 @@ public class DoodleBrushes {
 		for (BrushSettings brush : DoodleBrushes.brushes) {
 			brush.focused = false;
 		}
-		PrefUtil.remove("lock_doodle_brush");
+		PrefUtils.remove("lock_doodle_brush");
 	}
 }

@@ -102,11 +102,6 @@ public class SelectableItem extends ContainerItem {
         }
     }
 
-    // a stroke that drew nothing is dropped by the view
-    public boolean isValid() {
-        return path != null && path.isValid();
-    }
-
     public boolean isSelected() {
         return selected;
     }

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 
 import com.galreria.colors.R;
 
-import dialog.BottomSheetBase;
+import sheet.BottomSheetBase;
 import resource.ResourceUtils;
 import app.util.ScreenInfo;
 
 /**
- * Bottom sheet hosting the pattern picker. rowCount, panelHeight and horizontalMargin belong to
+ * Bottom sheet hosting the pattern picker. rowCount, panelHeight and sidePadding belong to
  * BottomSheetBase.
  */
 public class PatternDialog extends BottomSheetBase {
@@ -39,7 +39,7 @@ public class PatternDialog extends BottomSheetBase {
         patternLayout.setOrientation(false);
         patternLayout.setItemSize(ResourceUtils.getDimen(R.dimen.space_50));
         fp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        fp.leftMargin = fp.rightMargin = horizontalMargin;
+        fp.leftMargin = fp.rightMargin = sidePadding;
         fp.topMargin = ResourceUtils.getDimen(R.dimen.space_40);
         root.addView(patternLayout, fp);
 
@@ -137,7 +137,7 @@ public class PatternDialog extends BottomSheetBase {
     public void relayout() {
         final int itemWidth = patternLayout.getItemSize();
         final int gap = patternLayout.getGapSize();
-        final int containerWidth = ScreenInfo.realWidth - horizontalMargin * 2;
+        final int containerWidth = ScreenInfo.realWidth - sidePadding * 2;
         int columns = (containerWidth - gap) / (itemWidth + gap);
         int newSize = (containerWidth - (columns + 1) * gap) / columns;
         patternLayout.setItemSize(newSize);

@@ -44,7 +44,7 @@ class PatternItemView extends View implements CropImageView.MaskTarget {
         super(context, attrs, defStyleAttr);
         maskHelper.setTarget(this);
         maskHelper.setCropMode(CropImageView.CropMode.CENTER_INSIDE);
-        maskHelper.setMaskDrawable(ResourceUtils.getDrawable(R.drawable.color_mask_checked));
+        maskHelper.setDrawable(ResourceUtils.getDrawable(R.drawable.color_mask_checked));
         lockIcon = ResourceUtils.getBitmap(R.drawable.ads_lock_icon_round);
         // 0x40 alpha over black gives roughly 25% dark shading for the selection overlay.
         paint.setColor(0x40000000);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import com.galreria.ads.AdManager;
 
-import app.common.PrefUtil;
+import unlock.PrefUtils;
 
 /**
  * All static accessors dereference instance, so init must be called first.
@@ -49,11 +49,11 @@ public class PatternManager {
      * With the key absent this returns true, so locking is on by default.
      */
     public static boolean isLockEnabled() {
-        return PrefUtil.getBoolean("lock_color_pattern", true);
+        return PrefUtils.getBoolean("lock_color_pattern", true);
     }
 
     public static void clearLock() {
         instance.repository.resetLocks();
-        PrefUtil.remove("lock_color_pattern");
+        PrefUtils.remove("lock_color_pattern");
     }
 }
