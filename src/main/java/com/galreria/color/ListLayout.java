@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galreria.colors.R;
-import com.galreria.framework.LockManager;
+import com.galreria.framework.LockableHost;
 
 import resource.ResourceUtils;
 
@@ -23,7 +23,7 @@ import resource.ResourceUtils;
  * 横向或竖向的颜色列表布局
  */
 @SuppressLint("NotifyDataSetChanged")
-public abstract class ListLayout extends RecyclerView implements View.OnClickListener, LockManager.LockableHost {
+public abstract class ListLayout extends RecyclerView implements View.OnClickListener, LockableHost {
     /**
      * Read by subclasses to decide whether the picker entry only reports back instead of opening
      * the picker.

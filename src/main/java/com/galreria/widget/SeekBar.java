@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.galreria.framework.LayoutBackdrop;
+import com.galreria.framework.LockableHost;
 
 /**
  * Maps a float range from minValue to maxValue onto a fixed progress scale of 0 to 100.
  */
-public class SeekBar extends AppCompatSeekBar implements LayoutBackdrop.LockableHost {
+public class SeekBar extends AppCompatSeekBar implements LockableHost {
     public float maxValue = 100;
     public float minValue = 0;
     public boolean notifyChangeAfterTracking = false;
@@ -129,7 +129,7 @@ public class SeekBar extends AppCompatSeekBar implements LayoutBackdrop.Lockable
     }
 
     @Override
-    public boolean isAutoNotify() {
+    public boolean isLocked() {
         return false;
     }
 

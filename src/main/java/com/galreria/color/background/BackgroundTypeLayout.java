@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.RecyclerViewUtils;
 
 import com.galreria.colors.R;
-import com.galreria.framework.LockManager;
+import com.galreria.framework.LockableHost;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import app.colorpanel.TabSelectionListener;
  * 背景类型列表
  */
 @SuppressLint("NotifyDataSetChanged")
-public class BackgroundTypeLayout extends RecyclerView implements View.OnClickListener, LockManager.LockableHost {
+public class BackgroundTypeLayout extends RecyclerView implements View.OnClickListener, LockableHost {
     /**
      * Horizontal row of background-type tabs. Exactly one tab carries the selected flag after
      * selectItem.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galreria.colors.R;
-import com.galreria.framework.FrameworkHost;
+import com.galreria.framework.LockableHost;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import app.util.RecyclerViewUtils;
  * tells the listener.
  */
 @SuppressLint("NotifyDataSetChanged")
-public class PatternGroupLayout extends RecyclerView implements View.OnClickListener, FrameworkHost.LockableHost {
+public class PatternGroupLayout extends RecyclerView implements View.OnClickListener, LockableHost {
     public final ArrayList<PatternGroup> groups = new ArrayList<>();
     public final GroupAdapter adapter;
     public OnGroupSelectedListener listener;
@@ -170,7 +170,7 @@ public class PatternGroupLayout extends RecyclerView implements View.OnClickList
     }
 
     @Override
-    public boolean isInterceptEnabled() {
+    public boolean isLocked() {
         return false;
     }
 

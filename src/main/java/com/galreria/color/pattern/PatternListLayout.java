@@ -108,7 +108,7 @@ public class PatternListLayout extends ListLayout {
     }
 
     @Override
-    public boolean isInterceptEnabled() {
+    public boolean isLocked() {
         return false;
     }
 

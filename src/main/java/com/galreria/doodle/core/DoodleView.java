@@ -1476,7 +1476,7 @@ public class DoodleView extends View implements DoodleHost, LockableHost {
     }
 
     @Override
-    public boolean isDoodleLocked() {
+    public boolean isLocked() {
         return false;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galreria.doodle.R;
-import com.galreria.framework.ScrollHelper;
+import com.galreria.framework.LockableHost;
 
 import resource.ResourceUtils;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("NotifyDataSetChanged")
 public class ShapeGroupLayout extends RecyclerView
-    implements View.OnClickListener, ScrollHelper.LockableHost {
+    implements View.OnClickListener, LockableHost {
   /**
    * Holds the caller's own option objects, so the selection flags are written onto them.
    */
@@ -116,7 +116,7 @@ public class ShapeGroupLayout extends RecyclerView
   }
 
   @Override
-  public boolean canScroll() {
+  public boolean isLocked() {
     return false;
   }
 
