@@ -40,7 +40,7 @@ public abstract class TouchHandler {
     }
 
     public float getRadius() {
-        return item.handleSizePx / item.getHost().getAllScale();
+        return item.handleSize / item.getHost().getAllScale();
     }
 
     public boolean hitTest(float x, float y) {

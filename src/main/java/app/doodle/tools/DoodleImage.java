@@ -191,9 +191,9 @@ public class DoodleImage extends DoodleItem {
         this.outlineRect.set(contentRect);
 
         this.bitmapScale = outWidth / (float) width;
-        // The inset is negative, so the bounds grow outward by handleSizePx * bitmapScale on each
+        // The inset is negative, so the bounds grow outward by handleSize * bitmapScale on each
         // side.
-        int inset = (int) (-this.handleSizePx * this.bitmapScale);
+        int inset = (int) (-this.handleSize * this.bitmapScale);
         this.boundsRect.set(0, 0, outWidth, outHeight);
         this.boundsRect.inset(inset, inset);
     }

@@ -110,9 +110,7 @@ public abstract class DoodleItem {
     // 边框宽度
     public int strokeWidth;
     // 控制点大小
-    public int handleSizePx;
-    // 路径范围
-    public final RectF pathBounds = new RectF();
+    public int handleSize;
     // 上次使用的边框宽度
     public float cachedStrokeLength = -1f;
 
@@ -252,7 +250,7 @@ public abstract class DoodleItem {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setFilterBitmap(true);
         // sizes
-        handleSizePx = ResourceUtils.getDimension(R.dimen.space_8);
+        handleSize = ResourceUtils.getDimension(R.dimen.space_8);
         strokeWidth = ResourceUtils.getDimension(R.dimen.space_2);
         strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setStyle(Paint.Style.STROKE);
