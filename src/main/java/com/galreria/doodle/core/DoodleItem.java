@@ -429,11 +429,11 @@ public abstract class DoodleItem {
         return size;
     }
 
-    public boolean isRotatable() {
+    public boolean redo() {
         return false;
     }
 
-    public boolean isResizable() {
+    public boolean undo() {
         return false;
     }
 
@@ -491,6 +491,19 @@ public abstract class DoodleItem {
 
     public final boolean isLocked() {
         return locked;
+    }
+
+    // picked = drawn with its bounds and handles
+    public boolean isPicked() {
+        return locked;
+    }
+
+    public void setPicked(boolean picked) {
+        setLocked(picked);
+    }
+
+    public void onBitmapChanged() {
+
     }
 
     // 缩放
