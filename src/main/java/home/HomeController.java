@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.galreria.ads.AdManager;
 import com.galreria.photo.cut.CutPage;
+import com.galreria.photo.collage.layout.CollageLayoutPanel;
 import com.galreria.photo.longs.LongEditPage;
 import com.galreria.photo.main.MainPageContainer;
 
@@ -43,6 +44,7 @@ import app.shape.ShapeResult;
 import app.permission.PermissionResult;
 import app.permission.PermissionUtil;
 
+import app.doodle.tools.BorderCollageEditor;
 import app.photo.edit.BasePhotoEditView;
 import photoedit.EffectItem;
 
@@ -82,6 +84,8 @@ public class HomeController extends BaseMessageHandler {
         registerMessage(EffectItem.msgOpenPreview);
         registerMessage(EffectItem.msgOpenLong); // 长图
         registerMessage(EffectItem.msgOpenCollage);
+        registerMessage(app.photo.edit.MessageCodes.actionCode6); // template collage
+        registerMessage(app.photo.edit.MessageCodes.actionCode7); // free collage
         registerMessage(EffectItem.msgOpenSelect);
         registerMessage(EffectItem.msgOpenPromo);
     }
@@ -132,6 +136,13 @@ public class HomeController extends BaseMessageHandler {
         } else if (what == EffectItem.msgOpenCollage) {
             if (msg.obj instanceof ArrayList) {
                 openCollageWindow((ArrayList<Uri>) msg.obj);
+            }
+        } else if (what == app.photo.edit.MessageCodes.actionCode6 || what == app.photo.edit.MessageCodes.actionCode7) {
+            if (msg.obj instanceof ArrayList && !((ArrayList<?>) msg.obj).isEmpty()) {
+                BasePhotoEditView page = what == app.photo.edit.MessageCodes.actionCode6
+                        ? new CollageLayoutPanel(context, this) : new BorderCollageEditor(context, this);
+                page.setupWindow((ArrayList<Uri>) msg.obj);
+                openWindow(page);
             }
         } else if (what == EffectItem.msgOpenSelect) {
             // openSelectWindow and openPreviewWindow validate obj themselves.
