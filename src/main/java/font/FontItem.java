@@ -13,6 +13,7 @@ public class FontItem
     public int iconRes;
 
     public boolean downloaded;
+    public boolean selected;
 
 
     /**

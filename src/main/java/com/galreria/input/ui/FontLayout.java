@@ -239,7 +239,7 @@ public class FontLayout extends RecyclerView implements View.OnClickListener, Do
         ImageRequestBuilder.fromModelWithSize(item.fileName, Integer.MIN_VALUE, Integer.MIN_VALUE)
             .setPreserveAspectRatio(false)
             .setOnlyRetrieveFromCache(true)
-            .into(imageView);
+            .intoView(imageView);
       }
       if (item.isAvailable() || item.isDefault()) {
         downloadIcon.setVisibility(View.INVISIBLE);

@@ -267,7 +267,7 @@ public class RichTextView extends View implements Invalidator {
     placeholder = null;
     this.richText = richText;
     this.richText.setInvalidator(this);
-    textAlign = this.richText.getSelectedItem().getSelectedAlignment();
+    textAlign = this.richText.getSelectedItem().getAlignment();
     updateLayout(getWidth(), getHeight());
     invalidate();
   }

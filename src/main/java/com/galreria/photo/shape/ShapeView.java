@@ -115,9 +115,9 @@ public class ShapeView extends DoodleView {
 
         int x = (this.getWidth() - width) / 2;
         int y = (this.getHeight() - height) / 2;
-        cachedRect.set(x, y, x + width, y + height);
+        tempRect.set(x, y, x + width, y + height);
         canvas.setDrawFilter(canvas.getDrawFilter());
-        canvas.drawBitmap(bitmap2, null, cachedRect, paint3);
+        canvas.drawBitmap(bitmap2, null, tempRect, paint3);
         canvas.setDrawFilter(drawFilter);
     }
 
