@@ -23,7 +23,7 @@ import page.DialogCallback;
 
 import brush.BrushParams;
 
-import common.PrefUtil;
+import app.common.PrefUtil;
 
 import shape.ArrowShapePath;
 import shape.BrushPathImpl;

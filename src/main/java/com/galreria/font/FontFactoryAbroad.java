@@ -8,7 +8,7 @@ import font.FontFactory;
 import font.FontItem;
 import font.FontManager;
 
-import storage.StoragePaths;
+import app.common.StoragePaths;
 
 /**
  * Builds the font list in a fixed order: the English fonts bundled as assets first, then the fonts

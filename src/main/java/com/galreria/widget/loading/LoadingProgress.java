@@ -4,12 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-/**
- * The turning indicator of the font loading dialog.
- */
+/** The spinning progress indicator of the loading views. */
 public class LoadingProgress extends ProgressBar {
     public LoadingProgress(Context context) {
-        this(context, null);
+        super(context);
+        setIndeterminate(true);
     }
 
     public LoadingProgress(Context context, AttributeSet attrs) {
