@@ -11,7 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import drawable.MaskDrawable;
+import graphics.MaskDrawable;
 import resource.ResourceUtils;
 
 import com.galreria.umeng.R;

@@ -160,78 +160,78 @@ public class ShapeCatalog {
 		// TOOL_SHAPE makes ShapeEditorPage.createToolView open a ShapePanel.
 		toolItem.type = ToolItem2.TOOL_SHAPE;
 		toolItem.iconRes = 2131166951;
-		toolItem.titleRes = 2131558894;
-		toolItem.hasPanel = false;
+		toolItem.labelRes = 2131558894;
+		toolItem.selectable = false;
 
 		toolItem = new ToolItem2();
 		tools.add(toolItem);
 		toolItem.type = ToolItem2.TOOL_SIZE;
 		toolItem.iconRes = 2131166922;
-		toolItem.titleRes = 2131558868;
-		toolItem.hasPanel = true;
+		toolItem.labelRes = 2131558868;
+		toolItem.selectable = true;
 
 		toolItem = new ToolItem2();
 		tools.add(toolItem);
 		toolItem.type = ToolItem2.TOOL_BORDER;
-		toolItem.titleRes = 2131558875;
+		toolItem.labelRes = 2131558875;
 		toolItem.iconRes = 2131166928;
-		toolItem.hasPanel = true;
+		toolItem.selectable = true;
 
 		toolItem = new ToolItem2();
 		tools.add(toolItem);
 		toolItem.type = ToolItem2.TOOL_FRAME;
-		toolItem.titleRes = 2131558869;
+		toolItem.labelRes = 2131558869;
 		toolItem.iconRes = 2131166924;
-		toolItem.hasPanel = false;
+		toolItem.selectable = false;
 
 		toolItem = new ToolItem2();
 		tools.add(toolItem);
 		toolItem.type = ToolItem2.TOOL_ASPECT;
-		toolItem.titleRes = 2131558870;
+		toolItem.labelRes = 2131558870;
 		toolItem.iconRes = 2131166923;
-		toolItem.hasPanel = false;
+		toolItem.selectable = false;
 
 		toolItem = new ToolItem2();
 		tools.add(toolItem);
 		toolItem.type = ToolItem2.TOOL_EFFECT;
-		toolItem.titleRes = 2131558874;
+		toolItem.labelRes = 2131558874;
 		toolItem.iconRes = 2131166926;
-		toolItem.hasPanel = true;
+		toolItem.selectable = true;
 
 		toolItem = new ToolItem2();
 		tools.add(toolItem);
 		toolItem.type = ToolItem2.TOOL_ROTATE;
-		toolItem.titleRes = 2131558878;
+		toolItem.labelRes = 2131558878;
 		toolItem.iconRes = 2131166935;
-		toolItem.hasPanel = false;
+		toolItem.selectable = false;
 
 		toolItem = new ToolItem2();
 		tools.add(toolItem);
 		toolItem.type = ToolItem2.TOOL_ZOOM;
-		toolItem.titleRes = 2131558891;
+		toolItem.labelRes = 2131558891;
 		toolItem.iconRes = 2131166948;
-		toolItem.hasPanel = false;
+		toolItem.selectable = false;
 
 		toolItem = new ToolItem2();
 		tools.add(toolItem);
 		toolItem.type = ToolItem2.TOOL_SHIFT;
-		toolItem.titleRes = 2131558893;
+		toolItem.labelRes = 2131558893;
 		toolItem.iconRes = 2131166950;
-		toolItem.hasPanel = false;
+		toolItem.selectable = false;
 
 		toolItem = new ToolItem2();
 		tools.add(toolItem);
 		toolItem.type = ToolItem2.TOOL_FLIP_V;
-		toolItem.titleRes = 2131558886;
+		toolItem.labelRes = 2131558886;
 		toolItem.iconRes = 2131166943;
-		toolItem.hasPanel = false;
+		toolItem.selectable = false;
 
 		toolItem = new ToolItem2();
 		tools.add(toolItem);
 		toolItem.type = ToolItem2.TOOL_FLIP_H;
-		toolItem.titleRes = 2131558887;
+		toolItem.labelRes = 2131558887;
 		toolItem.iconRes = 2131166944;
-		toolItem.hasPanel = false;
+		toolItem.selectable = false;
 
 		return AppUtils.copyList(tools);
 	}

@@ -1,6 +1,5 @@
 package app.shape;
 
-import editor.BackgroundResultListener;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -22,6 +21,7 @@ import app.util.CachedImage;
 import app.util.ScreenInfo;
 import app.util.ThreadUtils;
 import page.DialogCallback;
+import editor.BackgroundResultListener;
 
 import java.util.ArrayList;
 
@@ -111,9 +111,9 @@ public class ShapeEditorPage extends BasePhotoEditView implements ShapeItemListe
 	@Override
 	public void onBitmapLoaded(Bitmap bitmap) {
 		blurCurBitmap = bitmap;
-		blurHelper.updateSource(bitmap, tempBitmap);
+		blurrer.setSourceAndOutput(bitmap, tempBitmap);
 		// Reapplies the current blurValue to the new source.
-		updateShape(blurHelper.blur(blurValue));
+		updateShape(blurrer.blur(blurValue));
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class ShapeEditorPage extends BasePhotoEditView implements ShapeItemListe
 	}
 
 	@Override
-	public void onSeekChanged(SeekState args) {
+	public void onValueChanged(SeekState args) {
 		// Only the border slider built in ShapeCatalog.getBorders uses order 2.
 		if (args.order != 2) return;
 		int size = (int) args.value;
@@ -163,14 +163,14 @@ public class ShapeEditorPage extends BasePhotoEditView implements ShapeItemListe
 		if (!fromUser) return;
 		blurValue = progress;
 		// The blur source is set lazily on the first user change.
-		if (!blurHelper.hasSource()) {
+		if (!blurrer.hasSource()) {
 			blurCurBitmap = getBlurCurBitmap();
-			blurHelper.setSource(blurCurBitmap);
+			blurrer.setSource(blurCurBitmap);
 			setBlurCurrentBitmap(blurCurBitmap);
 		}
 		// Checked again, because the step above may still leave no source.
-		if (blurHelper.hasSource()) {
-			updateShape(blurHelper.blur(blurValue));
+		if (blurrer.hasSource()) {
+			updateShape(blurrer.blur(blurValue));
 		}
 	}
 
@@ -182,7 +182,7 @@ public class ShapeEditorPage extends BasePhotoEditView implements ShapeItemListe
 			loadingLayout.hide();
 			return true;
 		}
-		if (toolBarLayout.handleBack()) {
+		if (toolBarLayout.popTool()) {
 			return true;
 		}
 		return super.handleBackPress();

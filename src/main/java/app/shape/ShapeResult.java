@@ -1,7 +1,8 @@
 package app.shape;
 
-import editor.BackgroundResultListener;
 import android.graphics.Bitmap;
+
+import editor.BackgroundResultListener;
 
 public class ShapeResult {
 	public Bitmap bitmap;

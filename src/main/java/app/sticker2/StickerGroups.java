@@ -10,7 +10,7 @@ import app.market.MarketReviewManager;
 import app.util.AppUtils;
 
 import resource.ResourceUtils;
-import app.settings.PrefUtils;
+import app.common.PrefUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -216,7 +216,7 @@ public class StickerGroups {
     }
 
     public static boolean readLock(boolean defaultValue) {
-        return PrefUtils.getBoolean("lock_sticker_image", defaultValue);
+        return PrefUtil.getBoolean("lock_sticker_image", defaultValue);
     }
 
     /**
@@ -228,6 +228,6 @@ public class StickerGroups {
                 sticker.flipped = false;
             }
         }
-        PrefUtils.remove("lock_sticker_image");
+        PrefUtil.remove("lock_sticker_image");
     }
 }

@@ -8,7 +8,7 @@ import com.galreria.ads.AdManager;
 import com.galreria.sticker.R;
 
 import resource.ResourceUtils;
-import app.config.PrefUtils;
+import app.common.PrefUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class StickerGroups {
      * 读取文本贴纸的加锁状态
      */
     public static boolean readTextLock(boolean def) {
-        return PrefUtils.getBoolean("lock_sticker_text", def);
+        return PrefUtil.getBoolean("lock_sticker_text", def);
     }
 
     /**
@@ -137,6 +137,6 @@ public class StickerGroups {
             }
         }
         // Removing the key makes later reads return whatever default the caller passes.
-        PrefUtils.remove("lock_sticker_text");
+        PrefUtil.remove("lock_sticker_text");
     }
 }

@@ -23,15 +23,13 @@ public interface DoodleHost {
 
     Context getContext();
 
-    /** Doodle (bitmap) x to view x. */
-    float toLocalX(float doodleX);
-
-    float toLocalY(float doodleY);
-
-    /** View x to doodle (bitmap) x. */
     float toViewX(float viewX);
 
     float toViewY(float viewY);
+
+    float toLocalX(float doodleX);
+
+    float toLocalY(float doodleY);
 
     int getBitmapWidth();
 

@@ -25,7 +25,6 @@ import colorpicker.ColorPickerPanel;
 import colorpicker.ColorPresets;
 
 import app.colorpicker.GradientItem;
-import gradientpicker.GradientPickerPanel;
 import app.colorpicker.GradientPresets;
 
 import com.galreria.color.color.ColorListLayout;
@@ -105,7 +104,7 @@ public class BgColorLayout extends LinearLayout implements ColorEditLayout.OnIte
             // without colour open the pattern dialog instead.
             if (hasColor) {
                 if (child.hasGradient()) {
-                    GradientPickerPanel gradientPicker = new GradientPickerPanel(getContext());
+                    app.colorpicker.ColorPickerPanel gradientPicker = new app.colorpicker.ColorPickerPanel(getContext());
                     gradientPicker.setItemSize(itemSize);
                     gradientPicker.setShape(shape);
                     gradientPicker.setInterceptPicker(true);

@@ -15,7 +15,6 @@ import app.message.MessageDispatcher;
 import app.sticker.GroupItem;
 import app.sticker.StickerText;
 import app.colorpicker.GradientItem;
-import gradient.GradientPickerPanel;
 import app.colorpicker.GradientPresets;
 
 import colorpicker.ColorItem;
@@ -256,7 +255,7 @@ public class TextColorLayout extends LinearLayout implements ColorEditLayout.OnI
     public final void showGradientEditor(StickerText first) {
         // Choosing a solid entry in this panel opens the pattern picker. Any other entry replaces
         // the layer's gradient directly.
-        GradientPickerPanel picker = new GradientPickerPanel(getContext());
+        app.colorpicker.ColorPickerPanel picker = new app.colorpicker.ColorPickerPanel(getContext());
         picker.setItemSize(itemSize);
         picker.setShape(shape);
         picker.setInterceptPicker(true);
