@@ -36,9 +36,10 @@ import java.util.ArrayList;
 
 import resource.ResourceUtils;
 
-import picker.ColorPickerMessages;
-import picker.ColorPickerRequest;
-import picker.GradientPickerRequest;
+import app.picker.ColorPickerMessages;
+import app.picker.ColorPickerRequest;
+import app.picker.GradientPickerMessages;
+import app.picker.GradientPickerRequest;
 
 /**
  * A vertical layout with a header row (title, then the tab switcher when shown) above a content
@@ -468,18 +469,16 @@ public class BgColorLayout extends LinearLayout implements ColorEditLayout.OnIte
      */
     public final void openSolidPicker() {
         ColorPickerRequest request = new ColorPickerRequest();
-        request.type = 2;
-        request.offset = 0;
-        request.pickerEnabled = false;
-        request.prepare();
-        request.listener = this::applySolidColor;
+        request.mode = 2;
+        request.enableAlpha = false;
+        request.callback = this::applySolidColor;
         StickerText text = this.pattern.getPrimaryChild();
         if (text != null && text.hasColor()) {
             request.color = text.getColors()[0];
         }
 
         Message message = Message.obtain();
-        message.what = ColorPickerMessages.SOLID_PICKER;
+        message.what = ColorPickerMessages.MSG_SHOW_COLOR_PICKER;
         message.obj = request;
 
         MessageDispatcher.getInstance().sendMessage(message);
@@ -493,7 +492,6 @@ public class BgColorLayout extends LinearLayout implements ColorEditLayout.OnIte
         GradientPickerRequest request = new GradientPickerRequest();
         request.type = 2;
         request.offset = 0;
-        request.prepare();
         request.listener = this::applyPattern;
 
         StickerText text = this.pattern.getPrimaryChild();
@@ -502,7 +500,7 @@ public class BgColorLayout extends LinearLayout implements ColorEditLayout.OnIte
         }
 
         Message message = Message.obtain();
-        message.what = ColorPickerMessages.GRADIENT_PICKER;
+        message.what = GradientPickerMessages.MSG_SHOW_GRADIENT_PICKER;
         message.obj = request;
 
         MessageDispatcher.getInstance().sendMessage(message);

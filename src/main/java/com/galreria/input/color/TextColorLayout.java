@@ -31,11 +31,12 @@ import java.util.List;
 
 import resource.ResourceUtils;
 
-import picker.ColorPickerMessages;
-import picker.ColorPickerRequest;
-import picker.PatternRequest;
+import app.picker.ColorPickerMessages;
+import app.picker.ColorPickerRequest;
+import app.picker.GradientPickerMessages;
+import app.picker.GradientPickerRequest;
 
-import static config.PanelConfig.PICKER_HEIGHT;
+import static config.PickerSizes.PICKER_HEIGHT;
 
 /**
  * A layout for selecting text colors.
@@ -240,14 +241,12 @@ public class TextColorLayout extends LinearLayout implements ColorEditLayout.OnI
      */
     public final void showColorPicker(StickerText first, boolean shadow) {
         ColorPickerRequest request = new ColorPickerRequest();
-        request.type = 2;
-        request.offset = 0;
-        request.enabled = false;
-        request.build();
-        request.listener = color -> applyColorValue(color, first, shadow);
+        request.mode = 2;
+        request.enableAlpha = false;
+        request.callback = color -> applyColorValue(color, first, shadow);
 
         Message message = Message.obtain();
-        message.what = ColorPickerMessages.SHOW_COLOR_PICKER;
+        message.what = ColorPickerMessages.MSG_SHOW_COLOR_PICKER;
         message.obj = request;
         MessageDispatcher.getInstance().sendMessage(message);
     }
@@ -284,16 +283,16 @@ public class TextColorLayout extends LinearLayout implements ColorEditLayout.OnI
     }
 
     public final void showPatternPicker(StickerText first) {
-        PatternRequest request = new PatternRequest();
+        GradientPickerRequest request = new GradientPickerRequest();
         request.type = 2;
         request.offset = 0;
         // The request is seeded with the layer's current orientation and colors as the starting
         // gradient.
         GradientItem item = new GradientItem(first.getGradientOrientation(), first.getColors());
-        request.item = item;
+        request.gradient = item;
         request.listener = item1 -> applyPatternPick(first, item1);
         Message message = Message.obtain();
-        message.what = ColorPickerMessages.SHOW_PATTERN_PICKER;
+        message.what = GradientPickerMessages.MSG_SHOW_GRADIENT_PICKER;
         message.obj = request;
         MessageDispatcher.getInstance().sendMessage(message);
     }
