@@ -44,6 +44,8 @@ public class TextInputWindow extends BasePage implements View.OnClickListener, T
     public TextInputWindow(Context context, DialogCallback callback) {
         super(context, callback, true);
         setEnableSwipeGesture(false);
+        // The font tab reads the font list from here.
+        FontManager.init2(context);
         inputLayout = (InputLayout) View.inflate(context, R.layout.input_window_layout, null);
         setContentLayout(inputLayout);
         inputLayout.setListener(this);
