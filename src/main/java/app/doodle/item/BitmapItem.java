@@ -132,7 +132,7 @@ public class BitmapItem extends ContainerItem {
         scale3 = width / (float) w;
         // A negative inset grows the bounds by the handle size times scale3, so handles sit
         // outside the image.
-        int expand = (int) (-handleSizePx * scale3);
+        int expand = (int) (-handleSize * scale3);
         boundsRect.set(0, 0, width, height);
         boundsRect.inset(expand, expand);
     }

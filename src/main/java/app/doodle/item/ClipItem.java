@@ -38,19 +38,19 @@ public class ClipItem extends SelectableItem {
 
     @Override
     public boolean onTouchPass(float x, float y) {
-        mapToClip(x, y);
+        mapToHost(x, y);
         return super.onTouchPass(touchPoint.x, touchPoint.y);
     }
 
     @Override
     public boolean moveActiveHandler(float x, float y) {
-        mapToClip(x, y);
+        mapToHost(x, y);
         return super.moveActiveHandler(touchPoint.x, touchPoint.y);
     }
 
     @Override
     public boolean endHandlerTouch(float x, float y) {
-        mapToClip(x, y);
+        mapToHost(x, y);
         return super.endHandlerTouch(touchPoint.x, touchPoint.y);
     }
 
@@ -78,7 +78,7 @@ public class ClipItem extends SelectableItem {
         }
     }
 
-    public final void mapToClip(float x, float y) {
+    public final void mapToHost(float x, float y) {
         // Without a host, every touch maps to the origin.
         if (host2 == null) {
             touchPoint.x = 0;

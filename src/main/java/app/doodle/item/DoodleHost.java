@@ -23,13 +23,15 @@ public interface DoodleHost {
 
     Context getContext();
 
-    float toViewX(float viewX);
-
-    float toViewY(float viewY);
-
+    /** Doodle (bitmap) x to view x. */
     float toLocalX(float doodleX);
 
     float toLocalY(float doodleY);
+
+    /** View x to doodle (bitmap) x. */
+    float toViewX(float viewX);
+
+    float toViewY(float viewY);
 
     int getBitmapWidth();
 

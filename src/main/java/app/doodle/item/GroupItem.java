@@ -123,12 +123,13 @@ public class GroupItem extends SelectableItem {
         if (path == null) {
             return;
         }
+        RectF pathBounds = new RectF();
         path.computeBounds(pathBounds);
         rect.set(0, 0, pathBounds.width(), pathBounds.height());
         outlineRect.set(rect);
         boundsRect.set(0, 0, (int) rect.width(), (int) rect.height());
         // The handle margin in px is divided by host scale to convert it to doodle units.
-        int expand = (int) (-handleSizePx / host.getAllScale());
+        int expand = (int) (-handleSize / host.getAllScale());
         boundsRect.inset(expand, expand);
     }
 

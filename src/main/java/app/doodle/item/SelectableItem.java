@@ -84,15 +84,22 @@ public class SelectableItem extends ContainerItem {
         return new SelectableItem(this);
     }
 
+    /**
+     * A stroke counts once its path covers some area; a bare tap leaves none.
+     */
+    public boolean isValid() {
+        if (path == null) {
+            return false;
+        }
+        RectF bounds = new RectF();
+        path.computeBounds(bounds);
+        return bounds.width() > 0 || bounds.height() > 0;
+    }
+
     public void updateSelection(float x, float y) {
         if (path != null) {
             selected = path.hitTest(x, y);
         }
-    }
-
-    // a stroke that drew nothing is dropped by the view
-    public boolean isValid() {
-        return path != null && path.isValid();
     }
 
     public boolean isSelected() {

@@ -136,7 +136,7 @@ public class TextItem extends ContainerItem {
 
         rect.set(0, 0, cw, ch);
         outlineRect.set(rect);
-        int expand = (int) (-handleSizePx * textScale);
+        int expand = (int) (-handleSize * textScale);
         boundsRect.set(0, 0, (int) cw, (int) ch);
         boundsRect.inset(expand, expand);
     }
