@@ -485,7 +485,7 @@ public abstract class DoodleItem {
      */
     public void invalidateHost() {
         if (this.active && this.host != null) {
-            this.host.flipVertical();
+            this.host.refresh();
         }
     }
 
