@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galreria.framework.LayoutBackdrop;
+import com.galreria.framework.LockableHost;
 import com.galreria.media.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import resource.ResourceUtils;
  * its place while the list is empty.
  */
 public class PhotoPickedLayout extends FrameLayout implements PhotoPickedItemLayout.PickedItemListener,
-    LayoutBackdrop.LockableHost {
+    LockableHost {
     public final PickedAdapter adapter;
     public final RecyclerView  recyclerView;
     public final TextView emptyView;

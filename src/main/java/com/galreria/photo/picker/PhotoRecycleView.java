@@ -2,7 +2,7 @@ package com.galreria.photo.picker;
 
 import app.core.base.R;
 import app.core.editor.PhotoStyle;
-import app.core.editor.picker.PhotoItem;
+import media.gallery.ImageItem;
 import resource.ResourceUtils;
 import app.util.ScreenInfo;
 
@@ -25,20 +25,20 @@ import java.util.ArrayList;
 
 /**
  * Three-column grid of photos. Clicks land on each item's mask view and reach the listener through
- * onClick, which reads the PhotoItem stored in the view's tag.
+ * onClick, which reads the ImageItem stored in the view's tag.
  */
 public class PhotoRecycleView extends RecyclerView implements View.OnClickListener {
     private PhotoClickListener listener;
 
     public interface PhotoClickListener {
-        void onPhotoClick(PhotoItem photo);
+        void onPhotoClick(ImageItem photo);
     }
 
     private int itemSize;
     private int thumbSize;
     private LayoutInflater inflater;
     private PhotoAdapter adapter;
-    private ArrayList<PhotoItem> photos = new ArrayList<>();
+    private ArrayList<ImageItem> photos = new ArrayList<>();
 
     public PhotoRecycleView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -72,7 +72,7 @@ public class PhotoRecycleView extends RecyclerView implements View.OnClickListen
      * The items are copied into this view's own list, so later changes to the caller's list do not
      * affect the adapter.
      */
-    public void setPhotos(ArrayList<PhotoItem> photoArray) {
+    public void setPhotos(ArrayList<ImageItem> photoArray) {
         photos.clear();
         photos.addAll(photoArray);
         adapter.notifyDataSetChanged();
@@ -83,10 +83,10 @@ public class PhotoRecycleView extends RecyclerView implements View.OnClickListen
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
-        // Only views whose tag was set in bind carry a PhotoItem, so any other view is ignored.
-        if (!(tag instanceof PhotoItem)) return;
+        // Only views whose tag was set in bind carry a ImageItem, so any other view is ignored.
+        if (!(tag instanceof ImageItem)) return;
         if (listener != null) {
-            listener.onPhotoClick((PhotoItem) tag);
+            listener.onPhotoClick((ImageItem) tag);
         }
     }
 
@@ -156,7 +156,7 @@ public class PhotoRecycleView extends RecyclerView implements View.OnClickListen
     }
 
     class PhotoViewHolder extends RecyclerView.ViewHolder {
-        private PhotoItem photo;
+        private ImageItem photo;
         private ImageView imageView;
         private View checkedView;
         private View maskView;
@@ -173,7 +173,7 @@ public class PhotoRecycleView extends RecyclerView implements View.OnClickListen
             maskView.setBackground(drawable);
         }
 
-        public void bind(PhotoItem photo, OnClickListener l) {
+        public void bind(ImageItem photo, OnClickListener l) {
             this.photo = photo;
             // The mask view is the click target, and onClick reads this tag back. Selection state
             // and check visibility are set on every bind because holders are recycled.
