@@ -9,15 +9,14 @@ import app.doodle.item.GroupItem;
 
 import app.util.ToastUtils;
 
-import com.galreria.doodle.R$layout;
-import com.galreria.doodle.R$string;
+import com.galreria.doodle.R;
 import com.galreria.doodle.base.BaseContent;
 import com.galreria.doodle.base.DoodleWindow;
 import com.galreria.doodle.core.DoodleItem;
 import com.galreria.doodle.core.DoodleMode;
 import com.galreria.doodle.shape.ShapeContentLayout;
 
-import session.DoodleSession;
+import app.doodle.DoodleSession;
 
 import page.DialogCallback;
 
@@ -63,8 +62,8 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
     @Override
     public void switchMode(ToolMode newMode) {
         // The eraser is refused on an empty canvas. A tip is shown and the current mode stays.
-        if (newMode == ToolMode.Eraser && !doodleView.hasContent()) {
-            ToastUtils.showResource(R$string.doodle_eraser_tips);
+        if (newMode == ToolMode.Eraser && !doodleView.hasAnyItems()) {
+            ToastUtils.showResource(R.string.doodle_eraser_tips);
             return;
         }
 
@@ -108,14 +107,14 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
 
         PathShape path = getShapePath();
         if (path != null) {
-            path.setColor(newColor);
-            path.setAlpha(newAlpha);
+            path.setFillColor(newColor);
+            path.setFillAlpha(newAlpha);
         }
 
         path = getPickedPath();
         if (path != null) {
-            path.setColor(newColor);
-            path.setAlpha(newAlpha);
+            path.setFillColor(newColor);
+            path.setFillAlpha(newAlpha);
         }
 
         doodleView.refresh();
@@ -189,7 +188,7 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
 
     @Override
     public BaseContent createContentPanel() {
-        contentLayout = (ShapeContentLayout) View.inflate(getContext(), R$layout.doodle_shape_content_layout, null);
+        contentLayout = (ShapeContentLayout) View.inflate(getContext(), R.layout.doodle_shape_content_layout, null);
         contentLayout.setListener(this);
         contentLayout.setSeekBarStateListener(this);
         return contentLayout;
@@ -218,7 +217,7 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
     public void applyEraserMode() {
         // Erasing draws with a plain brush path in EDIT mode, not with a shape path.
         DoodlePath path = new BrushPathImpl();
-        path.setStrokeWidth(eraserBrush.width);
+        path.setStrokeWidth(eraserBrush.size);
         path.setBrushAlpha(eraserBrush.alpha);
         doodleView.setType(DoodleMode.EDIT);
         doodleView.setPath(path);
@@ -239,15 +238,15 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
      */
     public final void createShapePath(ShapeItem shape) {
         PathShape path = null;
-        if (shape.type == ShapeItem.LINE) {
+        if (shape.fillColor == ShapeItem.LINE) {
             path = new LineShapePath();
-        } else if (shape.type == ShapeItem.ARROW) {
+        } else if (shape.fillColor == ShapeItem.ARROW) {
             path = new ArrowShapePath();
-        } else if (shape.type == ShapeItem.OVAL) {
+        } else if (shape.fillColor == ShapeItem.OVAL) {
             path = new OvalShape();
-        } else if (shape.type == ShapeItem.RECT) {
+        } else if (shape.fillColor == ShapeItem.RECT) {
             path = new RoundRectShape();
-        } else if (shape.type >= ShapeItem.POLY_3) {
+        } else if (shape.fillColor >= ShapeItem.POLY_3) {
             path = new PolygonShape();
             ((PolygonShape)path).setSides(shape.sides);
         }
@@ -255,13 +254,13 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
         if (path != null) {
             // The new shape takes the panel's current stroke, fill and dash settings, plus the
             // ratio last stored for its type.
-            path.setShapeMode(shape.type);
+            path.setShapeMode(shape.fillColor);
             path.setStrokeColor(currentColor);
             path.setStrokeWidth(strokeWidth);
             path.setStrokeAlpha(alpha);
 
-            path.setColor(fillColor);
-            path.setAlpha(fillAlpha);
+            path.setFillColor(fillColor);
+            path.setFillAlpha(fillAlpha);
             path.setRatio(shape.ratio);
             path.setDashStyle(borderStyle);
 
@@ -313,10 +312,10 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
     }
 
     public final void applyPenSettings(float tipSize, float penWidth, int penColor, int penAlpha) {
-        penPreview.setTipSize(tipSize);
-        penPreview.setPenSize(penWidth, 0);
-        penPreview.setPenColor(penColor);
-        penPreview.setPenAlpha(penAlpha);
+        sizeTipsView.setTipSize(tipSize);
+        sizeTipsView.setSizeAndBlur(penWidth, 0);
+        sizeTipsView.setTipColor(penColor);
+        sizeTipsView.setDotAlpha(penAlpha);
     }
 
 }

@@ -1,8 +1,6 @@
 package media.gallery;
 
-/**
- * Told once the media store has been read (MediaLoader.requestLoad).
- */
+/** Told when MediaLoader has finished loading the device's albums. */
 public interface LoadCallback {
     void onLoaded();
 }
