@@ -83,7 +83,7 @@ public class SeekBar extends View {
         // The thumb is set first because onMeasure and onDraw need it. The layered progress
         // drawable supplies bar and background, and the separate attributes may then override
         // either.
-        TypedArray a = context.obtainStyledAttributes(attrs, com.galreria.photocut.R.styleable.SeekBar, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeekBar, defStyleAttr, 0);
         Drawable thumb = a.getDrawable(2);
         if (thumb == null) {
             thumb = ResourceUtils.getDrawable(R.drawable.seek_bar_thumb);
