@@ -262,7 +262,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
      */
     public boolean unpickIfLocked() {
         // Returns true only when the canvas was picked and has now been unpicked.
-        if (canvasView != null && canvasView.isLocked()) {
+        if (canvasView != null && canvasView.isPicked()) {
             unpickItems(false);
             return true;
         }
