@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galreria.colors.R;
-import com.galreria.framework.LockManager;
+import com.galreria.framework.LockableHost;
 
 import resource.ResourceUtils;
 
@@ -23,7 +23,7 @@ import resource.ResourceUtils;
  * 横向或竖向的颜色列表布局
  */
 @SuppressLint("NotifyDataSetChanged")
-public abstract class ListLayout extends RecyclerView implements View.OnClickListener, LockManager.LockableHost {
+public abstract class ListLayout extends RecyclerView implements View.OnClickListener, LockableHost {
     /**
      * Read by subclasses to decide whether the picker entry only reports back instead of opening
      * the picker.
@@ -33,7 +33,7 @@ public abstract class ListLayout extends RecyclerView implements View.OnClickLis
      * True means a horizontal list, false a vertical grid with spanCount columns.
      */
     private boolean linearLayout = true;
-    private boolean enableLock = true;
+    protected boolean enableLock = true;
     // 颜色尺寸
     protected int itemSize = ResourceUtils.getDimen(R.dimen.color_item_size);
     // 圆角半径(分形状时生效)
