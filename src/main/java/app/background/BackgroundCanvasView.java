@@ -116,7 +116,7 @@ public class BackgroundCanvasView extends DoodleItem {
     // 缩放因子
     scale2 = w / (float) bw;
     // A negative inset grows the bounds: a 20 px handle at scale2 0.5 adds 10 px per side.
-    int inset = (int) (-handleSizePx * scale2);
+    int inset = (int) (-handleSize * scale2);
     boundsRect.set(0, 0, w, h);
     boundsRect.inset(inset, inset);
   }
