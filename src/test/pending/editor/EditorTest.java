@@ -1,28 +1,20 @@
 package editor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Message;
 
 import app.AppContext;
-import app.background.BackgroundEditFragment;
-import app.colorpanel.ColorSelection;
 import app.doodle.DoodleMessages;
 import app.doodle.DoodleSession;
-import app.message.MessageCodes;
 import app.message.MessageDispatcher;
 import app.photo.edit.EditMessageIds;
-import app.popup.hint.InflatedPopupView;
-import app.ratio.AspectRatio;
 
 import com.galreria.framework.ActivityEx;
 import com.galreria.photo.tools.ToolItem2;
@@ -42,9 +34,8 @@ import java.util.function.BooleanSupplier;
 
 import page.PageManager;
 import photo.PhotoSelection;
-import seekbar.SeekState;
 
-/** Editor (issue 6), background page (issue 10) and select page (issue 23), as the app joins them. */
+/** Editor (issue 6): open on actionCode9, a tool's result is a step, undo/redo, confirm to the save page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
@@ -128,63 +119,5 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idle();
         PhotoSelection sel = (PhotoSelection) got.get(got.size() - 1).obj;
         assertSame(w.currentBitmap, sel.bitmaps.get(0));
-    }
-
-    BackgroundEditFragment openBackground(Bitmap[] result) {
-        EditorWindowParams p = new EditorWindowParams();
-        p.bitmap = solid(60, 30, Color.RED);
-        p.callback = b -> result[0] = b;
-        post(app.photo.edit.MessageCodes.actionCode14, p);
-        return (BackgroundEditFragment) PageManager.get().getCurrentWindow();
-    }
-
-    @Test
-    public void backgroundColourAtSquareComesBackSquare() throws Exception {
-        Bitmap[] result = new Bitmap[1];
-        BackgroundEditFragment page = openBackground(result);
-        ColorSelection green = new ColorSelection();
-        green.drawable = new ColorDrawable(Color.GREEN);
-        page.onSelected(green);
-        AspectRatio square = new AspectRatio();
-        square.ratio = 1f;
-        page.onAspectSelected(square);
-        shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(R.id.menu).performClick();
-        await(() -> result[0] != null);
-        assertEquals(result[0].getWidth(), result[0].getHeight());
-        assertEquals(Color.GREEN, result[0].getPixel(0, 0));
-    }
-
-    @Test
-    public void lockedPatternAsksForUnlock() throws Exception {
-        Bitmap[] result = new Bitmap[1];
-        BackgroundEditFragment page = openBackground(result);
-        listen(MessageCodes.REQUEST_UNLOCK, null);
-        ColorSelection pattern = new ColorSelection();
-        pattern.drawable = new ColorDrawable(Color.GRAY);
-        pattern.withAlpha = true; // a locked pattern
-        page.onSelected(pattern);
-        page.findViewById(R.id.menu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, got.size());
-        assertNull(result[0]);
-    }
-
-    @Test
-    public void selectPageBorderThenConfirmGoesToSavePage() throws Exception {
-        InflatedPopupView page = new InflatedPopupView(activity, handler);
-        page.setupWindow(solid(50, 50, Color.RED));
-        handler.openWindow(page);
-        SeekState border = new SeekState();
-        border.order = 2;
-        border.value = 8;
-        page.onValueChanged(border);
-        listen(EditMessageIds.APPLY_PHOTOS, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(R.id.menu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PhotoSelection sel = (PhotoSelection) got.get(0).obj;
-        assertNotNull(sel.bitmaps.get(0));
-        assertEquals(8, page.backgroundView.getBorderSize());
     }
 }

@@ -202,6 +202,9 @@ public class StepUtils {
     public static void saveStepBitmap(CachedImage info, Bitmap bitmap) {
         SaveOptions options = new SaveOptions();
         options.setDirectory(getStepCacheDir());
+        // One file per step: timestamp names have one-second resolution, so two steps in the same
+        // second would share a file and undo would load the newer one.
+        options.setFileName("step_" + System.nanoTime() + ".png");
         info.tag = ImageSaver.save(bitmap, options);
     }
 
