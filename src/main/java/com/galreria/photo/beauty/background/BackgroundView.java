@@ -10,10 +10,6 @@ import app.background.BackgroundCanvasView;
 import app.background.BackgroundConfig;
 import app.photo.edit.StepUtils;
 import app.util.AppUtils;
-<<<<<<< HEAD
-import app.photo.edit.StepUtils;
-=======
->>>>>>> main
 
 import com.galreria.doodle.core.DoodleView;
 import com.galreria.widget.CropImageView;
@@ -266,7 +262,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
      */
     public boolean unpickIfLocked() {
         // Returns true only when the canvas was picked and has now been unpicked.
-        if (canvasView != null && canvasView.isLocked()) {
+        if (canvasView != null && canvasView.isPicked()) {
             unpickItems(false);
             return true;
         }
