@@ -300,8 +300,8 @@ public class BorderCollageEditor extends BasePhotoEditView {
     public boolean handleBackPress() {
         // Back closes the innermost UI first: the popup, then the expanded toolbar, then the base
         // handling.
-        if (popup.isShowing()) {
-            popup.dismiss();
+        if (loadingLayout.isShowing()) {
+            loadingLayout.hide();
             return true;
         }
         if (toolBarLayout.popTool()) {
@@ -355,7 +355,7 @@ public class BorderCollageEditor extends BasePhotoEditView {
     }
 
     @Override
-    public void onEditResult(Bitmap result) {
+    public void onCropBitmapReady(Bitmap result) {
         if (result == null) {
             return;
         }
@@ -394,8 +394,8 @@ public class BorderCollageEditor extends BasePhotoEditView {
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         blurCurBitmap = bitmap;
-        blurProcessor.updateSource(bitmap, tempBitmap);
-        applyBlurBackground(blurProcessor.getBlurBitmap(blurValue));
+        blurrer.setSourceAndOutput(bitmap, tempBitmap);
+        applyBlurBackground(blurrer.blur(blurValue));
     }
 
     @Override
@@ -407,13 +407,13 @@ public class BorderCollageEditor extends BasePhotoEditView {
         blurValue = progress;
         // The blur source is set lazily on the first drag. It is checked again because setting it
         // may still leave no source.
-        if (!blurProcessor.hasSource()) {
+        if (!blurrer.hasSource()) {
             blurCurBitmap = getBlurCurBitmap();
-            blurProcessor.setSource(blurCurBitmap);
+            blurrer.setSource(blurCurBitmap);
             setBlurCurrentBitmap(blurCurBitmap);
         }
-        if (blurProcessor.hasSource()) {
-            applyBlurBackground(blurProcessor.getBlurBitmap(blurValue));
+        if (blurrer.hasSource()) {
+            applyBlurBackground(blurrer.blur(blurValue));
         }
     }
 

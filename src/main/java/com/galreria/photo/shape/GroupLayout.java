@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galreria.framework.LayoutBackdrop;
+import com.galreria.framework.LockableHost;
 import com.galreria.umeng.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import app.util.RecyclerViewUtils;
  * the pink colour from the selector.
  */
 @SuppressLint("NotifyDataSetChanged")
-public class GroupLayout extends RecyclerView implements View.OnClickListener, LayoutBackdrop.LockableHost {
+public class GroupLayout extends RecyclerView implements View.OnClickListener, LockableHost {
     public final ArrayList<ShapeCategory> items = new ArrayList<>();
     public CategoryListener listener;
     public final GroupAdapter adapter;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galreria.framework.LayoutBackdrop;
+import com.galreria.framework.LockableHost;
 import com.galreria.umeng.R;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import app.shape.ShapeItemListener;
  * one horizontal row.
  */
 @SuppressLint("NotifyDataSetChanged")
-public class ShapeListLayout extends RecyclerView implements View.OnClickListener, LayoutBackdrop.LockableHost {
+public class ShapeListLayout extends RecyclerView implements View.OnClickListener, LockableHost {
     public final ArrayList<ShapeItem> items = new ArrayList<>();
     public ShapeItemListener listener;
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galreria.framework.LayoutBackdrop;
+import com.galreria.framework.LockableHost;
 import com.galreria.sticker.R;
 
 import sticker.config.OnItemPickListener;
@@ -27,7 +27,7 @@ import app.util.RecyclerViewUtils;
 import resource.ResourceUtils;
 
 @SuppressLint("NotifyDataSetChanged")
-public class GroupLayout extends RecyclerView implements View.OnClickListener, LayoutBackdrop.LockableHost {
+public class GroupLayout extends RecyclerView implements View.OnClickListener, LockableHost {
     public final ArrayList<StickerInfo> items = new ArrayList<>();
     public final GroupAdapter adapter;
     public OnItemPickListener listener;
@@ -90,7 +90,7 @@ public class GroupLayout extends RecyclerView implements View.OnClickListener, L
     }
 
     @Override
-    public boolean isScrollDisabled() {
+    public boolean isLocked() {
         return false;
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galreria.framework.LayoutBackdrop;
+import com.galreria.framework.LockableHost;
 import com.galreria.input.ui.RichTextView;
 import com.galreria.sticker.R;
 
@@ -32,7 +32,7 @@ import app.sticker3.StickerItem;
  * A horizontal list of sticker configs. A tap passes the tapped config to the provider.
  */
 @SuppressLint("NotifyDataSetChanged")
-public class StickerListLayout extends RecyclerView implements View.OnClickListener, LayoutBackdrop.LockableHost {
+public class StickerListLayout extends RecyclerView implements View.OnClickListener, LockableHost {
     public final ArrayList<StickerConfig> items = new ArrayList<>();
     public final StickerListAdapter adapter;
     public StickerProvider listener;
@@ -73,7 +73,7 @@ public class StickerListLayout extends RecyclerView implements View.OnClickListe
     }
 
     @Override
-    public boolean isScrollDisabled() {
+    public boolean isLocked() {
         return false;
     }
 

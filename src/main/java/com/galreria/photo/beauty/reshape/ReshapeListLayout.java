@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galreria.framework.HostContract;
+import com.galreria.framework.LockableHost;
 import com.galreria.umeng.R;
 
 import resource.ResourceUtils;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("NotifyDataSetChanged")
 public class ReshapeListLayout extends RecyclerView
-        implements View.OnClickListener, HostContract.LockableHost {
+        implements View.OnClickListener, LockableHost {
 
     public final ArrayList<EffectItem> items = new ArrayList<>();
     public EffectSelectionListener listener;

@@ -130,7 +130,7 @@ public class LayoutListLayout extends RecyclerView implements View.OnClickListen
     }
 
     @Override
-    public boolean isTouchBlocked() {
+    public boolean isLocked() {
         // This strip never blocks touches.
         return false;
     }
