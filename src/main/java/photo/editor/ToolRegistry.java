@@ -63,7 +63,7 @@ public class ToolRegistry {
         item.minValue = 0;
         item.maxValue = ResourceUtils.getDimen(R.dimen.space_40);
         item.value = 0;
-        item.iconId = 2131166931;
+        item.kind = 2131166931;
         item.displayMode = BorderStyle.Progress;
         item = new SeekState();
         borderItems.add(item);
@@ -71,7 +71,7 @@ public class ToolRegistry {
         item.minValue = 0;
         item.maxValue = ResourceUtils.getDimen(R.dimen.space_40);
         item.value = 0;
-        item.iconId = 2131166930;
+        item.kind = 2131166930;
         item.displayMode = BorderStyle.Progress;
         item = new SeekState();
         borderItems.add(item);
@@ -80,7 +80,7 @@ public class ToolRegistry {
         // Corner size allows up to space_80, while the two line sizes allow up to space_40.
         item.maxValue = ResourceUtils.getDimen(R.dimen.space_80);
         item.value = 0;
-        item.iconId = 2131166929;
+        item.kind = 2131166929;
         item.displayMode = BorderStyle.Progress;
         return AppUtils.copyList(borderItems);
     }
@@ -190,7 +190,7 @@ public class ToolRegistry {
         item.minValue = SpaceDimens.getSpaceSmall();
         item.maxValue = SpaceDimens.getSpaceLarge();
         item.value = SpaceDimens.getSpaceMedium();
-        item.iconId = 2131166931;
+        item.kind = 2131166931;
         item.displayMode = BorderStyle.Progress;
         return AppUtils.copyList(sizeItems);
     }

@@ -49,7 +49,7 @@ public class LongEditPage extends BasePhotoEditView implements ScrollListener {
         scrollLayout = rootView.findViewById(R.id.layout_scroll);
         scrollLayout.setListener(this);
 
-        tabLayout.setTabIcons(R.drawable.step_vertical, R.drawable.step_horizontal);
+        tabLayout.setIconResIds(R.drawable.step_vertical, R.drawable.step_horizontal);
         tabLayout.setListener(this);
 
         // 默认是竖向长图

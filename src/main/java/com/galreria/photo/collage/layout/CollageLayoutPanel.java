@@ -33,6 +33,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("ViewConstructor")
 public class CollageLayoutPanel extends BasePhotoEditView implements LayoutSelectListener, LayoutSwitchable {
+	public boolean loading;
 
 	public final LayoutLayout layoutView;
 
@@ -126,8 +127,8 @@ public class CollageLayoutPanel extends BasePhotoEditView implements LayoutSelec
 
 	@Override
 	public boolean handleBackPress() {
-		if (popupLayout.isShowing()) {
-			popupLayout.dismiss();
+		if (loadingLayout.isShowing()) {
+			loadingLayout.hide();
 			return true;
 		}
 		if (toolBarLayout.popTool()) {
@@ -235,7 +236,7 @@ public class CollageLayoutPanel extends BasePhotoEditView implements LayoutSelec
 	@Override
 	public void setSwitchOn(boolean isOn) {
 		if (isOn) {
-			toolBarEditLayout.show(LayoutPresets.getSecondToolList());
+			toolBarEditLayout.showTools(LayoutPresets.getSecondToolList());
 		} else {
 			toolBarEditLayout.hide();
 		}
