@@ -8,10 +8,10 @@ import com.galreria.photo.crop.CropWindow;
 
 import app.base.BaseMessageHandler;
 
-import cropdata.CropRequest;
+import app.crop.CropParams;
 
-import filterwindow.FilterRequest;
-import filterwindow.FilterWindow;
+import app.filter.FilterTask;
+import app.filter.FilterView;
 
 import app.message.EventType;
 import app.message.MessageData;
@@ -58,16 +58,16 @@ public class MainController extends BaseMessageHandler {
                 openImageWindow((ClickEvent) msg.obj);
             }
         } else if (what == MessageIds.msgOpenCrop) {
-            if (msg.obj instanceof CropRequest) {
-                openCropWindow((CropRequest) msg.obj);
+            if (msg.obj instanceof CropParams) {
+                openCropWindow((CropParams) msg.obj);
             }
         } else if (what == MessageIds.msgOpenShare) {
             if (msg.obj instanceof ShareData) {
                 openShareWindow((ShareData) msg.obj);
             }
         } else if (what == MessageIds.msgOpenFilter) {
-            if (msg.obj instanceof FilterRequest) {
-                openFilterWindow((FilterRequest) msg.obj);
+            if (msg.obj instanceof FilterTask) {
+                openFilterWindow((FilterTask) msg.obj);
             }
         }
     }
@@ -133,9 +133,9 @@ public class MainController extends BaseMessageHandler {
         windowManager.pushWindow(popup);
     }
 
-    public final void openCropWindow(CropRequest data) {
-        // Both source and target are required, or no window opens.
-        if (data.source == null || data.target == null) {
+    public final void openCropWindow(CropParams data) {
+        // Both the bitmap and the callback are required, or no window opens.
+        if (data.bitmap == null || data.callback == null) {
             return;
         }
         CropWindow popup = new CropWindow(context, this);
@@ -143,7 +143,7 @@ public class MainController extends BaseMessageHandler {
         openWindow(popup);
     }
 
-    public final void openFilterWindow(FilterRequest data) {
+    public final void openFilterWindow(FilterTask data) {
         // When requestStorage returns false, the outcome arrives later as a permissionResult event
         // tagged secondId.
         if (!PermissionUtil.requestStorage(permission.IdCounter.secondId, true)) {
@@ -153,11 +153,12 @@ public class MainController extends BaseMessageHandler {
         if (data == null) {
             return;
         }
-        // This keeps a second FilterWindow from being stacked on top of the current one.
-        if (getCurrentWindow() instanceof FilterWindow) {
+        // This keeps a second FilterView from being stacked on top of the current one.
+        if (getCurrentWindow() instanceof FilterView) {
             return;
         }
-        FilterWindow popup = new FilterWindow(context, this, data);
+        FilterView popup = new FilterView(context, this);
+        popup.bindTask(data);
         windowManager.pushWindow(popup);
     }
 
