@@ -5,12 +5,6 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-<<<<<<< HEAD
-/** Builds the send intent for sharing files: one stream is ACTION_SEND, several ACTION_SEND_MULTIPLE. */
-public class ShareIntentBuilder {
-    private String type;
-    private final ArrayList<Uri> streams = new ArrayList<>();
-=======
 /**
  * Builds the share intent for one or more images: ACTION_SEND for one stream, ACTION_SEND_MULTIPLE
  * for more, with read permission granted on the streams.
@@ -18,7 +12,6 @@ public class ShareIntentBuilder {
 public class ShareIntentBuilder {
     public String type = "*/*";
     public final ArrayList<Uri> streams = new ArrayList<>();
->>>>>>> main
 
     public static ShareIntentBuilder create() {
         return new ShareIntentBuilder();

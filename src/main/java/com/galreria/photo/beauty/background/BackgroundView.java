@@ -10,10 +10,6 @@ import app.background.BackgroundCanvasView;
 import app.background.BackgroundConfig;
 import app.photo.edit.StepUtils;
 import app.util.AppUtils;
-<<<<<<< HEAD
-import app.photo.edit.StepUtils;
-=======
->>>>>>> main
 
 import com.galreria.doodle.core.DoodleView;
 import com.galreria.widget.CropImageView;
