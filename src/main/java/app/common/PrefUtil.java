@@ -19,6 +19,8 @@ public class PrefUtil {
     public static String getString(String key) { return getString(key, null); }
     public static String getString(String key, String def) { return prefs().getString(key, def); }
     public static void putString(String key, String value) { prefs().edit().putString(key, value).apply(); }
+    public static boolean getBoolean(String key, boolean def) { return prefs().getBoolean(key, def); }
+    public static void remove(String key) { prefs().edit().remove(key).apply(); }
 
     /** Whether the market was stored as reviewed (setMarketReviewed). */
     public static boolean hasReviewRecord(String market) {
