@@ -298,7 +298,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
         request.setOnlyRetrieveFromCache(false)
                 .setSkipMemoryCache(false)
                 .setPreserveAspectRatio(true)
-                .setScale(2)
+                .setBitmapConfig(2)
                 .setStrategy(SampleStrategy.CLOSE_TO)
                 .setSize(720, 1280);
         // Only the first picked URI is used, loaded at 720x1280 with aspect ratio kept. The result
@@ -314,11 +314,11 @@ public abstract class BasePhotoEditView extends StepEditorView implements
             backHandler.hide();
             return true;
         }
-        if (toolBarLayout != null && toolBarLayout.closePanel()) {
+        if (toolBarLayout != null && toolBarLayout.popTool()) {
             return true;
         }
         if (toolBarEditLayout != null) {
-            return toolBarEditLayout.closePanel() || toolBarEditLayout.closeEditMode();
+            return toolBarEditLayout.popTool() || toolBarEditLayout.hide();
         }
         return false;
     }
@@ -681,7 +681,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
     @Override
     public void setInteractive(boolean interact) {
         if (interact && toolBarLayout != null) {
-            toolBarLayout.closePanel();
+            toolBarLayout.popTool();
         }
     }
 
@@ -714,12 +714,12 @@ public abstract class BasePhotoEditView extends StepEditorView implements
 
     @Override
     public void onRootTapped() {
-        if (toolBarLayout != null && toolBarLayout.closePanel()) {
+        if (toolBarLayout != null && toolBarLayout.popTool()) {
             return;
         }
         // Edit mode is left only when no edit panel was open to close first.
-        if (toolBarEditLayout != null && !toolBarEditLayout.closePanel()) {
-            toolBarEditLayout.closeEditMode();
+        if (toolBarEditLayout != null && !toolBarEditLayout.popTool()) {
+            toolBarEditLayout.hide();
         }
     }
 

@@ -1,10 +1,6 @@
 package com.galreria.widget;
 
-/** What the seek bar layout's label shows: nothing, its title text, the 0..100 step, or the value. */
+/** How a slider shows its value (SeekBarLayout): as text, a float, an integer, a bar, or not at all. */
 public enum BorderStyle {
-    Null,
-    Text,
-    Progress,
-    ValueInteger,
-    Value
+    Text, Value, ValueInteger, Progress, Null
 }
