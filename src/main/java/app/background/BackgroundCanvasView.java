@@ -178,7 +178,7 @@ public class BackgroundCanvasView extends DoodleItem {
   public void resetTransform() {
     flippedX = false;
     flippedY = false;
-    rotation2 = 0;
+    rotation = 0;
     scale = 1;
     fitBitmapToView();
   }
