@@ -9,6 +9,7 @@ import app.feedback.FeedbackHandler;
 import app.web.WebPageHandler;
 
 import editor.EditorMessageHandler;
+import app.doodle.DoodleMessageHandler;
 
 import home.HomeController;
 
@@ -32,6 +33,7 @@ public class AppModules extends ModuleRegistry {
         new HomeController();
         new SettingsMessageHandler();
         new EditorMessageHandler();
+        new DoodleMessageHandler();
         new LayoutBackdrop();
         new MainController();
         new ThemeModule();
