@@ -10,6 +10,8 @@ import app.web.WebPageHandler;
 
 import editor.EditorMessageHandler;
 import app.doodle.DoodleMessageHandler;
+import app.sticker.StickerMessageHandler;
+import com.galreria.ads.AdDispatchHandler;
 
 import home.HomeController;
 
@@ -43,5 +45,7 @@ public class AppModules extends ModuleRegistry {
         new FilterHandler();
         new FeedbackHandler();
         new WebPageHandler();
+        new StickerMessageHandler();
+        new AdDispatchHandler();
     }
 }
