@@ -40,7 +40,8 @@ public class StartShot {
     }
 
     static void shot(PhotoActivity activity, String path) throws Exception {
-        View v = activity.getWindow().getDecorView();
+        // the top page fills the window; drawn through the decor view it comes out blank here
+        View v = PageManager.get().getCurrentWindow();
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         try (FileOutputStream out = new FileOutputStream(path)) {
