@@ -1,61 +1,63 @@
 package com.galreria.photo.longs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.View;
+import android.os.Looper;
+
+import com.galreria.photo.collage.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
+import page.BasePage;
+import photo.PhotoSelection;
+import photoedit.EffectItem;
 
-/** Long stitch: photos of 200x100 and 200x300 one below the other, or side by side. */
+/**
+ * Long stitch: photos of 200x100 (red) and 200x300 (blue) one below the other, then side by side.
+ * The export is scaled to a short side of at least 720 (StepUtils.clampSizeSmall), so proportions
+ * and pixel order are checked, not the 200 px width.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LongStitchTest {
 
-    static Bitmap photo(int w, int h, int color) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
-
-    static Bitmap stitch(Orientation orientation) {
-        app.AppContext.init(RuntimeEnvironment.getApplication());
-        app.util.ScreenInfo.update(RuntimeEnvironment.getApplication());
-        ScrollLayout layout = new ScrollLayout(RuntimeEnvironment.getApplication(), null);
-        ArrayList<Bitmap> photos = new ArrayList<>();
-        photos.add(photo(200, 100, Color.RED));
-        photos.add(photo(200, 300, Color.BLUE));
-        layout.setOrientation(orientation);
-        layout.setupLayout(photos);
-        layout.measure(View.MeasureSpec.makeMeasureSpec(432, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 432, 2000);
-        return layout.exportBitmap();
+    static Bitmap confirm(LongEditPage page) throws Exception {
+        page.findViewById(com.galreria.umeng.R.id.menu).performClick();
+        PhotoSelection sel = AppRun.saved();
+        assertEquals(1, sel.bitmaps.size());
+        ((BasePage) AppRun.top()).close();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sel.bitmaps.get(0);
     }
 
     @Test
-    public void verticalStacksThePhotosInOrder() {
-        Bitmap out = stitch(Orientation.Vertical);
-        // 200 wide photos of total height 400 keep their 1:2 shape, scaled to the export width
-        assertEquals(out.getWidth() * 2, out.getHeight(), 2);
+    public void stitchesInOrderVerticallyThenSideBySide() throws Exception {
+        AppRun.start();
+        AppRun.pick(EffectItem.msgOpenLong, AppRun.solid(200, 100, Color.RED), AppRun.solid(200, 300, Color.BLUE));
+        AppRun.await(() -> AppRun.top() instanceof LongEditPage && ((LongEditPage) AppRun.top()).scrollLayout.getItemCount() == 2);
+        LongEditPage page = AppRun.top();
+
+        Bitmap out = confirm(page);
         int w = out.getWidth(), h = out.getHeight();
+        assertTrue(w >= 720);
+        assertEquals(w * 2, h, 2); // 200 x (100 + 300)
         assertEquals(Color.RED, out.getPixel(w / 2, h / 8));
         assertEquals(Color.BLUE, out.getPixel(w / 2, h / 2));
         assertEquals(Color.BLUE, out.getPixel(w / 2, h * 7 / 8));
-    }
 
-    @Test
-    public void horizontalPutsThePhotosSideBySide() {
-        Bitmap out = stitch(Orientation.Horizontal);
-        int w = out.getWidth(), h = out.getHeight();
-        // one height: 2:1 and 2:3 photos give a 8:3 strip, red over the first three quarters
+        page.tabLayout.secondTab.performClick();
+        out = confirm(page);
+        w = out.getWidth();
+        h = out.getHeight();
+        // one height: 2:1 and 2:3 photos give an 8:3 strip, red over the first three quarters
+        assertTrue(h >= 720);
         assertEquals(w * 3 / 8f, h, 3);
         assertEquals(Color.RED, out.getPixel(w / 3, h / 2));
         assertEquals(Color.BLUE, out.getPixel(w * 7 / 8, h / 2));

@@ -1,0 +1,76 @@
+package com.galreria.photo.collage;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Message;
+
+import com.galreria.photo.PhotoActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.message.MessageDispatcher;
+import page.PageManager;
+import photo.PhotoSaveDialog;
+import photo.PhotoSelection;
+
+/** The app as it starts, fed the message a home cell's picker posts; the result read at the save page. */
+public final class AppRun {
+    /** Starts PhotoActivity and lets the splash go. */
+    public static void start() {
+        Robolectric.buildActivity(PhotoActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Posts what the picker posts: the cell's code with the picked photos (here PNG files). */
+    public static void pick(int code, Bitmap... photos) throws Exception {
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (Bitmap b : photos) {
+            File f = File.createTempFile("pick", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            uris.add(Uri.fromFile(f));
+        }
+        Message msg = Message.obtain();
+        msg.what = code;
+        msg.obj = uris;
+        MessageDispatcher.getInstance().sendMessage(msg);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T top() {
+        return (T) PageManager.get().getCurrentWindow();
+    }
+
+    /** Waits for the save page and gives what it shows. */
+    public static PhotoSelection saved() throws InterruptedException {
+        await(() -> top() instanceof PhotoSaveDialog);
+        return ((PhotoSaveDialog) top()).selection;
+    }
+
+    public static Bitmap solid(int w, int h, int color) {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        return b;
+    }
+}
