@@ -1,6 +1,7 @@
 package com.galreria.doodle.core;
 
 import android.content.Context;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import app.doodle.item.ClipItem;
@@ -30,13 +31,29 @@ public class DoodleTouchHandler implements DoodleItem.ItemStateListener {
     public float startDistance;
     public float startScale;
 
+    // a tap reports its point to the view's listener, a long press (when enabled) the view itself
+    public final GestureDetector detector;
+
     public DoodleTouchHandler(Context context, DoodleView view) {
         this.context = context;
         this.view = view;
+        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                view.notifyViewMeasured((int) e.getX(), (int) e.getY());
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                view.notifyViewChanged();
+            }
+        });
     }
 
     public void setLongPressEnabled(boolean enabled) {
         longPressEnabled = enabled;
+        detector.setIsLongpressEnabled(enabled);
     }
 
     public void setScaleEnabled(boolean enabled) {
@@ -52,6 +69,7 @@ public class DoodleTouchHandler implements DoodleItem.ItemStateListener {
         float y = e.getY();
         float bx = view.toViewX(x);
         float by = view.toViewY(y);
+        detector.onTouchEvent(e);
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 onDown(x, y, bx, by);

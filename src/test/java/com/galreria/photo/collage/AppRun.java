@@ -68,6 +68,15 @@ public final class AppRun {
         return ((PhotoSaveDialog) top()).selection;
     }
 
+    /** Dispatches one touch event of a gesture to the view (its own coordinates). */
+    public static void touch(android.view.View v, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static Bitmap solid(int w, int h, int color) {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         b.eraseColor(color);

@@ -1,52 +1,52 @@
 package com.galreria.photo.lines;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
+import com.galreria.photo.collage.AppRun;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
+import photo.PhotoSelection;
+import photo.editor.BorderEditFragment;
+import photoedit.EffectItem;
 
-/** Lines collage: the first photo whole, then a band of each other photo. */
+/** Lines collage: the first photo whole, then a band of each other photo, in the saved result. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LinesCollageTest {
 
-    static Bitmap photo(int color) {
-        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
-
     @Test
-    public void firstPhotoWholeThenABandOfEachOther() {
-        Application context = RuntimeEnvironment.getApplication();
-        app.AppContext.init(context);
-        LinesLayout layout = new LinesLayout(context, null);
-        ArrayList<Bitmap> photos = new ArrayList<>();
-        photos.add(photo(Color.RED));
-        photos.add(photo(Color.GREEN));
-        photos.add(photo(Color.BLUE));
-        layout.setupLayout(photos);
-        layout.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        layout.layout(0, 0, 400, layout.getMeasuredHeight());
-        int band = layout.getChildAt(1).getHeight();
-        assertEquals(400 + 2 * band, layout.getHeight());
+    public void firstPhotoWholeThenABandOfEachOther() throws Exception {
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        AppRun.start();
+        AppRun.pick(EffectItem.msgOpenCollage, AppRun.solid(200, 200, colors[0]),
+                AppRun.solid(200, 200, colors[1]), AppRun.solid(200, 200, colors[2]));
+        AppRun.await(() -> AppRun.top() instanceof BorderEditFragment
+                && ((BorderEditFragment) AppRun.top()).linesLayout.getItemCount() == 3
+                && ((BorderEditFragment) AppRun.top()).linesLayout.getHeight() > 0);
+        BorderEditFragment page = AppRun.top();
+        LinesLayout lines = page.linesLayout;
+        View first = lines.getChildAt(0);
+        int band = lines.getChildAt(1).getHeight();
+        assertEquals(first.getWidth(), first.getHeight());
+        assertTrue(band > 0 && band < first.getHeight());
+        assertEquals(band, lines.getChildAt(2).getHeight());
 
-        Bitmap out = layout.captureBitmap();
-        float s = out.getHeight() / (float) layout.getHeight();
-        int x = out.getWidth() / 2;
-        assertEquals(Color.RED, out.getPixel(x, (int) (200 * s)));
-        assertEquals(Color.GREEN, out.getPixel(x, (int) ((400 + band / 2) * s)));
-        assertEquals(Color.BLUE, out.getPixel(x, (int) ((400 + band * 3 / 2) * s)));
+        page.findViewById(com.galreria.umeng.R.id.menu).performClick();
+        PhotoSelection sel = AppRun.saved();
+        Bitmap out = sel.bitmaps.get(0);
+        float s = out.getHeight() / (float) lines.getHeight();
+        for (int i = 0; i < 3; i++) {
+            View v = lines.getChildAt(i);
+            assertEquals(colors[i], out.getPixel(out.getWidth() / 2, (int) ((v.getTop() + v.getHeight() / 2) * s)));
+        }
     }
 }

@@ -1,69 +1,64 @@
 package com.galreria.photo.collage.layout;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
-import layoutinfo.LayoutDataUtils;
+import com.galreria.photo.collage.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
+import java.time.Duration;
 
-/** Template collage: three photos in the three-cell template, each in its cell; a swap swaps them. */
+import app.photo.edit.MessageCodes;
+import page.BasePage;
+
+/** Template collage: three photos in the three-cell template, each in its cell; a drag swaps two. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateCollageTest {
 
-    static Bitmap photo(int color) {
-        Bitmap b = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 300, 300);
-    }
-
-    // colours at the centres of the three stacked cells
-    static int[] cells(LayoutLayout layout) {
-        Bitmap out = layout.exportBitmap();
-        int x = out.getWidth() / 2, h = out.getHeight();
-        return new int[]{out.getPixel(x, h / 6), out.getPixel(x, h / 2), out.getPixel(x, h * 5 / 6)};
+    // colours of the saved collage at the centres of the three cells
+    static int[] saved(CollageLayoutPanel page) throws Exception {
+        page.findViewById(com.galreria.umeng.R.id.menu).performClick();
+        Bitmap out = AppRun.saved().bitmaps.get(0);
+        ((BasePage) AppRun.top()).close();
+        shadowOf(Looper.getMainLooper()).idle();
+        float s = out.getWidth() / (float) page.layoutView.getWidth();
+        int[] colors = new int[3];
+        for (int i = 0; i < 3; i++) {
+            View cell = page.layoutView.getChildAt(i);
+            colors[i] = out.getPixel((int) ((cell.getLeft() + cell.getRight()) / 2 * s), (int) ((cell.getTop() + cell.getBottom()) / 2 * s));
+        }
+        return colors;
     }
 
     @Test
-    public void eachPhotoInItsCellAndSwapSwaps() {
-        Application context = RuntimeEnvironment.getApplication();
-        app.AppContext.init(context);
-        LayoutLayout layout = new LayoutLayout(context, null);
-        ArrayList<Bitmap> photos = new ArrayList<>();
-        photos.add(photo(Color.RED));
-        photos.add(photo(Color.GREEN));
-        photos.add(photo(Color.BLUE));
-        // the page is laid out before the decoded photos arrive
-        layout(layout);
-        layout.applyLayoutInfo(LayoutDataUtils.getLayout(3), false);
-        layout.setupLayout(photos);
-        layout(layout);
-        int[] before = cells(layout);
-        assertEquals(Color.RED, before[0]);
-        assertEquals(Color.GREEN, before[1]);
-        assertEquals(Color.BLUE, before[2]);
+    public void eachPhotoInItsCellAndADragSwapsTwo() throws Exception {
+        AppRun.start();
+        AppRun.pick(MessageCodes.actionCode6, AppRun.solid(300, 100, Color.RED),
+                AppRun.solid(300, 100, Color.GREEN), AppRun.solid(300, 100, Color.BLUE));
+        AppRun.await(() -> AppRun.top() instanceof CollageLayoutPanel
+                && ((CollageLayoutPanel) AppRun.top()).layoutView.getItemCount() == 3);
+        CollageLayoutPanel page = AppRun.top();
+        assertArrayEquals(new int[]{Color.RED, Color.GREEN, Color.BLUE}, saved(page));
 
-        layout.onSwap((LayoutView) layout.getChildAt(0), (LayoutView) layout.getChildAt(2));
-        int[] after = cells(layout);
-        assertEquals(Color.BLUE, after[0]);
-        assertEquals(Color.GREEN, after[1]);
-        assertEquals(Color.RED, after[2]);
+        // long press on the first cell, drag it onto the third
+        View first = page.layoutView.getChildAt(0), third = page.layoutView.getChildAt(2);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float x = third.getLeft() + third.getWidth() / 2f, y = third.getTop() + third.getHeight() / 2f;
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_MOVE, x, y - 5);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_MOVE, x, y);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, x, y);
+        assertArrayEquals(new int[]{Color.BLUE, Color.GREEN, Color.RED}, saved(page));
     }
 }
