@@ -129,10 +129,11 @@ public class DoodleTouchHandler implements DoodleItem.ItemStateListener {
                 touchedItem = picked;
                 return;
             }
-            // the top sticker under the finger is picked and follows it
+            // the top sticker under the finger is picked and follows it (touchable only says
+            // whether addItem picks an item, see DoodleView.addItem)
             for (int i = view.stickerList.size() - 1; i >= 0; i--) {
                 DoodleItem item = view.stickerList.get(i);
-                if (item.isTouchable() && item.containsTouch(bx, by)) {
+                if (item.containsTouch(bx, by)) {
                     if (item != picked) {
                         view.setPickedItem(item);
                     }

@@ -1,54 +1,85 @@
 package com.galreria.photo.collage.free;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.View;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import app.doodle.tools.BorderCollageEditor;
+import app.photo.edit.MessageCodes;
+
+import com.galreria.doodle.core.DoodleItem;
+import com.galreria.photo.collage.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
+import page.BasePage;
 
-/** Free collage: two photos laid on the canvas both show in the export. */
+/**
+ * Free collage: two photos lie at random places on the canvas. The top (blue) one is dragged away
+ * from the red one, so the result shows both; a second drag moves it in the result.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FreeCollageTest {
+    BorderCollageEditor page;
 
-    static Bitmap photo(int color) {
-        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
+    int[] saved(PointF... at) throws Exception {
+        page.findViewById(com.galreria.umeng.R.id.menu).performClick();
+        Bitmap out = AppRun.saved().bitmaps.get(0);
+        ((BasePage) AppRun.top()).close();
+        shadowOf(Looper.getMainLooper()).idle();
+        float s = out.getWidth() / (float) page.freeLayout.getWidth();
+        int[] colors = new int[at.length];
+        for (int i = 0; i < at.length; i++) colors[i] = out.getPixel((int) (at[i].x * s), (int) (at[i].y * s));
+        return colors;
     }
 
-    static int count(Bitmap out, int color) {
-        int n = 0;
-        for (int y = 0; y < out.getHeight(); y += 4)
-            for (int x = 0; x < out.getWidth(); x += 4)
-                if (out.getPixel(x, y) == color) n++;
-        return n;
+    // the middle of a photo on screen (its pivot), and the canvas point farthest from a point
+    PointF middle(DoodleItem item) {
+        return new PointF(page.freeLayout.toLocalX(item.getPivotX()), page.freeLayout.toLocalY(item.getPivotY()));
+    }
+
+    PointF farthestFrom(PointF p) {
+        FreeLayout free = page.freeLayout;
+        float x = p.x < free.getWidth() / 2f ? free.getWidth() - 10 : 10;
+        return new PointF(x, p.y < free.getHeight() / 2f ? free.getHeight() - 10 : 10);
+    }
+
+    void drag(PointF from, PointF to) {
+        AppRun.touch(page.freeLayout, MotionEvent.ACTION_DOWN, from.x, from.y);
+        AppRun.touch(page.freeLayout, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2, (from.y + to.y) / 2);
+        AppRun.touch(page.freeLayout, MotionEvent.ACTION_MOVE, to.x, to.y);
+        AppRun.touch(page.freeLayout, MotionEvent.ACTION_UP, to.x, to.y);
     }
 
     @Test
-    public void bothPhotosShow() {
-        Application context = RuntimeEnvironment.getApplication();
-        app.AppContext.init(context);
-        app.util.ScreenInfo.update(context);
-        FreeLayout layout = new FreeLayout(context, null);
-        ArrayList<Bitmap> photos = new ArrayList<>();
-        photos.add(photo(Color.RED));
-        photos.add(photo(Color.BLUE));
-        layout.setupLayout(photos);
-        layout.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 300, 400);
-        Bitmap out = layout.exportBitmap();
-        assertTrue(count(out, Color.RED) > 0);
-        assertTrue(count(out, Color.BLUE) > 0);
+    public void bothPhotosShowAndADragMovesOne() throws Exception {
+        AppRun.start();
+        AppRun.pick(MessageCodes.actionCode7, AppRun.solid(200, 200, Color.RED), AppRun.solid(200, 200, Color.BLUE));
+        AppRun.await(() -> AppRun.top() instanceof BorderCollageEditor
+                && ((BorderCollageEditor) AppRun.top()).freeLayout.getItemCount() == 2);
+        page = AppRun.top();
+        DoodleItem red = page.freeLayout.getStickerList().get(0), blue = page.freeLayout.getStickerList().get(1);
+
+        PointF a = farthestFrom(middle(red));
+        drag(middle(blue), a);
+        int[] colors = saved(middle(red), a);
+        assertEquals(Color.RED, colors[0]);
+        assertEquals(Color.BLUE, colors[1]);
+
+        PointF b = farthestFrom(a);
+        drag(middle(blue), b);
+        colors = saved(a, b);
+        assertNotEquals(Color.BLUE, colors[0]);
+        assertEquals(Color.BLUE, colors[1]);
     }
 }
