@@ -156,7 +156,7 @@ public class LayoutPresets {
 
         item = new ToolItem2();
         firstToolList.add(item);
-        item.type = ToolItem2.BORDER;
+        item.type = ToolItem2.ASPECT;
         item.iconRes = 2131166922;
         item.labelRes = 2131558868;
         item.selectable = true;
