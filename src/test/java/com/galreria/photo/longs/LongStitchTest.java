@@ -53,6 +53,7 @@ public class LongStitchTest {
         assertEquals(Color.BLUE, out.getPixel(w / 2, h * 7 / 8));
 
         page.tabLayout.secondTab.performClick();
+        AppRun.await(() -> page.scrollLayout.horizontalLayout.getWidth() > 0); // laid out on the next frame
         out = confirm(page);
         w = out.getWidth();
         h = out.getHeight();
