@@ -40,10 +40,12 @@ public class StartShot {
     }
 
     static void shot(PhotoActivity activity, String path) throws Exception {
-        // the top page fills the window; drawn through the decor view it comes out blank here
-        View v = PageManager.get().getCurrentWindow();
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
+        // Robolectric draws no frames, so a view animation never ends: the splash page, removed
+        // while its 400 ms fade-out runs, would stay drawn on top. Its fade is ended here.
+        PageManager.get().container.clearDisappearingChildren();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(b));
         try (FileOutputStream out = new FileOutputStream(path)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
