@@ -1,8 +1,7 @@
 package render;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +13,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.galreria.framework.ActivityEx;
+import com.galreria.photo.PhotoActivity;
 import com.galreria.photo.R;
 import com.galreria.photo.beauty.adjust.AdjustView;
 import com.galreria.photo.beauty.blur.BlurPanel;
+import com.galreria.photo.tools.ToolItem2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,47 +29,64 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import app.AppContext;
-import app.base.BaseMessageHandler;
-import app.filter.FilterHandler;
-import app.filter.FilterMessages;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
 import app.filter.FilterTask;
 import app.filter.FilterView;
 import app.message.MessageCodes;
 import app.message.MessageDispatcher;
-import editor.EditorWindowParams;
+import app.permission.PermissionUtil;
+import editor.DoodleEditWindow;
+import editor.ToolItemList;
 import filter.FilterGroup;
 import filter.FilterItem;
 import filter.FilterRegistry;
+import main.MessageIds;
 import page.PageManager;
 import unlock.UnlockMessage;
 
-/** The filter, adjust and blur pages, opened by the messages the editor posts. */
+/** The filter, adjust and blur pages as the app joins them: opened from the editor's tools or msgOpenFilter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RenderPagesTest {
     Bitmap photo;
-    Bitmap got;
-    int results;
+    DoodleEditWindow editor;
+    final ArrayList<Bitmap> results = new ArrayList<>();
+    final ArrayList<Object> unlocks = new ArrayList<>();
+    final MessageDispatcher.Receiver unlockListener = new MessageDispatcher.Receiver() {
+        @Override public void handleMessage(Message msg) { unlocks.add(msg.obj); }
+        @Override public Object handleMessageSync(Message msg) { return null; }
+    };
 
     @Before
     public void setUp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(ActivityEx.class).setup();
+        Robolectric.buildActivity(PhotoActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the splash goes
         photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(100, 50, 20));
+        MessageDispatcher.getInstance().register(MessageCodes.REQUEST_UNLOCK, unlockListener);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    @After
+    public void tearDown() {
+        MessageDispatcher.getInstance().unregister(unlockListener);
     }
 
-    /** Lets the GL thread finish its jobs and their results reach the main thread. */
-    static void waitForRender() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            idle();
+    /** Idles the main looper while GL / stylize threads finish, until done holds. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Waits for a toast after the first `before` ones and checks its text. */
+    static void awaitToast(int before, String text) throws InterruptedException {
+        await(() -> ShadowToast.shownToastCount() > before);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     static void post(int what, Object obj) {
@@ -76,7 +94,7 @@ public class RenderPagesTest {
         m.what = what;
         m.obj = obj;
         MessageDispatcher.getInstance().sendMessage(m);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Object top() {
@@ -85,27 +103,38 @@ public class RenderPagesTest {
 
     static void click(Object page, int id) {
         ((View) page).findViewById(id).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    FilterView openFilters() {
-        new FilterHandler();
-        FilterTask task = new FilterTask();
-        task.bitmap = photo;
-        task.callback = b -> { got = b; results++; };
-        post(FilterMessages.MSG_APPLY, task);
-        return (FilterView) top();
+    /** The editor on the photo (actionCode9), then a tap on one of its tools; returns the page on top. */
+    Object openTool(int type) throws InterruptedException {
+        if (editor == null) {
+            post(app.photo.edit.MessageCodes.actionCode9, photo);
+            editor = (DoodleEditWindow) top();
+            await(() -> editor.history.size() == 1);
+        }
+        for (ToolItem2 item : ToolItemList.createToolItems()) {
+            if (item.type == type) editor.onToolSelected(item);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return top();
     }
 
+    void assertEditorUnchanged() {
+        assertSame(editor, top());
+        assertEquals(1, editor.history.size());
+        assertSame(photo, editor.currentBitmap);
+    }
+
+    /** What a tap on the group tab and then on the item does; title null = the first item. */
     static FilterItem pick(FilterView page, int groupId, String title) {
         for (FilterGroup g : page.groupLayout.groups) {
-            if (g.id == groupId) {
-                page.groupLayout.selectGroup(g);
-            }
+            if (g.id == groupId) page.groupLayout.selectGroup(g);
         }
         for (FilterItem item : page.filterListLayout.filters) {
-            if (item.title.equals(title)) {
+            if (title == null || item.title.equals(title)) {
                 page.filterListLayout.selectFilter(item);
+                shadowOf(Looper.getMainLooper()).idle();
                 return item;
             }
         }
@@ -113,90 +142,90 @@ public class RenderPagesTest {
     }
 
     @Test
-    public void colourItemConfirmedGivesTheMatrixedPhoto() {
-        FilterView page = openFilters();
+    public void filtersToolReturnsTheMatrixedPhotoAsAStep() throws InterruptedException {
+        FilterView page = (FilterView) openTool(ToolItem2.EXPORT);
         pick(page, FilterRegistry.color, "Red");
         click(page, com.galreria.filter.R.id.filter_confirm_button);
-        assertEquals(1, results);
-        assertEquals(40, got.getWidth());
+        await(() -> editor.history.size() == 2);
+        assertSame(editor, top());
+        assertEquals(40, editor.currentBitmap.getWidth());
+        assertEquals(30, editor.currentBitmap.getHeight());
         // the Red matrix adds 60 to red
-        assertEquals(Color.rgb(160, 50, 20), got.getPixel(5, 5));
+        assertEquals(Color.rgb(160, 50, 20), editor.currentBitmap.getPixel(5, 5));
     }
 
     @Test
-    public void glFilterWithoutShaderFailsAndLockedItemAsksForUnlock() throws InterruptedException {
-        final UnlockMessage[] asked = new UnlockMessage[1];
-        new BaseMessageHandler() {
-            { registerMessage(MessageCodes.REQUEST_UNLOCK); }
-            @Override
-            public void handleMessage(Message msg) {
-                asked[0] = (UnlockMessage) msg.obj;
-            }
-        };
-        FilterView page = openFilters();
+    public void filterWindowFailsGlAndStyleAsHandledAsksUnlockAndReturnsAColourItem() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                PermissionUtil.permissionsFor(PermissionUtil.PermissionGroup.Storage));
+        FilterTask task = new FilterTask();
+        task.bitmap = photo;
+        task.enabled = true; // with the art (style transfer) group
+        task.callback = results::add;
+        post(MessageIds.msgOpenFilter, task);
+        FilterView page = (FilterView) top();
+        String error = page.getContext().getString(com.galreria.filter.R.string.filter_error);
+
+        // a GL item: its shader is absent, the render fails with a toast, the page stays
+        int toasts = ShadowToast.shownToastCount();
         FilterItem echo = pick(page, FilterRegistry.glitch,
                 page.getContext().getString(com.galreria.filter.R.string.filter_glitch_echo));
+        awaitToast(toasts, error);
+        // locked: confirm asks for the unlock; the stand-in ad does not reward, so it stays locked
         assertTrue(echo.loaded);
-        waitForRender();
-        assertEquals(page.getContext().getString(com.galreria.filter.R.string.filter_error),
-                ShadowToast.getTextOfLatestToast());
         click(page, com.galreria.filter.R.id.filter_confirm_button);
-        idle();
-        assertEquals(FilterView.windowId, asked[0].requestCode);
-        assertEquals(0, results);
-    }
+        assertEquals(FilterView.windowId, ((UnlockMessage) unlocks.get(0)).requestCode);
+        assertTrue(echo.loaded);
+        assertSame(page, top());
 
-    EditorWindowParams params() {
-        new BaseMessageHandler() {
-            { registerMessage(app.photo.edit.MessageCodes.actionCode10); registerMessage(app.photo.edit.MessageCodes.actionCode11); }
-            @Override
-            public void handleMessage(Message msg) {
-                if (msg.what == app.photo.edit.MessageCodes.actionCode10) {
-                    AdjustView v = new AdjustView(context, this);
-                    v.setupWindow((EditorWindowParams) msg.obj);
-                    openWindow(v);
-                } else {
-                    BlurPanel v = new BlurPanel(context, this);
-                    v.setupWindow((EditorWindowParams) msg.obj);
-                    openWindow(v);
-                }
-            }
-        };
-        EditorWindowParams params = new EditorWindowParams();
-        params.bitmap = photo;
-        params.callback = b -> { got = b; results++; };
-        return params;
+        // style transfer with its model absent fails as handled
+        int toasts2 = ShadowToast.shownToastCount();
+        pick(page, FilterRegistry.art, null);
+        awaitToast(toasts2, error);
+        assertTrue(!page.loadingLayout.isShowing());
+
+        pick(page, FilterRegistry.color, "Red");
+        click(page, com.galreria.filter.R.id.filter_confirm_button);
+        assertEquals(1, results.size());
+        assertEquals(40, results.get(0).getWidth());
+        assertEquals(Color.rgb(160, 50, 20), results.get(0).getPixel(5, 5));
     }
 
     @Test
-    public void adjustSliderRendersThroughTheChainAndConfirmSendsOnlyARenderedBitmap() throws InterruptedException {
-        post(app.photo.edit.MessageCodes.actionCode10, params());
-        AdjustView page = (AdjustView) top();
-        page.listLayout.selectItem(page.listLayout.items.get(0));
-        View bar = page.seekBar;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, bar.getWidth() - 5, 5, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth() - 5, 5, 0));
-        assertTrue(page.editor.hasFilters());
-        waitForRender();
-        // the adjust shaders are absent: the render fails as the page handles it, the page stays
-        assertEquals(page.getContext().getString(R.string.create_bitmap_failed1), ShadowToast.getTextOfLatestToast());
-        click(page, R.id.page_action_confirm);
-        assertEquals(0, results);
-        assertTrue(top() != page);
+    public void adjustWithoutShadersFailsAsHandledAndLeavesTheEditorsBitmap() throws InterruptedException {
+        for (int confirmId : new int[]{R.id.page_action_confirm, R.id.page_action_back}) {
+            AdjustView page = (AdjustView) openTool(ToolItem2.ADJUST);
+            int toasts = ShadowToast.shownToastCount();
+            page.listLayout.selectItem(page.listLayout.items.get(0));
+            View bar = page.seekBar;
+            long t = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, bar.getWidth() - 5, 5, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth() - 5, 5, 0));
+            assertTrue(page.editor.hasFilters());
+            // the adjust shaders are absent: the render fails as the page handles it
+            awaitToast(toasts, page.getContext().getString(R.string.create_bitmap_failed1));
+            assertTrue(!page.loadingLayout.isShowing());
+            click(page, R.id.adjust_color_option); // still usable
+            assertSame(page, top());
+            click(page, confirmId);
+            assertEditorUnchanged();
+        }
     }
 
     @Test
-    public void blurPresetAndRegionWithoutShaderApplyNothing() throws InterruptedException {
-        post(app.photo.edit.MessageCodes.actionCode11, params());
-        BlurPanel page = (BlurPanel) top();
-        waitForRender();
-        assertEquals(page.getContext().getString(R.string.error_unknown), ShadowToast.getTextOfLatestToast());
-        click(page, R.id.shape_tab);
-        page.onInfoPicked(beauty.EffectRegistry.getFaceLevels().get(1));
-        click(page, R.id.action_apply);
-        assertEquals(0, results);
-        assertTrue(top() != page);
+    public void blurWithoutShadersFailsAsHandledAndLeavesTheEditorsBitmap() throws InterruptedException {
+        for (int applyId : new int[]{R.id.action_apply, R.id.action_discard}) {
+            int toasts = ShadowToast.shownToastCount();
+            BlurPanel page = (BlurPanel) openTool(ToolItem2.BLUR);
+            // the default preset renders at once; its shader is absent
+            awaitToast(toasts, page.getContext().getString(R.string.error_unknown));
+            assertTrue(!page.loadingView.isShowing());
+            click(page, R.id.shape_tab);
+            page.onInfoPicked(beauty.EffectRegistry.getFaceLevels().get(1));
+            assertSame(page, top());
+            click(page, applyId);
+            assertEditorUnchanged();
+        }
     }
 }
