@@ -2,71 +2,117 @@ package com.galreria.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.galreria.doodle.R;
+import com.galreria.doodle.base.DoodleWindow;
+import com.galreria.doodle.core.DoodleMode;
+import com.galreria.doodle.core.DoodleView;
 import com.galreria.photo.PhotoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-
-import app.message.EventType;
-import app.message.ListenerDispatcher;
-import app.message.MessageCodes;
+import app.brush.BrushSettings;
+import app.brush.DoodleBrushes;
+import app.doodle.DoodleMessages;
+import app.doodle.DoodleSession;
 import app.message.MessageDispatcher;
 import app.policy.PolicyPages;
-import unlock.UnlockMessage;
+import page.PageManager;
 
-/** An unlock asks for a rewarded ad; the result comes back as the unlock event. */
+/** A drawing with a locked brush asks for a rewarded ad on confirm; only a reward unlocks the brushes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 public class UnlockTest {
+    Bitmap result;
 
-    @Test
-    public void unlockSucceedsOnlyWhenTheAdRewards() {
+    private DoodleWindow start() {
         AdManager.instance = null; // a fresh provider, as at a real start
+        DoodleBrushes.clearBrushes(); // brushes built anew from the lock preference
         Robolectric.buildActivity(PhotoActivity.class).setup();
         PolicyPages.setAccepted(true);
-        ArrayList<RequestState> results = new ArrayList<>();
-        ListenerDispatcher.register(EventType.UNLOCK_RESULT, data -> {
-            RequestState state = (RequestState) data.obj;
-            RequestState copy = new RequestState();
-            copy.requestCode = state.requestCode;
-            copy.success = state.success;
-            results.add(copy);
-        });
+        DoodleWindow window = drawWithHeartBrush();
+        assertTrue(((BrushSettings) window.selectedItem).focused);
+        assertEquals(View.VISIBLE, window.unlockLayout.getVisibility());
+        return window;
+    }
 
+    @Test
+    public void staysLockedWhenTheAdDoesNotReward() {
+        DoodleWindow window = start();
+        confirm(window); // asks for the rewarded ad, which the stand-in does not give
+        assertNull(result);
+        assertTrue(((BrushSettings) window.selectedItem).focused);
+        assertEquals(View.VISIBLE, window.unlockLayout.getVisibility());
+    }
+
+    @Test
+    public void unlocksAndStaysUnlockedWhenTheAdRewards() {
+        DoodleWindow window = start();
         TTAdSdk.setRewardingForTest(true);
         try {
-            requestUnlock(43);
+            confirm(window);
         } finally {
             TTAdSdk.setRewardingForTest(false);
         }
-        assertEquals(1, results.size());
-        assertEquals(43, results.get(0).requestCode);
-        assertTrue(results.get(0).success);
+        assertFalse(((BrushSettings) window.selectedItem).focused);
+        assertEquals(View.INVISIBLE, window.unlockLayout.getVisibility());
+        confirm(window);
+        assertNotNull(result);
 
-        // without a reward nothing unlocks
-        requestUnlock(42);
-        for (RequestState state : results) {
-            assertFalse(state.requestCode == 42 && state.success);
-        }
+        // a brush window opened later finds the brushes still unlocked
+        result = null;
+        confirm(drawWithHeartBrush());
+        assertNotNull(result);
     }
 
-    private static void requestUnlock(int code) {
-        UnlockMessage unlock = new UnlockMessage();
-        unlock.requestCode = code;
-        Message msg = Message.obtain();
-        msg.what = MessageCodes.REQUEST_UNLOCK;
-        msg.obj = unlock;
-        MessageDispatcher.getInstance().sendMessage(msg);
+    private DoodleWindow drawWithHeartBrush() {
+        DoodleSession session = new DoodleSession();
+        session.mode = DoodleMode.BRUSH;
+        session.bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        session.callback = (bitmap, mode) -> result = bitmap;
+        Message message = Message.obtain();
+        message.what = DoodleMessages.MSG_OPEN_ASSET;
+        message.obj = session;
+        MessageDispatcher.getInstance().sendMessage(message);
+        shadowOf(Looper.getMainLooper()).idle();
+        DoodleWindow window = (DoodleWindow) PageManager.get().getCurrentWindow();
+        for (BrushSettings brush : DoodleBrushes.getBrushes()) {
+            if (brush.fillColor == BrushSettings.HEART) {
+                window.onStyleApplied(brush); // as a tap on the brush in the list
+            }
+        }
+        DoodleView view = window.doodleView;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], view.toLocalX(25 + 25 * i), view.toLocalY(50), 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return window;
+    }
+
+    private static void confirm(DoodleWindow window) {
+        window.findViewById(R.id.doodle_bottom_confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
