@@ -43,6 +43,7 @@ import app.message.MessageCodes;
 import app.message.MessageDispatcher;
 import app.permission.PermissionUtil;
 import editor.DoodleEditWindow;
+import editor.EditorWindowParams;
 import editor.EditorMessageHandler;
 import editor.ToolItemList;
 import filter.FilterGroup;
@@ -169,6 +170,19 @@ public class RenderPagesTest {
     }
 
     @Test
+    public void toolsTabFilterGroupOpensTheFiltersOnThatGroup() {
+        effect.ToolEffectGroup group = new effect.ToolEffectGroup();
+        group.setCode(FilterRegistry.sketch);
+        EditorWindowParams params = new EditorWindowParams();
+        params.bitmap = photo;
+        params.operation = group;
+        post(app.photo.edit.MessageCodes.actionCode9, params);
+        FilterView page = (FilterView) top();
+        assertEquals(FilterRegistry.sketch, page.filterIndex);
+        assertEquals(FilterRegistry.getItems(FilterRegistry.sketch).size(), page.filterListLayout.filters.size());
+    }
+
+    @Test
     public void filterWindowFailsGlAndStyleAsHandledAsksUnlockAndReturnsAColourItem() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 PermissionUtil.permissionsFor(PermissionUtil.PermissionGroup.Storage));
@@ -219,7 +233,11 @@ public class RenderPagesTest {
             // the adjust shaders are absent: the render fails as the page handles it
             awaitToast(toasts, page.getContext().getString(R.string.create_bitmap_failed1));
             assertTrue(!page.loadingLayout.isShowing());
-            click(page, R.id.adjust_color_option); // still usable
+            for (int tab : new int[]{R.id.adjust_color_option, R.id.adjust_detail_option}) { // still usable, sub-panels too
+                click(page, tab);
+                for (adjust.AdjustItem item : new ArrayList<>(page.listLayout.items)) page.listLayout.selectItem(item);
+            }
+            assertTrue(page.rgbLayout != null && page.hslLayout != null && page.colorLayout != null);
             assertSame(page, top());
             click(page, confirmId);
             assertEditorUnchanged();
