@@ -33,10 +33,12 @@ public class AdDispatchHandler extends BaseMessageHandler {
             dispatchRequest(request);
         } else if (msg.what == MessageCodes.REQUEST_UNLOCK && msg.obj instanceof UnlockMessage) {
             // An unlock asks for a rewarded ad; its RequestState comes back as the unlock result.
+            // The user asked for it, so the show throttle (meant for unasked ads) does not hold it.
             AdRequest request = new AdRequest();
             request.requestCode = ((UnlockMessage) msg.obj).requestCode;
             request.action = 1;
             request.showWhenLoaded = true;
+            request.force = true;
             dispatchRequest(request);
         }
     }

@@ -21,6 +21,8 @@ import com.galreria.doodle.core.DoodleMode;
 import com.galreria.doodle.core.DoodleView;
 import com.galreria.photo.PhotoActivity;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +34,14 @@ import app.brush.BrushSettings;
 import app.brush.DoodleBrushes;
 import app.doodle.DoodleMessages;
 import app.doodle.DoodleSession;
+import app.message.EventType;
+import app.message.ListenerDispatcher;
+import app.message.MessageCodes;
 import app.message.MessageDispatcher;
 import app.policy.PolicyPages;
+import app.sticker2.StickerGroups;
 import page.PageManager;
+import unlock.UnlockMessage;
 
 /** A drawing with a locked brush asks for a rewarded ad on confirm; only a reward unlocks the brushes. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,12 +73,7 @@ public class UnlockTest {
     @Test
     public void unlocksAndStaysUnlockedWhenTheAdRewards() {
         DoodleWindow window = start();
-        TTAdSdk.setRewardingForTest(true);
-        try {
-            confirm(window);
-        } finally {
-            TTAdSdk.setRewardingForTest(false);
-        }
+        rewarding(() -> confirm(window));
         assertFalse(((BrushSettings) window.selectedItem).focused);
         assertEquals(View.INVISIBLE, window.unlockLayout.getVisibility());
         confirm(window);
@@ -81,6 +83,34 @@ public class UnlockTest {
         result = null;
         confirm(drawWithHeartBrush());
         assertNotNull(result);
+
+        // another group's unlock right after gets its own rewarded ad
+        ArrayList<Boolean> stickers = new ArrayList<>();
+        ListenerDispatcher.register(EventType.UNLOCK_RESULT, data -> {
+            RequestState state = (RequestState) data.obj;
+            if (state.requestCode == StickerGroups.unlockRequestCode) {
+                stickers.add(state.success);
+            }
+        });
+        UnlockMessage unlock = new UnlockMessage();
+        unlock.requestCode = StickerGroups.unlockRequestCode;
+        Message message = Message.obtain();
+        message.what = MessageCodes.REQUEST_UNLOCK;
+        message.obj = unlock;
+        rewarding(() -> {
+            MessageDispatcher.getInstance().sendMessage(message);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        assertTrue(stickers.contains(true));
+    }
+
+    private static void rewarding(Runnable run) {
+        TTAdSdk.setRewardingForTest(true);
+        try {
+            run.run();
+        } finally {
+            TTAdSdk.setRewardingForTest(false);
+        }
     }
 
     private DoodleWindow drawWithHeartBrush() {
