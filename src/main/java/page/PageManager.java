@@ -30,6 +30,8 @@ public class PageManager implements MessageDispatcher.Receiver {
     public final Activity activity;
     public final FrameLayout container;
     private final ArrayList<AdContainerView> pages = new ArrayList<>();
+    /** The handlers built on this activity: they go with it. */
+    public final ArrayList<BaseMessageHandler> handlers = new ArrayList<>();
     private AdContainerView root;
 
     public PageManager(Activity activity) {
@@ -46,8 +48,13 @@ public class PageManager implements MessageDispatcher.Receiver {
         return instance;
     }
 
-    /** Called when the activity goes: its pages are destroyed. */
+    /** Called when the activity goes: its pages are destroyed and its handlers unregistered. */
     public void release() {
+        for (BaseMessageHandler handler : handlers) {
+            MessageDispatcher.getInstance().unregister(handler);
+            ListenerDispatcher.unregister(handler);
+        }
+        handlers.clear();
         for (int i = pages.size() - 1; i >= 0; i--) {
             destroy(pages.get(i));
         }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,11 +63,13 @@ public class FrameworkTest {
         }
     }
 
+    ActivityController<ActivityEx> controller;
     ActivityEx activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(ActivityEx.class).setup().get();
+        controller = Robolectric.buildActivity(ActivityEx.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -86,6 +89,12 @@ public class FrameworkTest {
         ListenerDispatcher.dispatchEvent(new MessageData(type, "x"));
         assertEquals("event " + type, ra.got.get(1));
         assertEquals(1, rb.got.size());
+
+        // the handlers go with their activity: a relaunch builds a new set, not a second one
+        controller.destroy();
+        MessageDispatcher.getInstance().sendMessageSync(a);
+        ListenerDispatcher.dispatchEvent(new MessageData(type, "x"));
+        assertEquals(2, ra.got.size());
     }
 
     @Test

@@ -38,6 +38,9 @@ public class BaseMessageHandler implements DialogCallback, MessageDispatcher.Rec
         PageManager manager = PageManager.get();
         windowManager = pageManager = windows = manager;
         context = manager != null ? manager.activity : null;
+        if (manager != null) {
+            manager.handlers.add(this);
+        }
     }
 
     public void registerMessage(int what) {
