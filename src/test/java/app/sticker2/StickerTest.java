@@ -12,6 +12,8 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.AppContext;
@@ -166,5 +168,25 @@ public class StickerTest {
         } finally {
             MessageDispatcher.getInstance().unregister(r);
         }
+    }
+
+    @Test
+    public void eraserRubsOutThePickedSticker() throws Exception {
+        StickerWindow s = tool(ToolItem2.STICKER);
+        tapSticker(s, 0);
+        DoodleItem item = s.doodleView.getStickerList().get(0);
+        s.findViewById(R.id.sticker_bottom_sticker_eraser).performClick();
+        PointF c = item.getCenter();
+        RectF r = item.getContentRect();
+        float x = s.doodleView.toLocalX(c.x + r.centerX()), y = s.doodleView.toLocalY(c.y + r.centerY());
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            s.doodleView.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x - 5 + i, y, 0));
+        }
+        assertTrue(s.doodleView.canUndo());
+        s.findViewById(R.id.sticker_bottom_confirm_button).performClick();
+        await(() -> w.history.size() == 2);
+        assertEquals(Color.WHITE, middlePixel(w.currentBitmap, item));
     }
 }
