@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import page.PageManager;
 
-/** Text input (issue 16): typed text, a picked colour and a picked font change the text item the canvas draws. */
+/** Text input (issue 16): typed text, picked text and background colours, bold and a picked font change the text item the canvas draws. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextInputTest {
@@ -115,6 +115,12 @@ public class TextInputTest {
         ColorListLayout sheet = find(wm.getViews().get(wm.getViews().size() - 1));
         tap(sheet.getRootView(), sheet, 5);
         int picked = ((ColorItem) sheet.findViewHolderForAdapterPosition(5).itemView.getTag()).color;
+        ColorListLayout bg = find(in.colorLayout.bgColorLayout.contentLayout);
+        tap(in, bg, 6);
+        int background = ((ColorItem) bg.findViewHolderForAdapterPosition(6).itemView.getTag()).color;
+        in.inputLayout.toolLayout.styleButton.performClick();
+        boolean bold = in.textModel.isSelectedBold();
+        in.styleLayout.boldButton.performClick();
         in.inputLayout.toolLayout.typefaceButton.performClick();
         tap(in, in.fontLayout, 1);
         in.findViewById(R.id.input_window_confirm_button).performClick();
@@ -122,6 +128,8 @@ public class TextInputTest {
 
         assertEquals("Hi", item.getTextModel().getSelectedText());
         assertEquals(picked, item.getTextModel().getSelectedItem().getChildren().get(0).getColors()[0]);
+        assertEquals(background, item.getTextModel().getSelectedItem().getPrimaryChild().getColors()[0]);
+        assertEquals(!bold, item.getTextModel().isSelectedBold());
         assertEquals(in.fontLayout.fonts.get(1).name, item.getTextModel().getSelectedLabel());
         assertFalse(typed.sameAs(s.doodleView.exportBitmap()));
     }
