@@ -31,7 +31,8 @@ public class DoodleTouchHandler implements DoodleItem.ItemStateListener {
     public float startDistance;
     public float startScale;
 
-    // a tap reports its point to the view's listener, a long press (when enabled) the view itself
+    // a tap off the stickers reports its point to the view's listener, a long press (when
+    // enabled) the view itself
     public final GestureDetector detector;
 
     public DoodleTouchHandler(Context context, DoodleView view) {
@@ -40,7 +41,9 @@ public class DoodleTouchHandler implements DoodleItem.ItemStateListener {
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                view.notifyViewMeasured((int) e.getX(), (int) e.getY());
+                if (touchedItem == null) {
+                    view.notifyViewMeasured((int) e.getX(), (int) e.getY());
+                }
                 return true;
             }
 

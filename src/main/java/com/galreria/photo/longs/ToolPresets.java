@@ -48,7 +48,7 @@ public class ToolPresets {
         state.minValue = 0;
         state.maxValue = ResourceUtils.getDimension(R.dimen.space_40);
         state.value = 0;
-        state.kind = R.string.step_border;
+        state.kind = R.drawable.tool_border_outer; // the other version named this icon string.step_border
         state.displayMode = BorderStyle.Progress;
 
         SeekState state2 = new SeekState();

@@ -1,6 +1,8 @@
 package com.galreria.photo.collage.layout;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -60,5 +62,12 @@ public class TemplateCollageTest {
         AppRun.touch(page.layoutView, MotionEvent.ACTION_MOVE, x, y);
         AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, x, y);
         assertArrayEquals(new int[]{Color.BLUE, Color.GREEN, Color.RED}, saved(page));
+
+        // a tap picks a cell and brings up its tools
+        View second = page.layoutView.getChildAt(1);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, second.getLeft() + 20, second.getTop() + 20);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, second.getLeft() + 20, second.getTop() + 20);
+        assertSame(second, page.layoutView.pickedView);
+        assertTrue(page.toolBarEditLayout.isShowing());
     }
 }
