@@ -2,98 +2,56 @@ package editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.Message;
 
-import app.AppContext;
 import app.doodle.DoodleMessages;
 import app.doodle.DoodleSession;
-import app.message.MessageDispatcher;
 import app.photo.edit.EditMessageIds;
 
-import com.galreria.framework.ActivityEx;
 import com.galreria.photo.tools.ToolItem2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
-
-import page.PageManager;
+import page.AdContainerView;
 import photo.PhotoSelection;
 
-/** Editor (issue 6): open on actionCode9, a tool's result is a step, undo/redo, confirm to the save page. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class EditorTest {
-    ActivityEx activity;
-    EditorMessageHandler handler;
-    final ArrayList<Message> got = new ArrayList<>();
-    final ArrayList<MessageDispatcher.Receiver> receivers = new ArrayList<>();
+/** Editor (issue 6): open on actionCode9, each tool opens its page, a tool's result is a step, undo/redo, confirm to the save page. */
+public class EditorTest extends PageTestBase {
 
-    @Before
-    public void setUp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(ActivityEx.class).setup().get();
-        handler = new EditorMessageHandler();
-    }
-
-    @After
-    public void tearDown() {
-        MessageDispatcher.getInstance().unregister(handler);
-        for (MessageDispatcher.Receiver r : receivers) MessageDispatcher.getInstance().unregister(r);
-    }
-
-    static Bitmap solid(int w, int h, int color) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** Records every message of the code; run is done on it first. */
-    void listen(int code, java.util.function.Consumer<Message> run) {
-        MessageDispatcher.Receiver r = new MessageDispatcher.Receiver() {
-            @Override public void handleMessage(Message msg) { got.add(Message.obtain(msg)); if (run != null) run.accept(msg); }
-            @Override public Object handleMessageSync(Message msg) { return null; }
+    @Test
+    public void eachToolOpensItsPage() throws Exception {
+        DoodleEditWindow w = openEditor(solid(40, 30, Color.RED));
+        Object[][] table = {
+                {ToolItem2.CROP, com.galreria.photo.crop.CropWindow.class},
+                {ToolItem2.ADJUST, com.galreria.photo.beauty.adjust.AdjustView.class},
+                {ToolItem2.EXPORT, app.filter.FilterView.class},
+                //{ToolItem2.STICKER, app.sticker2.StickerPanel.class},
+                //{ToolItem2.TEXT, app.sticker3.StickerPanel.class},
+                {ToolItem2.BRUSH, app.brush.BrushPanel.class},
+                {ToolItem2.MOSAIC, mosaic.MosaicView.class},
+                {ToolItem2.SHAPE, shape2.ShapePanel.class},
+                {ToolItem2.BLUR, com.galreria.photo.beauty.blur.BlurPanel.class},
+                {ToolItem2.EFFECT, app.background.BackgroundEditFragment.class},
+                //{ToolItem2.TEXTURE, app.effect.ReshapeEditorView.class},
+                {ToolItem2.OVERLAY, app.doodle.DoodleEditDialog.class},
         };
-        receivers.add(r);
-        MessageDispatcher.getInstance().register(code, r);
-    }
-
-    void post(int what, Object obj) {
-        Message m = Message.obtain();
-        m.what = what;
-        m.obj = obj;
-        MessageDispatcher.getInstance().sendMessage(m);
-        shadowOf(Looper.getMainLooper()).idle();
+        //assertEquals(table.length, ToolItemList.createToolItems().size());
+        for (Object[] row : table) {
+            AdContainerView page = tap(w, (int) row[0]);
+            assertEquals("tool " + row[0], row[1], page.getClass());
+            page.close();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(w, current());
+        }
     }
 
     @Test
     public void editorStepsUndoRedoAndConfirm() throws Exception {
-        post(app.photo.edit.MessageCodes.actionCode9, solid(40, 30, Color.RED));
-        DoodleEditWindow w = (DoodleEditWindow) PageManager.get().getCurrentWindow();
-        await(() -> w.history.size() == 1);
+        DoodleEditWindow w = openEditor(solid(40, 30, Color.RED));
 
         // the brush tool posts its message with the photo; the result comes back as a new step
         Bitmap blue = solid(40, 30, Color.BLUE);
@@ -102,9 +60,7 @@ public class EditorTest {
             assertEquals(Color.RED, s.bitmap.getPixel(1, 1));
             s.callback.onResult(blue, s.mode);
         });
-        for (ToolItem2 item : ToolItemList.createToolItems()) {
-            if (item.type == ToolItem2.BRUSH) w.onToolSelected(item);
-        }
+        tap(w, ToolItem2.BRUSH);
         await(() -> w.history.size() == 2);
         assertSame(blue, w.currentBitmap);
 

@@ -24,7 +24,7 @@ import app.image.request.ImageRequestBuilder;
 import app.image.request.SampleStrategy;
 import app.message.EventType;
 import app.message.MessageData;
-import app.mosaic.MosaicParams;
+import app.doodle.DoodleSession;
 import photo.ClickEvent;
 import app.ratio.AspectListener;
 import app.ratio.AspectRatio;
@@ -45,6 +45,7 @@ import com.galreria.ads.RequestState;
 import com.galreria.color.color.ColorListLayout;
 import com.galreria.color.pattern.PatternManager;
 import com.galreria.doodle.core.DoodleItem;
+import com.galreria.doodle.core.DoodleMode;
 import com.galreria.doodle.core.DoodleView;
 import com.galreria.photo.tools.ToolItem2;
 import com.galreria.photo.tools.aspect.AspectLayout;
@@ -436,10 +437,10 @@ public abstract class BasePhotoEditView extends StepEditorView implements
     }
 
     public void openMosaicTool() {
-        MosaicParams params = new MosaicParams();
+        DoodleSession params = new DoodleSession();
         params.bitmap = getBitmap();
-        params.multiSelect = isMultiSelectEnabled();
-        params.callback = this::onMaskBitmapReady;
+        params.mode = DoodleMode.MOSAIC;
+        params.callback = (bitmap, mode) -> onMaskBitmapReady(bitmap);
         Message message = Message.obtain();
         message.what = EditMessageIds.OPEN_MOSAIC;
         message.obj = params;

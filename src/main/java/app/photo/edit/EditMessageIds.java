@@ -4,8 +4,8 @@ package app.photo.edit;
  * Codes the edit pages post.
  */
 public class EditMessageIds {
-    /** obj: app.mosaic.MosaicParams. */
-    public static final int OPEN_MOSAIC = MessageCodes.nextId();
+    /** obj: app.doodle.DoodleSession in MOSAIC mode; DoodleMessageHandler opens the mosaic window. */
+    public static final int OPEN_MOSAIC = app.doodle.DoodleMessages.MSG_OPEN_ASSET;
     /** obj: photo.PhotoSelection, for the save page. */
     public static final int APPLY_PHOTOS = MessageCodes.actionCode15;
 }

@@ -1,81 +1,62 @@
 package com.galreria.photo.crop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.Message;
 
-import com.galreria.framework.ActivityEx;
 import com.galreria.media.R;
+import com.galreria.photo.tools.ToolItem2;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-import app.AppContext;
-import app.base.BaseMessageHandler;
 import app.crop.CropParams;
-import page.BasePage;
-import page.PageManager;
+import editor.DoodleEditWindow;
+import editor.PageTestBase;
+import main.MessageIds;
 
-/** The crop page: a 1:1 box takes the square from the photo's middle; the oval clears the corners. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CropWindowTest {
+/** The crop page (issue 12): a 1:1 box takes the square from the photo's middle; the oval clears the corners. */
+public class CropWindowTest extends PageTestBase {
     Bitmap result;
 
-    CropWindow open() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        ActivityEx activity = Robolectric.buildActivity(ActivityEx.class).setup().get();
-        BaseMessageHandler owner = new BaseMessageHandler() {
-            @Override
-            public void handleMessage(Message msg) {
-            }
-        };
-        PageManager.get().setRootWindow(new BasePage(activity, owner, true));
-        // a 400x300 photo: red left half, blue right half
-        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
+    /** A 400x300 photo: red left half, blue right half. */
+    static Bitmap photo() {
+        Bitmap photo = solid(400, 300, Color.RED);
         for (int x = 200; x < 400; x++) for (int y = 0; y < 300; y++) photo.setPixel(x, y, Color.BLUE);
-        CropParams params = new CropParams();
-        params.bitmap = photo;
-        params.callback = b -> result = b;
-        CropWindow window = new CropWindow(activity, owner);
-        window.setupWindow(params);
-        owner.openWindow(window);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return window;
+        return photo;
     }
 
     @Test
-    public void squareCropTakesTheMiddle() {
-        CropWindow window = open();
+    public void squareCropFromTheEditorIsANewStep() throws Exception {
+        DoodleEditWindow editor = openEditor(photo());
+        CropWindow window = (CropWindow) tap(editor, ToolItem2.CROP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         window.aspectLayout.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         window.findViewById(R.id.crop_confirm).performClick();
-        assertEquals(300, result.getWidth());
-        assertEquals(300, result.getHeight());
+        await(() -> editor.history.size() == 2);
+        assertSame(editor, current());
+        Bitmap square = editor.currentBitmap;
+        assertEquals(300, square.getWidth());
+        assertEquals(300, square.getHeight());
         // the square spans x 50..350 of the photo
-        assertEquals(Color.RED, result.getPixel(40, 150));
-        assertEquals(Color.BLUE, result.getPixel(260, 150));
-        assertTrue(PageManager.get().getCurrentWindow() != window);
+        assertEquals(Color.RED, square.getPixel(40, 150));
+        assertEquals(Color.BLUE, square.getPixel(260, 150));
     }
 
     @Test
     public void ovalCropLeavesCornersClear() {
-        CropWindow window = open();
-        window.findViewById(R.id.photo_crop_aspect_shape_oval).performClick();
-        window.findViewById(R.id.crop_confirm).performClick();
+        CropParams params = new CropParams();
+        params.bitmap = photo();
+        params.callback = b -> result = b;
+        post(MessageIds.msgOpenCrop, params);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        current().findViewById(R.id.photo_crop_aspect_shape_oval).performClick();
+        current().findViewById(R.id.crop_confirm).performClick();
         assertEquals(400, result.getWidth());
         assertEquals(0, Color.alpha(result.getPixel(1, 1)));
         assertEquals(0, Color.alpha(result.getPixel(398, 298)));
