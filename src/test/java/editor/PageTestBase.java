@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Message;
+import android.util.SparseArray;
+import android.view.View;
+
+import app.base.BaseMessageHandler;
+import app.message.ListenerDispatcher;
 
 import app.message.MessageDispatcher;
 import app.photo.edit.MessageCodes;
@@ -22,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -34,20 +41,39 @@ import page.PageManager;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@SuppressWarnings("unchecked")
 public abstract class PageTestBase {
     protected PhotoActivity activity;
     protected final ArrayList<Message> got = new ArrayList<>();
     private final ArrayList<MessageDispatcher.Receiver> receivers = new ArrayList<>();
 
     @Before
-    public void startApp() {
+    public void startApp() throws Exception {
+        dropHandlers();
         activity = Robolectric.buildActivity(PhotoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the splash goes
     }
 
     @After
-    public void stopListening() {
-        for (MessageDispatcher.Receiver r : receivers) MessageDispatcher.getInstance().unregister(r);
+    public void stopApp() throws Exception {
+        dropHandlers();
+    }
+
+    /** The dispatchers live as long as the JVM: the handlers, pages and page stacks of activities and the test's receivers leave them. */
+    void dropHandlers() throws Exception {
+        ArrayList<Object> all = new ArrayList<>(receivers);
+        for (Object o : new Object[]{MessageDispatcher.getInstance(), null}) {
+            Field f = o != null ? MessageDispatcher.class.getDeclaredField("receivers") : ListenerDispatcher.class.getDeclaredField("listeners");
+            f.setAccessible(true);
+            SparseArray<? extends Collection<?>> lists = (SparseArray<? extends Collection<?>>) f.get(o);
+            for (int i = 0; i < lists.size(); i++) all.addAll(lists.valueAt(i));
+        }
+        for (Object r : all) {
+            if (r instanceof BaseMessageHandler || r instanceof View || r instanceof PageManager || receivers.contains(r)) {
+                if (r instanceof MessageDispatcher.Receiver) MessageDispatcher.getInstance().unregister((MessageDispatcher.Receiver) r);
+                if (r instanceof ListenerDispatcher.Listener) ListenerDispatcher.unregister((ListenerDispatcher.Listener) r);
+            }
+        }
     }
 
     public static Bitmap solid(int w, int h, int color) {
