@@ -49,6 +49,15 @@ public class EditorTest extends PageTestBase {
         }
     }
 
+    /** The edit pages' mosaic request (EditMessageIds.OPEN_MOSAIC, the shape page's beauty tool) opens the doodle handler's mosaic window. */
+    @Test
+    public void editPageMosaicToolOpensTheMosaicWindow() {
+        post(photoedit.EffectItem.msgOpenPreview, solid(40, 30, Color.RED));
+        ((app.photo.edit.BasePhotoEditView) current()).createToolView(ToolItem2.TOOL_FRAME);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(mosaic.MosaicView.class, current().getClass());
+    }
+
     @Test
     public void editorStepsUndoRedoAndConfirm() throws Exception {
         DoodleEditWindow w = openEditor(solid(40, 30, Color.RED));
