@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.galreria.photo.tools.ToolItem2;
@@ -22,8 +23,9 @@ public class DoodleEditDialogTest extends PageTestBase {
     public void applyReturnsThePhotoInTheTemplate() throws Exception {
         DoodleEditWindow editor = openEditor(solid(300, 300, Color.GREEN));
         DoodleEditDialog dialog = (DoodleEditDialog) tap(editor, ToolItem2.OVERLAY);
-        // the template's masks load on a worker thread once the page has its size
-        await(() -> { dialog.pipLayout.invalidate(); return dialog.pipLayout.maskLayout.getChildCount() > 0; });
+        // the template's masks load on a worker thread once the page is drawn at its size
+        Canvas screen = new Canvas(Bitmap.createBitmap(dialog.getWidth(), dialog.getHeight(), Bitmap.Config.ARGB_8888));
+        await(() -> { dialog.draw(screen); return dialog.pipLayout.maskLayout.getChildCount() > 0; });
 
         dialog.findViewById(R.id.pip_apply).performClick();
         await(() -> editor.history.size() == 2);
