@@ -5,9 +5,13 @@ import android.os.Message;
 
 import app.base.BaseMessageHandler;
 import app.message.MessageCodes;
+import app.message.MessageDispatcher;
+
+import main.MessageIds;
 
 /**
- * Shares images: SHARE_IMAGES carries a send Intent, shown in the system share sheet.
+ * Shares images: SHARE_IMAGES carries a send Intent, handed on as msgOpenShare (ShareData) to
+ * MainController's share sheet.
  */
 public class ShareModule extends BaseMessageHandler {
 
@@ -18,7 +22,10 @@ public class ShareModule extends BaseMessageHandler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == MessageCodes.SHARE_IMAGES && msg.obj instanceof Intent) {
-            context.startActivity(Intent.createChooser((Intent) msg.obj, null));
+            Message open = Message.obtain();
+            open.what = MessageIds.msgOpenShare;
+            open.obj = new ShareData((Intent) msg.obj);
+            MessageDispatcher.getInstance().sendMessage(open);
         }
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -13,10 +15,16 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.galreria.framework.ActivityEx;
 import com.galreria.media.R;
+import com.galreria.photo.PhotoActivity;
+import com.galreria.photo.home.EntranceLayout;
+import com.galreria.photo.home.HomePage;
+import com.galreria.photo.main.MainPageContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -36,8 +46,9 @@ import app.photo.edit.MessageCodes;
 import media.gallery.MediaLoader;
 import page.BasePage;
 import page.PageManager;
+import photo.editor.BorderEditFragment;
 
-/** The picker on a MediaStore of three made images: a long-image cell's request (2..30 photos). */
+/** The picker on a MediaStore of three made images: home cells' requests for 2.. photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoWindowTest {
@@ -51,15 +62,18 @@ public class PhotoWindowTest {
                 c.addRow(new Object[]{i + 1, files[i].getPath(), "7", "Camera", files[i].length()});
             return c;
         }
+        public ParcelFileDescriptor openFile(Uri u, String mode) throws FileNotFoundException {
+            File[] files = getContext().getCacheDir().listFiles((d, n) -> n.endsWith(".png"));
+            return ParcelFileDescriptor.open(files[(int) ContentUris.parseId(u) - 1], ParcelFileDescriptor.MODE_READ_ONLY);
+        }
         public String getType(Uri u) { return null; }
         public Uri insert(Uri u, ContentValues v) { return null; }
         public int delete(Uri u, String s, String[] a) { return 0; }
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    final ArrayList<Message> got = new ArrayList<>();
-
-    PhotoWindow open(ClickEvent event) throws Exception {
+    /** Writes three random-pixel PNGs and serves them as MediaStore's images. */
+    public static void fillMediaStore() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
         Random random = new Random(1);
         for (int i = 0; i < 3; i++) {
@@ -72,15 +86,10 @@ public class PhotoWindowTest {
         Robolectric.setupContentProvider(Media.class, "media");
         MediaLoader.instance = null;
         MediaLoader.init(RuntimeEnvironment.getApplication());
-        ActivityEx activity = Robolectric.buildActivity(ActivityEx.class).setup().get();
-        BaseMessageHandler owner = new BaseMessageHandler() {
-            { registerMessage(MessageCodes.actionCode4); }
-            @Override
-            public void handleMessage(Message msg) { got.add(Message.obtain(msg)); }
-        };
-        PageManager.get().setRootWindow(new BasePage(activity, owner, true));
-        PhotoWindow window = new PhotoWindow(activity, owner, event);
-        owner.openWindow(window);
+    }
+
+    static PhotoWindow awaitAlbums() throws Exception {
+        PhotoWindow window = (PhotoWindow) PageManager.get().getCurrentWindow();
         for (int i = 0; i < 200 && window.albums.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -88,43 +97,62 @@ public class PhotoWindowTest {
         return window;
     }
 
-    static ClickEvent longCell() {
-        ClickEvent event = new ClickEvent();
-        event.action = MessageCodes.actionCode4;
-        event.minCount = 2;
-        event.maxCount = 30;
-        return event;
-    }
-
-    void tapPhoto(PhotoWindow window, int index) {
+    static void tapPhoto(PhotoWindow window, int index) {
         window.photoGrid.getChildAt(index).findViewById(R.id.photo_picker_item_mask).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void twoPickedPhotosReachTheCellsCode() throws Exception {
-        PhotoWindow window = open(longCell());
+    public void linesCellWithTwoPickedPhotosOpensTheLinesCollage() throws Exception {
+        fillMediaStore();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        Robolectric.buildActivity(PhotoActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // splash gone
+        HomePage home = (HomePage) ((MainPageContainer) PageManager.get().getCurrentWindow()).currentPage;
+        ViewGroup cells = (ViewGroup) home.scrollTarget;
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            View cell = cells.getChildAt(i);
+            if (cell instanceof EntranceLayout && ((EntranceLayout) cell).item.code == 4) cell.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        PhotoWindow window = awaitAlbums();
         assertEquals(2, window.albums.size()); // all photos, Camera
         assertEquals(3, window.photoGrid.getAdapter().getItemCount());
         tapPhoto(window, 2);
         tapPhoto(window, 0);
         tapPhoto(window, 1);
         window.pickedLayout.recyclerView.getChildAt(2).performClick(); // remove the third pick
-        assertTrue(window.nextView.isEnabled());
         window.nextView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, got.size());
-        ArrayList<?> uris = (ArrayList<?>) got.get(0).obj;
-        assertEquals(2, uris.size());
-        ArrayList<media.gallery.ImageItem> items = MediaLoader.getInstance().getItemsInBucket("0");
-        assertEquals(items.get(2).uri, uris.get(0));
-        assertEquals(items.get(0).uri, uris.get(1));
-        assertTrue(PageManager.get().getCurrentWindow() != window);
+        BorderEditFragment page = (BorderEditFragment) PageManager.get().getCurrentWindow();
+        for (int i = 0; i < 300 && page.linesLayout.getItemCount() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, page.linesLayout.getItemCount());
     }
 
     @Test
     public void refusesFewerThanMin() throws Exception {
-        PhotoWindow window = open(longCell());
+        fillMediaStore();
+        ActivityEx activity = Robolectric.buildActivity(ActivityEx.class).setup().get();
+        ArrayList<Message> got = new ArrayList<>();
+        BaseMessageHandler owner = new BaseMessageHandler() {
+            { registerMessage(MessageCodes.actionCode4); }
+            @Override
+            public void handleMessage(Message msg) { got.add(msg); }
+        };
+        PageManager.get().setRootWindow(new BasePage(activity, owner, true));
+        ClickEvent event = new ClickEvent();
+        event.action = MessageCodes.actionCode4;
+        event.minCount = 2;
+        event.maxCount = 30;
+        owner.openWindow(new PhotoWindow(activity, owner, event));
+        PhotoWindow window = awaitAlbums();
         tapPhoto(window, 0);
         assertTrue(!window.nextView.isEnabled());
         window.nextView.performClick();

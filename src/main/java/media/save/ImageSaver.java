@@ -27,6 +27,7 @@ import app.util.AppUtils;
 import app.util.StringUtils;
 import app.util.ThreadUtils;
 import app.common.StoragePaths;
+import app.settings.ImageQualitySettings;
 
 /**
  * Image saver
@@ -240,7 +241,8 @@ public class ImageSaver {
     }
 
     /**
-     * Uses PNG for bitmaps with alpha so transparency survives; otherwise JPEG at quality 100.
+     * Uses PNG for bitmaps with alpha so transparency survives; otherwise JPEG at quality 100, or
+     * 80 when the settings page's image quality is low.
      * Returns false on any failure.
      */
     public static boolean compressTo(Bitmap bitmap, OutputStream os) {
@@ -248,7 +250,8 @@ public class ImageSaver {
         try {
             boolean hasAlpha = AppUtils.hasAlphaConfig(bitmap);
             Bitmap.CompressFormat format = hasAlpha ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-            if (bitmap.compress(format, 100, os)) {
+            int quality = ImageQualitySettings.isHighQuality() ? 100 : 80;
+            if (bitmap.compress(format, quality, os)) {
                 os.flush();
                 os.close();
                 success = true;
