@@ -24,9 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import androidx.core.content.FileProvider;
+
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +92,9 @@ public class PhotoSaveDialogTest {
 
     @Test
     public void shareOpensTheShareSheetWithContentUris() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // holds an earlier test's folders
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         PhotoSaveDialog page = (PhotoSaveDialog) open(noise(1), noise(2));
         page.findViewById(R.id.share_button).performClick();
         await(() -> PageManager.get().getCurrentWindow() instanceof ShareWindow);

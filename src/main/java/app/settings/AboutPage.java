@@ -40,15 +40,15 @@ public class AboutPage extends BasePage implements SettingLayout.OnSettingClickL
         update.setListener(this);
         // Ids 1 to 3 are what onSettingClick dispatches on; changing an id here changes which
         // action that row triggers.
-        update.setSettingId(1);
+        update.setSettingId(3);
 
         SettingLayout policy = root.findViewById(R.id.about_policy);
         policy.setListener(this);
-        policy.setSettingId(2);
+        policy.setSettingId(1);
 
         SettingLayout service = root.findViewById(R.id.about_service);
         service.setListener(this);
-        service.setSettingId(3);
+        service.setSettingId(2);
 
         TextView versionCode = root.findViewById(R.id.about_version_code);
         // Label is the setting_version string, a space, then the version name.

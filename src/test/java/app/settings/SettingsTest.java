@@ -10,7 +10,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.webkit.WebView;
 
 import com.galreria.photo.PhotoActivity;
 import com.galreria.photo.main.MainPageContainer;
@@ -82,16 +81,23 @@ public class SettingsTest {
         assertTrue(done.getAsBoolean());
     }
 
+    String loadedUrl() {
+        return shadowOf(((WebPage) top()).webView).getLastLoadedUrl();
+    }
+
     @Test
-    public void aboutAndPrivacyRowsOpenTheirPages() {
+    public void aboutAndPolicyRowsOpenTheirPages() {
         start();
         tap(5);
         assertTrue(top() instanceof AboutPage);
+        ((AboutPage) top()).findViewById(R.id.about_service).performClick(); // the about page's rows
+        idle(0);
+        assertEquals(activity.getString(R.string.service_policy_url), loadedUrl());
+        back();
         back();
         assertTrue(top() instanceof MainPageContainer);
         tap(6);
-        WebView web = ((WebPage) top()).webView;
-        assertEquals(activity.getString(R.string.privacy_policy_url), shadowOf(web).getLastLoadedUrl());
+        assertEquals(activity.getString(R.string.privacy_policy_url), loadedUrl());
     }
 
     static long savedSize(Bitmap bitmap) {
