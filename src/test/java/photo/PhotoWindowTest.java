@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -15,7 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
-import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,8 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
@@ -57,14 +57,11 @@ public class PhotoWindowTest {
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] cols, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(cols);
-            File[] files = getContext().getCacheDir().listFiles((d, n) -> n.endsWith(".png"));
-            for (int i = 0; i < files.length; i++)
-                c.addRow(new Object[]{i + 1, files[i].getPath(), "7", "Camera", files[i].length()});
+            for (int i = 0; i < 3; i++) {
+                File f = new File(getContext().getCacheDir(), i + ".png");
+                c.addRow(new Object[]{i + 1, f.getPath(), "7", "Camera", f.length()});
+            }
             return c;
-        }
-        public ParcelFileDescriptor openFile(Uri u, String mode) throws FileNotFoundException {
-            File[] files = getContext().getCacheDir().listFiles((d, n) -> n.endsWith(".png"));
-            return ParcelFileDescriptor.open(files[(int) ContentUris.parseId(u) - 1], ParcelFileDescriptor.MODE_READ_ONLY);
         }
         public String getType(Uri u) { return null; }
         public Uri insert(Uri u, ContentValues v) { return null; }
@@ -72,16 +69,21 @@ public class PhotoWindowTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Writes three random-pixel PNGs and serves them as MediaStore's images. */
+    /** Writes three random-pixel PNGs and serves them as MediaStore's images (rows 1..3). */
     public static void fillMediaStore() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
         Random random = new Random(1);
         for (int i = 0; i < 3; i++) {
             Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
             for (int p = 0; p < 1600; p++) b.setPixel(p % 40, p / 40, random.nextInt());
-            try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), i + ".png"))) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                    Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + (i + 1)), () -> {
+                        try { return new FileInputStream(file); } catch (IOException e) { throw new RuntimeException(e); }
+                    });
         }
         Robolectric.setupContentProvider(Media.class, "media");
         MediaLoader.instance = null;
