@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -86,7 +88,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aboutAndPolicyRowsOpenTheirPages() {
+    public void rowsOpenWhatTheirLabelsSay() {
         start();
         tap(5);
         assertTrue(top() instanceof AboutPage);
@@ -98,6 +100,12 @@ public class SettingsTest {
         assertTrue(top() instanceof MainPageContainer);
         tap(6);
         assertEquals(activity.getString(R.string.privacy_policy_url), loadedUrl());
+        back();
+        tap(4); // rate: the market page
+        Intent market = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("market://details?id=" + activity.getPackageName(), market.getDataString());
+        tap(8); // ad info
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static long savedSize(Bitmap bitmap) {
