@@ -72,7 +72,7 @@ public class PhotoSaveDialogTest {
     }
 
     @Test
-    public void saveInsertsEachBitmapIntoMediaStore() throws Exception {
+    public void saveInsertsEachBitmapIntoMediaStoreThenHome() throws Exception {
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         ByteArrayOutputStream[] files = {new ByteArrayOutputStream(), new ByteArrayOutputStream()};
         for (int i = 0; i < 2; i++) { // MediaStore's rows 1 and 2
@@ -85,9 +85,13 @@ public class PhotoSaveDialogTest {
         await(() -> page.saved);
         assertEquals(2, resolver.getInsertStatements().size());
         for (int i = 0; i < 2; i++) {
+            assertEquals("image/png", resolver.getInsertStatements().get(i).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
             byte[] png = files[i].toByteArray();
             assertTrue(bitmaps[i].sameAs(BitmapFactory.decodeByteArray(png, 0, png.length)));
         }
+        page.getActionBar().findItem(100).performClick(); // home
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PageManager.get().getCurrentWindow() instanceof MainPageContainer);
     }
 
     @Test

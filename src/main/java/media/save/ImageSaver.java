@@ -76,7 +76,7 @@ public class ImageSaver {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, name);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, name.endsWith(".png") ? "image/png" : "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_TAKEN, timestamp);
         values.put(MediaStore.Images.Media.DATE_ADDED, seconds);
         values.put(MediaStore.Images.Media.DATE_MODIFIED, seconds);
