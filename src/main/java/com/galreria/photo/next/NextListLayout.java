@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.decor.EdgeSpacingDecoration;
 
-import com.galreria.framework.LayoutBackdrop;
+import com.galreria.framework.LockableHost;
 import com.galreria.umeng.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import model.ItemInfo;
  * Vertical block with a title above a horizontal list of items, each an icon over text. A click
  * reports the item's ItemInfo to the listener.
  */
-public class NextListLayout extends LinearLayout implements View.OnClickListener, LayoutBackdrop.LockableHost {
+public class NextListLayout extends LinearLayout implements View.OnClickListener, LockableHost {
 
     public final TextView titleView;
     public final RecyclerView recyclerView;
