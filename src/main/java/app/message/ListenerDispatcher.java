@@ -36,12 +36,6 @@ public class ListenerDispatcher {
         }
     }
 
-    public static synchronized void unregisterIf(java.util.function.Predicate<Listener> test) {
-        for (int i = 0; i < listeners.size(); i++) {
-            listeners.valueAt(i).removeIf(test);
-        }
-    }
-
     private static synchronized ArrayList<Listener> listenersOf(int type) {
         ArrayList<Listener> list = listeners.get(type);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);

@@ -52,12 +52,6 @@ public class MessageDispatcher {
         }
     }
 
-    public synchronized void unregisterIf(java.util.function.Predicate<Receiver> test) {
-        for (int i = 0; i < receivers.size(); i++) {
-            receivers.valueAt(i).removeIf(test);
-        }
-    }
-
     private synchronized ArrayList<Receiver> receiversOf(int what) {
         ArrayList<Receiver> list = receivers.get(what);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);

@@ -6,13 +6,10 @@ import android.os.Bundle;
 import adslot.AdVisibility;
 
 import app.message.EventType;
-import app.base.BaseMessageHandler;
 import app.message.ListenerDispatcher;
-import app.message.MessageDispatcher;
 import app.message.MessageData;
 import app.permission.PermissionResult;
 
-import page.AdContainerView;
 import page.PageManager;
 
 /**
@@ -27,10 +24,6 @@ public class ActivityEx extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The handlers, page stack and pages of an earlier activity (one recreated) stop receiving:
-        // this one builds its own.
-        MessageDispatcher.getInstance().unregisterIf(r -> r instanceof BaseMessageHandler || r instanceof PageManager);
-        ListenerDispatcher.unregisterIf(l -> l instanceof BaseMessageHandler || l instanceof AdContainerView);
         pageManager = new PageManager(this);
         setContentView(pageManager.container);
     }
