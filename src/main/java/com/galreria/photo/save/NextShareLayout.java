@@ -1,7 +1,7 @@
 package com.galreria.photo.save;
 
-import lib.core.contract.DoodleContracts;
-import lib.core.feature.share.ShareItem;
+import app.core.common.DoodleContracts;
+import sharing.ShareItem;
 import resource.ResourceUtils;
 
 import android.content.Context;
@@ -106,7 +106,7 @@ public class NextShareLayout extends LinearLayout implements View.OnClickListene
     }
 
     @Override
-    public boolean hasChanges() {
+    public boolean consumesChange() {
         return false;
     }
 
@@ -137,13 +137,13 @@ public class NextShareLayout extends LinearLayout implements View.OnClickListene
 
         /**
          * The tag carries the item back to the shared click listener. The icon sits above the
-         * text, and an iconRes of 0 shows no icon.
+         * text, and a null icon shows none.
          */
         public void bind(ShareItem info, View.OnClickListener listener) {
             label.setOnClickListener(listener);
             label.setTag(info);
-            label.setText(info.text);
-            label.setCompoundDrawablesWithIntrinsicBounds(0, info.iconRes, 0, 0);
+            label.setText(info.name);
+            label.setCompoundDrawablesWithIntrinsicBounds(null, info.icon, null, null);
         }
     }
 

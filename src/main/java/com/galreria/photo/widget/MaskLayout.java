@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galreria.photocut.R;
-import com.galreria.widget.MaterialRippleLayout;
+import com.galreria.photo.R;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 /**
  * An overlay with an icon and a pulsing title. A click on the container is reported through

@@ -1,6 +1,6 @@
 package com.galreria.photo.widget;
 
-import lib.core.view.DoodleContracts;
+import app.core.common.DoodleContracts;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -116,7 +116,7 @@ public class SeekBar extends AppCompatSeekBar implements DoodleContracts.ChangeL
     }
 
     @Override
-    public boolean isActive() {
+    public boolean consumesChange() {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.galreria.photo.tools.color;
 
-import base.core.tools.filter.color.ColorItem;
-import base.core.widget.DoodleContracts;
+import colorpicker.ColorItem;
+import app.core.common.DoodleContracts;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -115,7 +115,7 @@ public class ColorLayout extends RecyclerView implements View.OnClickListener, D
     }
 
     @Override
-    public boolean handlesChange() {
+    public boolean consumesChange() {
         return false;
     }
 

@@ -1,6 +1,6 @@
 package com.galreria.photo.tools.color;
 
-import base.core.tools.filter.color.ColorItem;
+import colorpicker.ColorItem;
 import resource.ResourceUtils;
 
 import android.content.Context;

@@ -1,9 +1,9 @@
 package com.galreria.photo.tools.emoji;
 
 import app.util.ScreenInfo;
-import common.base.edit.tools.emoji.EmojiItem;
+import app.core.editor.tool.emoji.EmojiItem;
 import resource.ResourceUtils;
-import common.base.ui.DoodleContracts;
+import app.core.common.DoodleContracts;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -75,7 +75,7 @@ public class EmojiRecyclerView extends RecyclerView implements View.OnClickListe
 	}
 
 	@Override
-	public boolean handlesChange() {
+	public boolean consumesChange() {
 		return false;
 	}
 
@@ -139,7 +139,7 @@ public class EmojiRecyclerView extends RecyclerView implements View.OnClickListe
 		public void bind(EmojiItem item, View.OnClickListener listener) {
 			icon.setTag(item);
 			icon.setOnClickListener(listener);
-			icon.setImageResource(item.iconRes);
+			icon.setImageResource(item.resId);
 		}
 	}
 

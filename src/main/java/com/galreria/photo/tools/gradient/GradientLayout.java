@@ -1,7 +1,7 @@
 package com.galreria.photo.tools.gradient;
 
-import common.core.contract.DoodleContracts;
-import common.core.photo.tools.gradient.GradientItem;
+import app.core.common.DoodleContracts;
+import app.colorpicker.GradientItem;
 import resource.ResourceUtils;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.galreria.photo.tools.orientation;
 
-import lib.core.photo.tools.orientation.Orientation;
+import com.galreria.photo.longs.Orientation;
 import resource.ResourceUtils;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.galreria.photo.tools.pattern;
 
-import lib.core.view.DoodleContracts;
-import lib.core.photo.tools.pattern.PatternItem;
+import app.core.common.DoodleContracts;
+import com.galreria.color.pattern.PatternItem;
 import resource.ResourceUtils;
 
 import android.content.Context;
@@ -173,7 +173,7 @@ public class PatternLayout extends RecyclerView implements View.OnClickListener,
     }
 
     @Override
-    public boolean isActive() {
+    public boolean consumesChange() {
         return false;
     }
 
