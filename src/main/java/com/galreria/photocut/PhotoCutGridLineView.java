@@ -10,9 +10,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.galreria.utils.CanvasUtils;
+import com.galreria.photo.R;
 import resource.ResourceUtils;
-import com.galreria.utils.ViewUtils;
 
 /**
  * 裁剪区格子视图
@@ -219,8 +218,8 @@ public class PhotoCutGridLineView extends View {
         if (firstDraw) {
             firstDraw = false;
             // Checked only on the first draw. Later draws keep whatever layer type was set here.
-            if (CanvasUtils.isHardwareAccelerated(canvas)) {
-                ViewUtils.setLayerType(this, View.LAYER_TYPE_SOFTWARE);
+            if (canvas.isHardwareAccelerated()) {
+                setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
         }
         // With empty bounds, this frame only fills them from the laid-out size and draws nothing.

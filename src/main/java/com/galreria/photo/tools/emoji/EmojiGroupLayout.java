@@ -1,8 +1,8 @@
 package com.galreria.photo.tools.emoji;
 
-import common.base.edit.tools.emoji.EmojiGroupItem;
+import app.core.editor.tool.emoji.EmojiGroupItem;
 import resource.ResourceUtils;
-import common.base.ui.DoodleContracts;
+import app.core.common.DoodleContracts;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -86,7 +86,7 @@ public class EmojiGroupLayout extends RecyclerView implements View.OnClickListen
 	}
 
 	@Override
-	public boolean handlesChange() {
+	public boolean consumesChange() {
 		return false;
 	}
 

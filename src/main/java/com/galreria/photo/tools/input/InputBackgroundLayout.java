@@ -1,6 +1,6 @@
 package com.galreria.photo.tools.input;
 
-import common.core.photo.tools.color.ColorItem;
+import colorpicker.ColorItem;
 import resource.ResourceUtils;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.galreria.photo.tools.input;
 
-import common.core.photo.tools.color.ColorItem;
-import common.core.photo.tools.color.ColorItemCatalog;
+import colorpicker.ColorItem;
+import colorpicker.ColorPresets;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -65,7 +65,7 @@ public class InputColorLayout extends LinearLayout implements ColorLayout.OnColo
 		this.withNone = withNone;
 		selectedColor.color = color;
 
-		ArrayList<ColorItem> colors = ColorItemCatalog.getColors();
+		ArrayList<ColorItem> colors = ColorPresets.getColors();
 		// With withNone, a transparent entry is put first in the list.
 		if (withNone) {
 			ColorItem colorItem = new ColorItem();

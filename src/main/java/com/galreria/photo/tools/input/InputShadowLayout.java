@@ -1,7 +1,7 @@
 package com.galreria.photo.tools.input;
 
-import common.core.photo.tools.color.ColorItem;
-import common.core.photo.tools.color.ColorItemCatalog;
+import colorpicker.ColorItem;
+import colorpicker.ColorPresets;
 import resource.ResourceUtils;
 
 import android.content.Context;
@@ -129,7 +129,7 @@ public class InputShadowLayout extends LinearLayout implements View.OnClickListe
 
     public void setShadow(int colorValue, float distance, float offsetX, float offsetY) {
         this.shadowColorItem.color = colorValue;
-        ArrayList<ColorItem> colors = ColorItemCatalog.getColors();
+        ArrayList<ColorItem> colors = ColorPresets.getColors();
         ColorItem colorItem = new ColorItem();
         colorItem.color = Color.TRANSPARENT;
         // The shadow palette always starts with a transparent entry.
