@@ -26,8 +26,12 @@ import photo.PhotoSelection;
 
 /** The app as it starts, fed the message a home cell's picker posts; the result read at the save page. */
 public final class AppRun {
-    /** Starts PhotoActivity and lets the splash go. */
+    /**
+     * Starts PhotoActivity and lets the splash go. Glide is built afresh: a Glide built in an earlier
+     * test of another display config decodes bitmaps that draw blank here (Robolectric).
+     */
     public static void start() {
+        com.bumptech.glide.Glide.tearDown();
         Robolectric.buildActivity(PhotoActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
