@@ -27,8 +27,8 @@ import photo.PhotoSelection;
 /** The app as it starts, fed the message a home cell's picker posts; the result read at the save page. */
 public final class AppRun {
     /**
-     * Starts PhotoActivity and lets the splash go. Glide is built afresh: a Glide built in an earlier
-     * test of another display config decodes bitmaps that draw blank here (Robolectric).
+     * Starts PhotoActivity and lets the splash go. Glide is built afresh: one built in an earlier test
+     * of another display density decodes bitmaps of that density, which canvases here draw rescaled.
      */
     public static void start() {
         com.bumptech.glide.Glide.tearDown();
