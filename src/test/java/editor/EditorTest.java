@@ -29,17 +29,17 @@ public class EditorTest extends PageTestBase {
                 {ToolItem2.CROP, com.galreria.photo.crop.CropWindow.class},
                 {ToolItem2.ADJUST, com.galreria.photo.beauty.adjust.AdjustView.class},
                 {ToolItem2.EXPORT, app.filter.FilterView.class},
-                //{ToolItem2.STICKER, app.sticker2.StickerPanel.class},
-                //{ToolItem2.TEXT, app.sticker3.StickerPanel.class},
+                {ToolItem2.STICKER, app.sticker2.StickerPanel.class},
+                {ToolItem2.TEXT, app.sticker3.StickerPanel.class},
                 {ToolItem2.BRUSH, app.brush.BrushPanel.class},
                 {ToolItem2.MOSAIC, mosaic.MosaicView.class},
                 {ToolItem2.SHAPE, shape2.ShapePanel.class},
                 {ToolItem2.BLUR, com.galreria.photo.beauty.blur.BlurPanel.class},
                 {ToolItem2.EFFECT, app.background.BackgroundEditFragment.class},
-                //{ToolItem2.TEXTURE, app.effect.ReshapeEditorView.class},
+                {ToolItem2.TEXTURE, app.effect.ReshapeEditorView.class},
                 {ToolItem2.OVERLAY, app.doodle.DoodleEditDialog.class},
         };
-        //assertEquals(table.length, ToolItemList.createToolItems().size());
+        assertEquals(table.length, ToolItemList.createToolItems().size());
         for (Object[] row : table) {
             AdContainerView page = tap(w, (int) row[0]);
             assertEquals("tool " + row[0], row[1], page.getClass());
