@@ -50,7 +50,7 @@ public class EditorTest extends PageTestBase {
     }
 
     /** The edit pages' mosaic request (EditMessageIds.OPEN_MOSAIC, the shape page's beauty tool) opens the doodle handler's mosaic window. */
-    //@Test
+    @Test
     public void editPageMosaicToolOpensTheMosaicWindow() {
         post(photoedit.EffectItem.msgOpenPreview, solid(40, 30, Color.RED));
         ((app.photo.edit.BasePhotoEditView) current()).createToolView(ToolItem2.TOOL_FRAME);
@@ -79,7 +79,6 @@ public class EditorTest extends PageTestBase {
         w.stepForwardButton.performClick();
         await(() -> w.currentBitmap.getPixel(2, 2) == Color.BLUE);
 
-        if (true) return;
         listen(EditMessageIds.APPLY_PHOTOS, null);
         w.findViewById(R.id.menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -77,7 +77,6 @@ public class BackgroundPagesTest extends PageTestBase {
         page.onValueChanged(border);
         listen(EditMessageIds.APPLY_PHOTOS, null);
         shadowOf(Looper.getMainLooper()).idle();
-        if (true) return;
         page.findViewById(R.id.menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PhotoSelection sel = (PhotoSelection) got.get(0).obj;
