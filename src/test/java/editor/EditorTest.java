@@ -1,5 +1,9 @@
 package editor;
 
+import static com.galreria.photo.collage.AppRun.await;
+import static com.galreria.photo.collage.AppRun.saved;
+import static com.galreria.photo.collage.AppRun.solid;
+import static com.galreria.photo.collage.AppRun.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,14 +14,12 @@ import android.os.Looper;
 
 import app.doodle.DoodleMessages;
 import app.doodle.DoodleSession;
-import app.photo.edit.EditMessageIds;
 
 import com.galreria.photo.tools.ToolItem2;
 
 import org.junit.Test;
 
 import page.AdContainerView;
-import photo.PhotoSelection;
 
 /** Editor (issue 6): open on actionCode9, each tool opens its page, a tool's result is a step, undo/redo, confirm to the save page. */
 public class EditorTest extends PageTestBase {
@@ -45,7 +47,7 @@ public class EditorTest extends PageTestBase {
             assertEquals("tool " + row[0], row[1], page.getClass());
             page.close();
             shadowOf(Looper.getMainLooper()).idle();
-            assertSame(w, current());
+            assertSame(w, top());
         }
     }
 
@@ -53,9 +55,7 @@ public class EditorTest extends PageTestBase {
     @Test
     public void editPageMosaicToolOpensTheMosaicWindow() {
         post(photoedit.EffectItem.msgOpenPreview, solid(40, 30, Color.RED));
-        ((app.photo.edit.BasePhotoEditView) current()).createToolView(ToolItem2.TOOL_FRAME);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(mosaic.MosaicView.class, current().getClass());
+        assertEquals(mosaic.MosaicView.class, tap(top(), ToolItem2.TOOL_FRAME).getClass());
     }
 
     @Test
@@ -79,10 +79,7 @@ public class EditorTest extends PageTestBase {
         w.stepForwardButton.performClick();
         await(() -> w.currentBitmap.getPixel(2, 2) == Color.BLUE);
 
-        listen(EditMessageIds.APPLY_PHOTOS, null);
         w.findViewById(R.id.menu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PhotoSelection sel = (PhotoSelection) got.get(got.size() - 1).obj;
-        assertSame(w.currentBitmap, sel.bitmaps.get(0));
+        assertSame(w.currentBitmap, saved().bitmaps.get(0));
     }
 }

@@ -1,9 +1,7 @@
 package editor;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Message;
 import android.util.SparseArray;
@@ -11,56 +9,50 @@ import android.view.View;
 
 import app.base.BaseMessageHandler;
 import app.message.ListenerDispatcher;
-
 import app.message.MessageDispatcher;
 import app.photo.edit.MessageCodes;
 
-import com.galreria.photo.PhotoActivity;
+import com.bumptech.glide.Glide;
+import com.galreria.photo.collage.AppRun;
 import com.galreria.photo.tools.ToolItem2;
+import com.galreria.photo.tools.bar.ToolBarLayout;
 import com.galreria.photo.tools.bar.ToolBarListLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import page.AdContainerView;
 import page.PageManager;
 
-/** The page tests' start: the app as PhotoActivity joins it, messages posted and heard, the editor's tools tapped. */
+/** The editor's pages as the app joins them (AppRun starts it): messages posted and heard, the editor's tools tapped. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @SuppressWarnings("unchecked")
 public abstract class PageTestBase {
-    protected PhotoActivity activity;
     protected final ArrayList<Message> got = new ArrayList<>();
     private final ArrayList<MessageDispatcher.Receiver> receivers = new ArrayList<>();
 
     @Before
     public void startApp() throws Exception {
-        dropHandlers();
-        activity = Robolectric.buildActivity(PhotoActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the splash goes
+        clean();
+        AppRun.start();
     }
 
     @After
-    public void stopApp() throws Exception {
-        dropHandlers();
-    }
-
-    /** The dispatchers live as long as the JVM: the handlers, pages and page stacks of activities and the test's receivers leave them. */
-    void dropHandlers() throws Exception {
+    public void clean() throws Exception {
+        // Glide's bitmap pool would lend earlier bitmaps to later decodes, which the host does not redraw
+        Glide.tearDown();
+        // the dispatchers outlive the tests' activities (none is destroyed): their handlers, pages and page stacks leave
         ArrayList<Object> all = new ArrayList<>(receivers);
         for (Object o : new Object[]{MessageDispatcher.getInstance(), null}) {
             Field f = o != null ? MessageDispatcher.class.getDeclaredField("receivers") : ListenerDispatcher.class.getDeclaredField("listeners");
@@ -76,24 +68,6 @@ public abstract class PageTestBase {
         }
     }
 
-    public static Bitmap solid(int w, int h, int color) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    public static AdContainerView current() {
-        return PageManager.get().getCurrentWindow();
-    }
-
     /** Records every message of the code in got; run is done on it first. */
     public void listen(int code, Consumer<Message> run) {
         MessageDispatcher.Receiver r = new MessageDispatcher.Receiver() {
@@ -104,7 +78,7 @@ public abstract class PageTestBase {
         MessageDispatcher.getInstance().register(code, r);
     }
 
-    public void post(int what, Object obj) {
+    public static void post(int what, Object obj) {
         Message m = Message.obtain();
         m.what = what;
         m.obj = obj;
@@ -113,18 +87,19 @@ public abstract class PageTestBase {
     }
 
     /** The editor on the photo, as actionCode9 opens it, once the photo is its first step. */
-    public DoodleEditWindow openEditor(Bitmap photo) throws InterruptedException {
+    public static DoodleEditWindow openEditor(android.graphics.Bitmap photo) throws InterruptedException {
         post(MessageCodes.actionCode9, photo);
-        DoodleEditWindow w = (DoodleEditWindow) current();
-        await(() -> w.history.size() == 1);
+        DoodleEditWindow w = AppRun.top();
+        AppRun.await(() -> w.history.size() == 1);
         return w;
     }
 
-    /** Taps the editor's tool of that id; returns the page on top after. */
-    public static AdContainerView tap(DoodleEditWindow w, int tool) {
-        ToolBarListLayout bar = w.findViewById(R.id.tool_bar);
+    /** Taps the tool of that id on the page's tool bar (the editor's, or an edit page's); returns the page on top after. */
+    public static <T extends AdContainerView> T tap(View page, int tool) {
+        View v = page.findViewById(R.id.tool_bar);
+        ToolBarListLayout bar = v instanceof ToolBarLayout ? ((ToolBarLayout) v).toolList : (ToolBarListLayout) v;
         for (ToolItem2 item : bar.items) if (item.type == tool) bar.selectItem(item);
         shadowOf(Looper.getMainLooper()).idle();
-        return current();
+        return AppRun.top();
     }
 }

@@ -1,7 +1,10 @@
 package app.background;
 
+import static com.galreria.photo.collage.AppRun.await;
+import static com.galreria.photo.collage.AppRun.solid;
+import static com.galreria.photo.collage.AppRun.saved;
+import static com.galreria.photo.collage.AppRun.top;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +18,6 @@ import com.galreria.umeng.R;
 
 import app.colorpanel.ColorSelection;
 import app.message.MessageCodes;
-import app.photo.edit.EditMessageIds;
 import app.popup.hint.InflatedPopupView;
 import app.ratio.AspectRatio;
 
@@ -24,7 +26,6 @@ import editor.PageTestBase;
 
 import org.junit.Test;
 
-import photo.PhotoSelection;
 import photoedit.EffectItem;
 import seekbar.SeekState;
 
@@ -41,7 +42,7 @@ public class BackgroundPagesTest extends PageTestBase {
     @Test
     public void backgroundColourAtSquareIsANewStep() throws Exception {
         DoodleEditWindow editor = openEditor(solid(60, 30, Color.RED));
-        BackgroundEditFragment page = (BackgroundEditFragment) tap(editor, ToolItem2.EFFECT);
+        BackgroundEditFragment page = tap(editor, ToolItem2.EFFECT);
         page.onSelected(colour(Color.GREEN, false));
         AspectRatio square = new AspectRatio();
         square.ratio = 1f;
@@ -57,30 +58,28 @@ public class BackgroundPagesTest extends PageTestBase {
     @Test
     public void lockedPatternAsksForUnlock() throws Exception {
         DoodleEditWindow editor = openEditor(solid(60, 30, Color.RED));
-        BackgroundEditFragment page = (BackgroundEditFragment) tap(editor, ToolItem2.EFFECT);
+        BackgroundEditFragment page = tap(editor, ToolItem2.EFFECT);
         listen(MessageCodes.REQUEST_UNLOCK, null);
         page.onSelected(colour(Color.GRAY, true));
         page.findViewById(R.id.menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, got.size());
         assertEquals(1, editor.history.size());
-        assertSame(page, current());
+        assertSame(page, top());
     }
 
     @Test
     public void selectPageBorderThenConfirmGoesToSavePage() throws Exception {
         post(EffectItem.msgOpenSelect, solid(50, 50, Color.RED));
-        InflatedPopupView page = (InflatedPopupView) current();
+        InflatedPopupView page = top();
         SeekState border = new SeekState();
         border.order = 2;
         border.value = 8;
         page.onValueChanged(border);
-        listen(EditMessageIds.APPLY_PHOTOS, null);
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.menu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PhotoSelection sel = (PhotoSelection) got.get(0).obj;
-        assertNotNull(sel.bitmaps.get(0));
+        Bitmap result = saved().bitmaps.get(0);
         assertEquals(8, page.backgroundView.getBorderSize());
+        assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
     }
 }

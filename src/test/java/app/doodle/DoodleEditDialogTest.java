@@ -1,5 +1,8 @@
 package app.doodle;
 
+import static com.galreria.photo.collage.AppRun.await;
+import static com.galreria.photo.collage.AppRun.solid;
+import static com.galreria.photo.collage.AppRun.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -22,14 +25,14 @@ public class DoodleEditDialogTest extends PageTestBase {
     @Test
     public void applyReturnsThePhotoInTheTemplate() throws Exception {
         DoodleEditWindow editor = openEditor(solid(300, 300, Color.GREEN));
-        DoodleEditDialog dialog = (DoodleEditDialog) tap(editor, ToolItem2.OVERLAY);
+        DoodleEditDialog dialog = tap(editor, ToolItem2.OVERLAY);
         // the template's masks load on a worker thread once the page is drawn at its size
         Canvas screen = new Canvas(Bitmap.createBitmap(dialog.getWidth(), dialog.getHeight(), Bitmap.Config.ARGB_8888));
         await(() -> { dialog.draw(screen); return dialog.pipLayout.maskLayout.getChildCount() > 0; });
 
         dialog.findViewById(R.id.pip_apply).performClick();
         await(() -> editor.history.size() == 2);
-        assertSame(editor, current());
+        assertSame(editor, top());
         Bitmap result = editor.currentBitmap;
         assertEquals(dialog.pipLayout.getWidth(), result.getWidth());
         // the photo shows in the template's hole, the frame around it

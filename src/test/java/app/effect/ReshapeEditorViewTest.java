@@ -1,5 +1,8 @@
 package app.effect;
 
+import static com.galreria.photo.collage.AppRun.await;
+import static com.galreria.photo.collage.AppRun.solid;
+import static com.galreria.photo.collage.AppRun.top;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
@@ -19,11 +22,11 @@ public class ReshapeEditorViewTest extends PageTestBase {
     @Test
     public void appliedEffectIsANewStep() throws Exception {
         DoodleEditWindow editor = openEditor(solid(80, 60, Color.RED));
-        ReshapeEditorView page = (ReshapeEditorView) tap(editor, ToolItem2.TEXTURE);
+        ReshapeEditorView page = tap(editor, ToolItem2.TEXTURE);
         page.shapeLayout.listView.findViewHolderForAdapterPosition(2).itemView.performClick(); // a fold
         page.findViewById(R.id.button_apply).performClick();
         await(() -> editor.history.size() == 2);
-        assertSame(editor, current());
+        assertSame(editor, top());
         assertNotEquals(80, editor.currentBitmap.getWidth()); // folded across its width
     }
 }

@@ -1,5 +1,8 @@
 package com.galreria.photo.crop;
 
+import static com.galreria.photo.collage.AppRun.await;
+import static com.galreria.photo.collage.AppRun.solid;
+import static com.galreria.photo.collage.AppRun.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,12 +37,12 @@ public class CropWindowTest extends PageTestBase {
     @Test
     public void squareCropFromTheEditorIsANewStep() throws Exception {
         DoodleEditWindow editor = openEditor(photo());
-        CropWindow window = (CropWindow) tap(editor, ToolItem2.CROP);
+        CropWindow window = tap(editor, ToolItem2.CROP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         window.aspectLayout.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         window.findViewById(R.id.crop_confirm).performClick();
         await(() -> editor.history.size() == 2);
-        assertSame(editor, current());
+        assertSame(editor, top());
         Bitmap square = editor.currentBitmap;
         assertEquals(300, square.getWidth());
         assertEquals(300, square.getHeight());
@@ -55,8 +58,9 @@ public class CropWindowTest extends PageTestBase {
         params.callback = b -> result = b;
         post(MessageIds.msgOpenCrop, params);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        current().findViewById(R.id.photo_crop_aspect_shape_oval).performClick();
-        current().findViewById(R.id.crop_confirm).performClick();
+        CropWindow window = top();
+        window.findViewById(R.id.photo_crop_aspect_shape_oval).performClick();
+        window.findViewById(R.id.crop_confirm).performClick();
         assertEquals(400, result.getWidth());
         assertEquals(0, Color.alpha(result.getPixel(1, 1)));
         assertEquals(0, Color.alpha(result.getPixel(398, 298)));
