@@ -28,6 +28,8 @@ import photo.PhotoSelection;
 public final class AppRun {
     /** Starts PhotoActivity and lets the splash go. */
     public static void start() {
+        // Glide outlives each test's application: its pools would hand on earlier tests' bitmaps
+        com.bumptech.glide.Glide.tearDown();
         Robolectric.buildActivity(PhotoActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
