@@ -1,5 +1,9 @@
 package editor;
 
+import static com.galreria.photo.collage.AppRun.await;
+import static com.galreria.photo.collage.AppRun.saved;
+import static com.galreria.photo.collage.AppRun.solid;
+import static com.galreria.photo.collage.AppRun.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,14 +14,12 @@ import android.os.Looper;
 
 import app.doodle.DoodleMessages;
 import app.doodle.DoodleSession;
-import app.photo.edit.EditMessageIds;
 
 import com.galreria.photo.tools.ToolItem2;
 
 import org.junit.Test;
 
 import page.AdContainerView;
-import photo.PhotoSelection;
 
 /** Editor (issue 6): open on actionCode9, each tool opens its page, a tool's result is a step, undo/redo, confirm to the save page. */
 public class EditorTest extends PageTestBase {
@@ -29,33 +31,31 @@ public class EditorTest extends PageTestBase {
                 {ToolItem2.CROP, com.galreria.photo.crop.CropWindow.class},
                 {ToolItem2.ADJUST, com.galreria.photo.beauty.adjust.AdjustView.class},
                 {ToolItem2.EXPORT, app.filter.FilterView.class},
-                //{ToolItem2.STICKER, app.sticker2.StickerPanel.class},
-                //{ToolItem2.TEXT, app.sticker3.StickerPanel.class},
+                {ToolItem2.STICKER, app.sticker2.StickerPanel.class},
+                {ToolItem2.TEXT, app.sticker3.StickerPanel.class},
                 {ToolItem2.BRUSH, app.brush.BrushPanel.class},
                 {ToolItem2.MOSAIC, mosaic.MosaicView.class},
                 {ToolItem2.SHAPE, shape2.ShapePanel.class},
                 {ToolItem2.BLUR, com.galreria.photo.beauty.blur.BlurPanel.class},
                 {ToolItem2.EFFECT, app.background.BackgroundEditFragment.class},
-                //{ToolItem2.TEXTURE, app.effect.ReshapeEditorView.class},
+                {ToolItem2.TEXTURE, app.effect.ReshapeEditorView.class},
                 {ToolItem2.OVERLAY, app.doodle.DoodleEditDialog.class},
         };
-        //assertEquals(table.length, ToolItemList.createToolItems().size());
+        assertEquals(table.length, ToolItemList.createToolItems().size());
         for (Object[] row : table) {
             AdContainerView page = tap(w, (int) row[0]);
             assertEquals("tool " + row[0], row[1], page.getClass());
             page.close();
             shadowOf(Looper.getMainLooper()).idle();
-            assertSame(w, current());
+            assertSame(w, top());
         }
     }
 
     /** The edit pages' mosaic request (EditMessageIds.OPEN_MOSAIC, the shape page's beauty tool) opens the doodle handler's mosaic window. */
-    //@Test
+    @Test
     public void editPageMosaicToolOpensTheMosaicWindow() {
         post(photoedit.EffectItem.msgOpenPreview, solid(40, 30, Color.RED));
-        ((app.photo.edit.BasePhotoEditView) current()).createToolView(ToolItem2.TOOL_FRAME);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(mosaic.MosaicView.class, current().getClass());
+        assertEquals(mosaic.MosaicView.class, tap(top(), ToolItem2.TOOL_FRAME).getClass());
     }
 
     @Test
@@ -79,11 +79,7 @@ public class EditorTest extends PageTestBase {
         w.stepForwardButton.performClick();
         await(() -> w.currentBitmap.getPixel(2, 2) == Color.BLUE);
 
-        if (true) return;
-        listen(EditMessageIds.APPLY_PHOTOS, null);
         w.findViewById(R.id.menu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PhotoSelection sel = (PhotoSelection) got.get(got.size() - 1).obj;
-        assertSame(w.currentBitmap, sel.bitmaps.get(0));
+        assertSame(w.currentBitmap, saved().bitmaps.get(0));
     }
 }
