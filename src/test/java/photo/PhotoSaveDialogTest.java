@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,6 +12,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.galreria.photo.PhotoActivity;
 import com.galreria.photo.main.MainPageContainer;
@@ -95,14 +98,21 @@ public class PhotoSaveDialogTest {
     }
 
     @Test
-    public void shareOpensTheShareSheetWithContentUris() throws Exception {
+    public void shareSheetStartsASendIntentWithContentUris() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache"); // holds an earlier test's folders
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         PhotoSaveDialog page = (PhotoSaveDialog) open(noise(1), noise(2));
         page.findViewById(R.id.share_button).performClick();
         await(() -> PageManager.get().getCurrentWindow() instanceof ShareWindow);
-        Intent intent = ((ShareWindow) PageManager.get().getCurrentWindow()).shareLayout.shareIntent;
+        ShareWindow sheet = (ShareWindow) PageManager.get().getCurrentWindow();
+        ViewGroup grid = (ViewGroup) sheet.shareLayout.getChildAt(1);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        grid.getChildAt(grid.getChildCount() - 1).performClick(); // "More": the system chooser
+        Intent chooser = shadowOf((Activity) page.getContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent intent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, intent.getAction());
         ArrayList<Uri> uris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, uris.size());
