@@ -1,8 +1,8 @@
 package photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,12 +13,10 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Message;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galreria.framework.ActivityEx;
 import com.galreria.media.R;
 import com.galreria.photo.PhotoActivity;
 import com.galreria.photo.home.EntranceLayout;
@@ -37,22 +35,18 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Random;
+import java.util.function.BooleanSupplier;
 
-import app.AppContext;
-import app.base.BaseMessageHandler;
-import app.photo.edit.MessageCodes;
 import media.gallery.MediaLoader;
-import page.BasePage;
 import page.PageManager;
 import photo.editor.BorderEditFragment;
 
-/** The picker on a MediaStore of three made images: home cells' requests for 2.. photos. */
+/** The lines cell (2..30 photos) through the picker, on a MediaStore of three images the test makes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoWindowTest {
-    /** MediaStore's images table, rows of PNG files written by the test. */
+    /** MediaStore's images table: rows 1..3 are the files 0..2.png. */
     public static class Media extends ContentProvider {
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] cols, String s, String[] a, String o) {
@@ -69,9 +63,7 @@ public class PhotoWindowTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Writes three random-pixel PNGs and serves them as MediaStore's images (rows 1..3). */
-    public static void fillMediaStore() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
+    static void fillMediaStore() throws IOException {
         Random random = new Random(1);
         for (int i = 0; i < 3; i++) {
             Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -90,22 +82,20 @@ public class PhotoWindowTest {
         MediaLoader.init(RuntimeEnvironment.getApplication());
     }
 
-    static PhotoWindow awaitAlbums() throws Exception {
-        PhotoWindow window = (PhotoWindow) PageManager.get().getCurrentWindow();
-        for (int i = 0; i < 200 && window.albums.isEmpty(); i++) {
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return window;
     }
 
-    static void tapPhoto(PhotoWindow window, int index) {
-        window.photoGrid.getChildAt(index).findViewById(R.id.photo_picker_item_mask).performClick();
+    static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void linesCellWithTwoPickedPhotosOpensTheLinesCollage() throws Exception {
+    public void linesCellTakesTwoPickedPhotosToTheLinesCollage() throws Exception {
         fillMediaStore();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
@@ -118,48 +108,22 @@ public class PhotoWindowTest {
         cells.layout(0, 0, 1080, 4000);
         for (int i = 0; i < cells.getChildCount(); i++) {
             View cell = cells.getChildAt(i);
-            if (cell instanceof EntranceLayout && ((EntranceLayout) cell).item.code == 4) cell.performClick();
+            if (cell instanceof EntranceLayout && ((EntranceLayout) cell).item.code == 4) tap(cell);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        PhotoWindow window = awaitAlbums();
+        PhotoWindow window = (PhotoWindow) PageManager.get().getCurrentWindow();
+        await(() -> !window.albums.isEmpty());
         assertEquals(2, window.albums.size()); // all photos, Camera
         assertEquals(3, window.photoGrid.getAdapter().getItemCount());
-        tapPhoto(window, 2);
-        tapPhoto(window, 0);
-        tapPhoto(window, 1);
-        window.pickedLayout.recyclerView.getChildAt(2).performClick(); // remove the third pick
-        window.nextView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BorderEditFragment page = (BorderEditFragment) PageManager.get().getCurrentWindow();
-        for (int i = 0; i < 300 && page.linesLayout.getItemCount() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, page.linesLayout.getItemCount());
-    }
-
-    @Test
-    public void refusesFewerThanMin() throws Exception {
-        fillMediaStore();
-        ActivityEx activity = Robolectric.buildActivity(ActivityEx.class).setup().get();
-        ArrayList<Message> got = new ArrayList<>();
-        BaseMessageHandler owner = new BaseMessageHandler() {
-            { registerMessage(MessageCodes.actionCode4); }
-            @Override
-            public void handleMessage(Message msg) { got.add(msg); }
-        };
-        PageManager.get().setRootWindow(new BasePage(activity, owner, true));
-        ClickEvent event = new ClickEvent();
-        event.action = MessageCodes.actionCode4;
-        event.minCount = 2;
-        event.maxCount = 30;
-        owner.openWindow(new PhotoWindow(activity, owner, event));
-        PhotoWindow window = awaitAlbums();
-        tapPhoto(window, 0);
-        assertTrue(!window.nextView.isEnabled());
-        window.nextView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(got.isEmpty());
+        tap(window.photoGrid.getChildAt(2).findViewById(R.id.photo_picker_item_mask));
+        assertFalse(window.nextView.isEnabled()); // fewer than min: next does nothing
+        tap(window.nextView);
         assertSame(window, PageManager.get().getCurrentWindow());
+        tap(window.photoGrid.getChildAt(0).findViewById(R.id.photo_picker_item_mask));
+        tap(window.photoGrid.getChildAt(1).findViewById(R.id.photo_picker_item_mask));
+        tap(window.pickedLayout.recyclerView.getChildAt(2)); // remove the third pick
+        tap(window.nextView);
+        BorderEditFragment page = (BorderEditFragment) PageManager.get().getCurrentWindow();
+        await(() -> page.linesLayout.getItemCount() == 2);
+        assertEquals(2, page.linesLayout.getItemCount());
     }
 }
