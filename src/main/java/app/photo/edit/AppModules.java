@@ -7,6 +7,7 @@ import app.settings.SettingsMessageHandler;
 import app.filter.FilterHandler;
 import app.feedback.FeedbackHandler;
 import app.web.WebPageHandler;
+import app.picker.ColorPickerHandler;
 
 import editor.EditorMessageHandler;
 import app.doodle.DoodleMessageHandler;
@@ -47,5 +48,6 @@ public class AppModules extends ModuleRegistry {
         new WebPageHandler();
         new StickerMessageHandler();
         new AdDispatchHandler();
+        new ColorPickerHandler();
     }
 }
