@@ -15,6 +15,8 @@ import com.galreria.photo.R;
 import page.BasePage;
 import page.DialogCallback;
 
+import sizing.LayoutSizing;
+
 /**
  * The custom colour page: a swatch and hue, saturation, value (and alpha when the request enables
  * it) sliders, starting from request.color. OK hands the colour to request.callback and closes;
@@ -39,7 +41,7 @@ public class ColorPickerPage extends BasePage implements SeekBar.OnSeekBarChange
 
         LinearLayout body = new LinearLayout(context);
         body.setOrientation(LinearLayout.VERTICAL);
-        int pad = Math.round(16 * getResources().getDisplayMetrics().density);
+        int pad = LayoutSizing.dp(16);
         body.setPadding(pad, pad, pad, pad);
         setContentView(body);
 

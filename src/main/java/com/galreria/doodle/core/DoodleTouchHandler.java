@@ -17,7 +17,6 @@ import app.doodle.item.SelectableItem;
 public class DoodleTouchHandler implements DoodleItem.ItemStateListener {
     public final Context context;
     public final DoodleView view;
-    public boolean longPressEnabled = true;
     public boolean scaleEnabled = true;
     public boolean scrollEnabled = true;
 
@@ -55,7 +54,6 @@ public class DoodleTouchHandler implements DoodleItem.ItemStateListener {
     }
 
     public void setLongPressEnabled(boolean enabled) {
-        longPressEnabled = enabled;
         detector.setIsLongpressEnabled(enabled);
     }
 
