@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Message;
-import android.os.SystemClock;
 import android.view.View;
 
 import com.galreria.framework.ui.ActionItem;
@@ -230,7 +229,7 @@ public class PhotoSaveDialog extends BasePage implements View.OnClickListener {
         final ArrayList<SaveResult> results = this.savedImages;
         // Each image gets its own timestamp, 200 ms apart in save order. For example, three images
         // get now, now + 200 and now + 400.
-        final long now = SystemClock.uptimeMillis();
+        final long now = System.currentTimeMillis();
         final String prefix = ImageSaver.formatTimestamp(now);
         final int last = bitmaps.size() - 1;
         long offset = 0L;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -42,7 +43,7 @@ import page.PageManager;
 import photoedit.EffectItem;
 import share.ShareWindow;
 
-/** The save page as HomeController opens it on msgOpenPromo: save to MediaStore, share, nothing. */
+/** The save page as HomeController opens it on msgOpenPromo: save to MediaStore (dated now), share, nothing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoSaveDialogTest {
@@ -88,7 +89,9 @@ public class PhotoSaveDialogTest {
         await(() -> page.saved);
         assertEquals(2, resolver.getInsertStatements().size());
         for (int i = 0; i < 2; i++) {
-            assertEquals("image/png", resolver.getInsertStatements().get(i).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+            ContentValues row = resolver.getInsertStatements().get(i).getContentValues();
+            assertEquals("image/png", row.getAsString(MediaStore.Images.Media.MIME_TYPE));
+            assertTrue(Math.abs(System.currentTimeMillis() - row.getAsLong(MediaStore.Images.Media.DATE_TAKEN)) < 60_000); // today, not 1970
             byte[] png = files[i].toByteArray();
             assertTrue(bitmaps[i].sameAs(BitmapFactory.decodeByteArray(png, 0, png.length)));
         }
