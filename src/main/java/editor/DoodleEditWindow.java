@@ -269,6 +269,10 @@ public class DoodleEditWindow extends StepEditorView implements ToolActionListen
         } else {
             ToolItem2 item = new ToolItem2();
             item.type = operationType;
+            // The tool strip's item of that type, where there is one, so the tool opens with its label.
+            for (ToolItem2 stripItem : ToolItemList.createToolItems()) {
+                if (stripItem.type == operationType) item = stripItem;
+            }
             onToolSelected(item);
         }
         // Cleared so a later setupWindow does not run the operation again.

@@ -22,6 +22,8 @@ import com.galreria.photo.PhotoActivity;
 import com.galreria.photo.home.EntranceLayout;
 import com.galreria.photo.home.HomePage;
 import com.galreria.photo.main.MainPageContainer;
+import com.galreria.photo.tools.ToolItem;
+import com.galreria.photo.tools.ToolItem2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +44,7 @@ import media.gallery.MediaLoader;
 import page.PageManager;
 import photo.editor.BorderEditFragment;
 
-/** The lines cell (2..30 photos) through the picker, on a MediaStore of three images the test makes. */
+/** The lines cell (2..30 photos) and a tools tab tool (one photo) through the picker, on a MediaStore of three images the test makes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoWindowTest {
@@ -92,6 +94,35 @@ public class PhotoWindowTest {
     static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view under root tagged with the tools tab's item of that code. */
+    static View toolView(View root, int code) {
+        if (root.getTag() instanceof ToolItem && ((ToolItem) root.getTag()).code == code) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = toolView(((ViewGroup) root).getChildAt(i), code);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Tools tab -> brush -> picker -> one photo -> Next: the editor runs the brush, whose page is on top. */
+    @Test
+    public void toolsTabToolThroughThePickerOpensTheToolPage() throws Exception {
+        fillMediaStore();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        Robolectric.buildActivity(PhotoActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainPageContainer main = (MainPageContainer) PageManager.get().getCurrentWindow();
+        tap(main.findViewById(com.galreria.umeng.R.id.second_layout));
+        tap(toolView(main, ToolItem2.BRUSH));
+        PhotoWindow window = (PhotoWindow) PageManager.get().getCurrentWindow();
+        await(() -> window.photoGrid.getChildCount() == 3);
+        tap(window.photoGrid.getChildAt(0).findViewById(R.id.photo_picker_item_mask));
+        tap(window.nextView);
+        await(() -> PageManager.get().getCurrentWindow() instanceof app.brush.BrushPanel);
+        assertEquals(app.brush.BrushPanel.class, PageManager.get().getCurrentWindow().getClass());
     }
 
     @Test
