@@ -124,6 +124,9 @@ public class BorderEditFragment extends BasePhotoEditView implements EditorCallb
         }
         exitPending = true;
         stopLoading();
+        // Selection is cleared before capture, so no child is captured in its picked state. It is
+        // cleared here, on the UI thread, since that hides the tool bar.
+        linesLayout.clearSelection();
         CachedImage cachedImage = new CachedImage();
         // The capture runs through thread 1. A null capture is reported as storage full.
         ThreadUtils.postOnThreadWithCallback(1, () -> captureLinesBitmap(cachedImage),

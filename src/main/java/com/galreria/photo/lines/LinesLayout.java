@@ -255,8 +255,6 @@ public class LinesLayout extends LinearLayout implements DropListener {
     }
 
     public Bitmap captureBitmap() {
-        // Selection is cleared first so no child is captured in its picked state.
-        clearSelection();
         int width = getWidth();
         int height = getHeight();
         int[] size = StepUtils.clampSizeSmall(width, height);

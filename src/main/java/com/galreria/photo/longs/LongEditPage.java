@@ -202,6 +202,8 @@ public class LongEditPage extends BasePhotoEditView implements ScrollListener {
         // result is reported as storage full.
         this.exitPending = true;
         stopLoading();
+        // Selection is cleared before capture, here on the UI thread, since that hides the tool bar.
+        scrollLayout.refreshLayouts();
 
         final CachedImage cached = new CachedImage();
         ThreadUtils.postOnThreadWithCallback(1, () -> captureResult(cached), () -> applyCaptured(cached));

@@ -417,8 +417,6 @@ public class ScrollLayout extends FrameLayout implements ScrollCallback {
     }
 
     public Bitmap exportBitmap() {
-        // Selection is cleared before capture.
-        refreshLayouts();
         if (isVertical()) {
             return verticalLayout.captureBitmap();
         }

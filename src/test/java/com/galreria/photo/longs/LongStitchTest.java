@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.galreria.photo.collage.AppRun;
 
@@ -15,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.photo.edit.BasePhotoEditView;
 import page.BasePage;
+import page.PageManager;
 import photo.PhotoSelection;
+import photo.editor.BorderEditFragment;
 import photoedit.EffectItem;
 
 /**
@@ -62,5 +68,39 @@ public class LongStitchTest {
         assertEquals(w * 3 / 8f, h, 3);
         assertEquals(Color.RED, out.getPixel(w / 3, h / 2));
         assertEquals(Color.BLUE, out.getPixel(w * 7 / 8, h / 2));
+    }
+
+    /**
+     * Taps the middle of the layout's first photo (it is selected, its tool bar shows), then Done:
+     * gives the saved bitmap once the tool bar has gone (on the UI thread; on the work thread its
+     * hide ends in an exception that kills that thread).
+     */
+    static Bitmap doneWithAPhotoSelected(BasePhotoEditView page, ViewGroup layout) throws Exception {
+        View first = layout.getChildAt(0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            AppRun.touch(layout, action, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
+        assertEquals(View.VISIBLE, page.toolBarEditLayout.getVisibility());
+        page.findViewById(com.galreria.umeng.R.id.menu).performClick();
+        Bitmap out = AppRun.saved().bitmaps.get(0);
+        AppRun.await(() -> page.toolBarEditLayout.getVisibility() == View.GONE);
+        return out;
+    }
+
+    /** Done with a photo selected reaches the save page; the next page's Done (lines collage) too. */
+    @Test
+    public void doneWithAPhotoSelectedReachesTheSavePageAndTheNextDoneToo() throws Exception {
+        AppRun.start();
+        AppRun.pick(EffectItem.msgOpenLong, AppRun.solid(200, 100, Color.RED), AppRun.solid(200, 300, Color.BLUE));
+        AppRun.await(() -> AppRun.top() instanceof LongEditPage && ((LongEditPage) AppRun.top()).scrollLayout.verticalLayout.getHeight() > 0);
+        LongEditPage page = AppRun.top();
+        Bitmap out = doneWithAPhotoSelected(page, page.scrollLayout.verticalLayout);
+        assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 8));
+
+        PageManager.get().goHome();
+        AppRun.pick(EffectItem.msgOpenCollage, AppRun.solid(200, 200, Color.RED), AppRun.solid(200, 200, Color.BLUE));
+        AppRun.await(() -> AppRun.top() instanceof BorderEditFragment && ((BorderEditFragment) AppRun.top()).linesLayout.getHeight() > 0);
+        BorderEditFragment lines = AppRun.top();
+        out = doneWithAPhotoSelected(lines, lines.linesLayout);
+        assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 4));
     }
 }
