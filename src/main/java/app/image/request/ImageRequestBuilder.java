@@ -24,6 +24,7 @@ import java.io.File;
 
 import app.AppContext;
 import app.util.ScreenInfo;
+import app.util.ThreadUtils;
 
 public class ImageRequestBuilder<T> {
     public final Class<T> resourceClass;
@@ -68,8 +69,9 @@ public class ImageRequestBuilder<T> {
     }
 
     public static void clearDiskCache() {
-        Glide.get(AppContext.getContext())
-                .clearDiskCache();
+        // Glide clears its disk cache on a background thread only.
+        ThreadUtils.postOnThread(0, () -> Glide.get(AppContext.getContext())
+                .clearDiskCache());
     }
 
     public static int getPreferredWidth() {

@@ -485,7 +485,7 @@ public abstract class BasePhotoEditView extends StepEditorView implements
     public void applyBitmapList(Bitmap bitmap, boolean transparentBg) {
         ArrayList<Bitmap> bitmaps = new ArrayList<>(1);
         bitmaps.add(bitmap);
-        applyBitmapsWithSize(1, 1, bitmaps);
+        applyBitmaps(1, 1, bitmaps, transparentBg);
     }
 
     public void applySingleBitmap(Bitmap bitmap) {

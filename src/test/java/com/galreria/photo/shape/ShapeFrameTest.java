@@ -1,13 +1,22 @@
 package com.galreria.photo.shape;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 
+import app.colorpanel.ColorSelection;
 import app.shape.ShapeEditorPage;
 
 import com.galreria.photo.collage.AppRun;
+import com.galreria.photo.main.MainPageContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +26,20 @@ import org.robolectric.annotation.GraphicsMode;
 import photo.PhotoSelection;
 import photoedit.EffectItem;
 
-/** Shape frame: a photo inside the default (round) shape: the corners show the background, the centre the photo. */
+/**
+ * Shape frame: a photo inside the default (round) shape: the corners show the background (white, or
+ * clear once a transparent one is picked), the centre the photo; back leaves for the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShapeFrameTest {
+    static void back() {
+        View top = AppRun.top();
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void cornersShowTheBackgroundCentreThePhoto() throws Exception {
         AppRun.start();
@@ -30,10 +49,23 @@ public class ShapeFrameTest {
         ShapeEditorPage page = AppRun.top();
         page.findViewById(com.galreria.umeng.R.id.menu).performClick();
         PhotoSelection sel = AppRun.saved();
+        assertTrue(sel.transparentBg); // the save page shows the result over a transparent background
         Bitmap out = sel.bitmaps.get(0);
         int w = out.getWidth(), h = out.getHeight();
         assertEquals(Color.RED, out.getPixel(w / 2, h / 2));
         for (int[] p : new int[][]{{1, 1}, {w - 2, 1}, {1, h - 2}, {w - 2, h - 2}})
             assertEquals(Color.WHITE, out.getPixel(p[0], p[1]));
+
+        back();
+        ColorSelection none = new ColorSelection(); // what the colour panel gives for colour 0
+        none.drawable = new ColorDrawable(Color.TRANSPARENT);
+        page.onSelected(none);
+        page.findViewById(com.galreria.umeng.R.id.menu).performClick();
+        assertEquals(0, Color.alpha(AppRun.saved().bitmaps.get(0).getPixel(1, 1)));
+
+        back();
+        back(); // leaving the page clears Glide's disk cache, off the main thread
+        assertTrue(AppRun.top() instanceof MainPageContainer);
+        assertNull(page.getParent());
     }
 }
