@@ -71,7 +71,7 @@ public class BackgroundEditFragment extends BasePhotoEditView {
 
   /**
    * A null export shows a toast and keeps the editor open. Otherwise the result goes out and the
-   * editor resets, even when no listener is set.
+   * editor resets and closes, even when no listener is set.
    */
   private void applyResult(CachedImage cache) {
     hideLoading();
@@ -83,6 +83,7 @@ public class BackgroundEditFragment extends BasePhotoEditView {
       }
 
       onReset();
+      close();
     }
   }
 

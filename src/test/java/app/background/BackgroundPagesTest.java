@@ -8,11 +8,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.galreria.color.background.BackgroundTypeLayout;
+import com.galreria.color.pattern.PatternListLayout;
 import com.galreria.photo.tools.ToolItem2;
 import com.galreria.umeng.R;
 
@@ -25,6 +30,8 @@ import editor.DoodleEditWindow;
 import editor.PageTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import photoedit.EffectItem;
 import seekbar.SeekState;
@@ -32,24 +39,29 @@ import seekbar.SeekState;
 /** Background page (issue 10), from the editor's EFFECT tool, and select page (issue 23), on msgOpenSelect. */
 public class BackgroundPagesTest extends PageTestBase {
 
-    static ColorSelection colour(int color, boolean locked) {
-        ColorSelection s = new ColorSelection();
-        s.drawable = new ColorDrawable(color);
-        s.withAlpha = locked; // a locked pattern
-        return s;
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
     public void backgroundColourAtSquareIsANewStep() throws Exception {
         DoodleEditWindow editor = openEditor(solid(60, 30, Color.RED));
         BackgroundEditFragment page = tap(editor, ToolItem2.EFFECT);
-        page.onSelected(colour(Color.GREEN, false));
+        ColorSelection green = new ColorSelection();
+        green.drawable = new ColorDrawable(Color.GREEN);
+        page.onSelected(green);
         AspectRatio square = new AspectRatio();
         square.ratio = 1f;
         page.onAspectSelected(square);
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.menu).performClick();
         await(() -> editor.history.size() == 2);
+        assertSame(editor, top());
         Bitmap result = editor.currentBitmap;
         assertEquals(result.getWidth(), result.getHeight());
         assertEquals(Color.GREEN, result.getPixel(0, 0));
@@ -60,7 +72,12 @@ public class BackgroundPagesTest extends PageTestBase {
         DoodleEditWindow editor = openEditor(solid(60, 30, Color.RED));
         BackgroundEditFragment page = tap(editor, ToolItem2.EFFECT);
         listen(MessageCodes.REQUEST_UNLOCK, null);
-        page.onSelected(colour(Color.GRAY, true));
+        tap(page, ToolItem2.COLOR_PICKER);
+        ShadowWindowManagerImpl windows = Shadow.extract(page.getContext().getSystemService(Context.WINDOW_SERVICE));
+        View sheet = windows.getViews().get(windows.getViews().size() - 1);
+        find(sheet, BackgroundTypeLayout.class).getChildAt(2).performClick(); // the pattern tab
+        shadowOf(Looper.getMainLooper()).idle();
+        find(sheet, PatternListLayout.class).getChildAt(11).performClick(); // patterns 11 and up are locked
         page.findViewById(R.id.menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, got.size());
