@@ -15,6 +15,7 @@ import page.AdContainerView;
 import app.base.BaseMessageHandler;
 
 import app.policy.PolicyPages;
+import app.policy.PrivacyWindow;
 
 import app.message.EventType;
 import message.MessageCodes;
@@ -80,6 +81,7 @@ public class HomeController extends BaseMessageHandler {
         registerMessage(MessageCodes.msgExitApp);
         registerMessage(MessageCodes.msgShowMain);
         registerMessage(MessageCodes.msgStatusBar); // 状态栏更改
+        registerMessage(MessageCodes.msgPrivacyRejected);
         registerMessage(EffectItem.msgOpenCut); // 剪裁
         registerMessage(EffectItem.msgOpenPreview);
         registerMessage(EffectItem.msgOpenLong); // 长图
@@ -123,6 +125,8 @@ public class HomeController extends BaseMessageHandler {
             // arg1 of 0 shows the status bar, and any other value hides it.
             final boolean visible = msg.arg1 == 0;
             windowManager.setStatusBarVisible(visible);
+        } else if (what == MessageCodes.msgPrivacyRejected) { // 未同意隐私条款: ask for it
+            openWindow(new PrivacyWindow(context, this));
         } else if (what == EffectItem.msgOpenCut) { // 剪裁
             // instanceof only checks the raw list type. The elements are treated as Uri without a
             // check.

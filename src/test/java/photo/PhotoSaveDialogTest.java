@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galreria.photo.PhotoActivity;
+import com.galreria.photo.collage.AppRun;
 import com.galreria.photo.main.MainPageContainer;
 import com.galreria.umeng.R;
 
@@ -64,6 +65,7 @@ public class PhotoSaveDialogTest {
     static Object open(Bitmap... bitmaps) {
         Robolectric.buildActivity(PhotoActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppRun.agree();
         PhotoSelection selection = new PhotoSelection();
         for (Bitmap b : bitmaps) selection.bitmaps.add(b);
         Message msg = Message.obtain();

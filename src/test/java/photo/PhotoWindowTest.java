@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 
 import com.galreria.media.R;
 import com.galreria.photo.PhotoActivity;
+import com.galreria.photo.collage.AppRun;
 import com.galreria.photo.home.EntranceLayout;
 import com.galreria.photo.home.HomePage;
 import com.galreria.photo.main.MainPageContainer;
@@ -101,6 +102,7 @@ public class PhotoWindowTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.buildActivity(PhotoActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // splash gone
+        AppRun.agree();
         HomePage home = (HomePage) ((MainPageContainer) PageManager.get().getCurrentWindow()).currentPage;
         ViewGroup cells = (ViewGroup) home.scrollTarget;
         cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.galreria.photo.PhotoActivity;
+import com.galreria.photo.collage.AppRun;
 import com.galreria.photo.main.MainPageContainer;
 import com.galreria.umeng.R;
 import com.galreria.widget.SettingLayout;
@@ -47,6 +48,7 @@ public class SettingsTest {
     void start() {
         activity = Robolectric.buildActivity(PhotoActivity.class).setup().get();
         idle(3000);
+        AppRun.agree();
         MainPageContainer main = (MainPageContainer) top();
         main.findViewById(R.id.third_layout).performClick();
         settings = (SettingsPage) main.currentPage;

@@ -20,6 +20,7 @@ import com.galreria.doodle.base.DoodleWindow;
 import com.galreria.doodle.core.DoodleMode;
 import com.galreria.doodle.core.DoodleView;
 import com.galreria.photo.PhotoActivity;
+import com.galreria.photo.collage.AppRun;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,6 @@ import app.message.EventType;
 import app.message.ListenerDispatcher;
 import app.message.MessageCodes;
 import app.message.MessageDispatcher;
-import app.policy.PolicyPages;
 import app.sticker2.StickerGroups;
 import page.PageManager;
 import unlock.UnlockMessage;
@@ -54,7 +54,7 @@ public class UnlockTest {
         AdManager.instance = null; // a fresh provider, as at a real start
         DoodleBrushes.clearBrushes(); // brushes built anew from the lock preference
         Robolectric.buildActivity(PhotoActivity.class).setup();
-        PolicyPages.setAccepted(true);
+        AppRun.agree(); // the privacy window: the ad SDK needs the agreement
         DoodleWindow window = drawWithHeartBrush();
         assertTrue(((BrushSettings) window.selectedItem).focused);
         assertEquals(View.VISIBLE, window.unlockLayout.getVisibility());

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.galreria.photo.collage.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ public class StartShot {
     public void start() throws Exception {
         PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppRun.agree(); // as a user would, at the first start
         shot(activity, "target/start-home.png");
         PageManager.get().getRootWindow().findViewById(com.galreria.umeng.R.id.second_layout).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

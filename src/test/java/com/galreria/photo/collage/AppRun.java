@@ -27,13 +27,26 @@ import photo.PhotoSelection;
 /** The app as it starts, fed the message a home cell's picker posts; the result read at the save page. */
 public final class AppRun {
     /**
-     * Starts PhotoActivity and lets the splash go. Glide is built afresh: one built in an earlier test
+     * Starts PhotoActivity, lets the splash go and agrees in the privacy window. Glide is built afresh: one built in an earlier test
      * of another display density decodes bitmaps of that density, which canvases here draw rescaled.
      */
     public static void start() {
         com.bumptech.glide.Glide.tearDown();
         Robolectric.buildActivity(PhotoActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        agree();
+    }
+
+    /**
+     * Taps agree in the privacy window that a first start shows on top; in each, as the handlers of
+     * earlier tests' activities (never destroyed, so still registered) ask for one more.
+     */
+    public static void agree() {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (top() instanceof app.policy.PrivacyWindow) {
+            ((android.view.View) top()).findViewById(com.galreria.umeng.R.id.privacy_agree_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Posts what the picker posts: the cell's code with the picked photos (here PNG files). */
