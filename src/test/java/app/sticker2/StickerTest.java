@@ -156,6 +156,7 @@ public class StickerTest {
         MessageDispatcher.getInstance().register(MessageCodes.REQUEST_UNLOCK, r);
         try {
             StickerWindow s = tool(ToolItem2.STICKER);
+            assertEquals(View.INVISIBLE, s.unlockLayout.getVisibility()); // nothing locked is picked yet
             tapSticker(s, 0); // lays the window out
             s.stickerLayout.groupLayout.findViewHolderForAdapterPosition(StickerGroup.DOG).itemView.performClick();
             tapSticker(s, 10); // the first ten of a group are free, the rest locked until unlocked

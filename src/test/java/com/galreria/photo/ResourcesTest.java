@@ -1,11 +1,14 @@
 package com.galreria.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,5 +28,11 @@ public class ResourcesTest {
         assertEquals(0x7f07038a, com.galreria.umeng.R.drawable.seek_bar_thumb);
         assertNotNull(context.getDrawable(0x7f07038a));
         assertEquals("Photo", context.getString(0x7f0d001c));
+        // the editor's undo shows, and looks different while disabled
+        Drawable undo = ((ImageView) View.inflate(context, com.galreria.umeng.R.layout.doodle_edit_window, null).findViewById(com.galreria.umeng.R.id.step_back_button)).getDrawable();
+        undo.setState(new int[]{android.R.attr.state_enabled});
+        Drawable enabled = undo.getCurrent();
+        undo.setState(new int[0]);
+        assertNotEquals(enabled, undo.getCurrent());
     }
 }

@@ -335,6 +335,7 @@ public abstract class StickerWindow extends BasePage implements View.OnClickList
     this.data = data;
     doodleView.setBitmap(data.bitmap);
     switchMode(ToolMode.Sticker);
+    updateUnlockLayout();
   }
 
   public void refreshStickerLayout() {
@@ -456,7 +457,8 @@ public abstract class StickerWindow extends BasePage implements View.OnClickList
 
   @Override
   public void onItemSelected(@Nullable DoodleItem item) {
-
+    // a sticker just placed is picked: a locked one brings up the unlock banner
+    updateUnlockLayout();
   }
 
   @Override
