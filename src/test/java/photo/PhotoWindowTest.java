@@ -115,6 +115,7 @@ public class PhotoWindowTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.buildActivity(PhotoActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppRun.agree();
         MainPageContainer main = (MainPageContainer) PageManager.get().getCurrentWindow();
         tap(main.findViewById(com.galreria.umeng.R.id.second_layout));
         tap(toolView(main, ToolItem2.BRUSH));
