@@ -110,7 +110,7 @@ public class LayoutDataUtils {
     public static LayoutPiece createPiece(float left, float top, float width, float height) {
         LayoutPiece piece = new LayoutPiece();
         piece.bounds.set(left, top, left + width, top + height);
-        addPoints(piece, 0, 0, 1, 0, 1, 1, 0, 1);
+        addPoints(piece, 0, 0, 1, 0, 1, 1, 0, 1, 0, 0);
         return piece;
     }
 
@@ -119,15 +119,17 @@ public class LayoutDataUtils {
         LayoutData data = new LayoutData();
         LayoutPiece left = new LayoutPiece();
         left.bounds.set(0, 0, 0.6f, 1);
-        addPoints(left, 0, 0, 1, 0, 2 / 3f, 1, 0, 1);
+        addPoints(left, 0, 0, 1, 0, 2 / 3f, 1, 0, 1, 0, 0);
         data.pieces.add(left);
         LayoutPiece right = new LayoutPiece();
         right.bounds.set(0.4f, 0, 1, 1);
-        addPoints(right, 1 / 3f, 0, 1, 0, 1, 1, 0, 1);
+        addPoints(right, 1 / 3f, 0, 1, 0, 1, 1, 0, 1, 1 / 3f, 0);
         data.pieces.add(right);
         return data;
     }
 
+    // Outlines end where they start (the first point repeated last): a cell's curved path rounds
+    // the corners between listed edges, and closes with the corner at the first point.
     public static void addPoints(LayoutPiece piece, float... xy) {
         for (int i = 0; i + 1 < xy.length; i += 2) {
             LayoutPoint point = new LayoutPoint();

@@ -1,6 +1,8 @@
 package com.galreria.photo.collage.layout;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +12,11 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.galreria.photo.collage.AppRun;
+import com.galreria.photo.tools.ToolItem2;
+import com.galreria.widget.SeekBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,17 +28,26 @@ import java.time.Duration;
 import app.photo.edit.MessageCodes;
 import page.BasePage;
 
-/** Template collage: three photos in the three-cell template, each in its cell; a drag swaps two. */
+/**
+ * Template collage: three photos in the three-cell template, each in its cell; a drag swaps two;
+ * the corner bar rounds the cells' corners in the saved collage.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateCollageTest {
 
-    // colours of the saved collage at the centres of the three cells
-    static int[] saved(CollageLayoutPanel page) throws Exception {
+    // the saved collage, and the save page closed
+    static Bitmap save(CollageLayoutPanel page) throws Exception {
         page.findViewById(com.galreria.umeng.R.id.menu).performClick();
         Bitmap out = AppRun.saved().bitmaps.get(0);
         ((BasePage) AppRun.top()).close();
         shadowOf(Looper.getMainLooper()).idle();
+        return out;
+    }
+
+    // colours of the saved collage at the centres of the three cells
+    static int[] saved(CollageLayoutPanel page) throws Exception {
+        Bitmap out = save(page);
         float s = out.getWidth() / (float) page.layoutView.getWidth();
         int[] colors = new int[3];
         for (int i = 0; i < 3; i++) {
@@ -69,5 +83,21 @@ public class TemplateCollageTest {
         AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, second.getLeft() + 20, second.getTop() + 20);
         assertSame(second, page.layoutView.pickedView);
         assertTrue(page.toolBarEditLayout.isShowing());
+
+        // the border tool's corner bar dragged halfway: the saved cells have rounded corners
+        for (ToolItem2 tool : LayoutPresets.getFirstToolList()) {
+            if (tool.type == ToolItem2.BORDER) page.toolBarLayout.onToolSelected(tool);
+        }
+        ViewGroup bars = (ViewGroup) page.toolBarLayout.container.getChildAt(page.toolBarLayout.container.getChildCount() - 1);
+        View corner = ((SeekBarLayout) bars.getChildAt(2)).seekBar;
+        AppRun.touch(corner, MotionEvent.ACTION_DOWN, 0, 0);
+        AppRun.touch(corner, MotionEvent.ACTION_MOVE, corner.getWidth() / 2f, 0);
+        AppRun.touch(corner, MotionEvent.ACTION_UP, corner.getWidth() / 2f, 0);
+        Bitmap out = save(page);
+        float s = out.getWidth() / (float) page.layoutView.getWidth(), r = page.layoutView.getCornerSize();
+        first = page.layoutView.getChildAt(0);
+        // the corner shows the backdrop; the left side just below the curve shows the photo
+        assertNotEquals(Color.BLUE, out.getPixel((int) ((first.getLeft() + r / 5) * s), (int) ((first.getTop() + r / 5) * s)));
+        assertEquals(Color.BLUE, out.getPixel((int) ((first.getLeft() + r / 2) * s), (int) ((first.getTop() + r) * s)));
     }
 }
