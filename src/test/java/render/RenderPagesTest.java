@@ -253,7 +253,18 @@ public class RenderPagesTest {
             awaitToast(toasts, page.getContext().getString(R.string.error_unknown));
             assertTrue(!page.loadingView.isShowing());
             click(page, R.id.shape_tab);
-            page.onInfoPicked(beauty.EffectRegistry.getFaceLevels().get(1));
+            beauty.FaceLevel level = beauty.EffectRegistry.getFaceLevels().get(1);
+            page.onInfoPicked(level);
+            // a finger dragged along the size bar, as the window delivers it, sets the region size
+            View bar = page.sizeSeekBar.seekBar;
+            int[] at = new int[2];
+            bar.getLocationInWindow(at);
+            float y = at[1] + bar.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 1, y, 0));
+            bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth(), y, 0));
+            bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + bar.getWidth(), y, 0));
+            assertEquals(level.edgeWeight, level.defaultStrength, 0.001f);
             assertSame(page, top());
             click(page, applyId);
             assertEditorUnchanged();
