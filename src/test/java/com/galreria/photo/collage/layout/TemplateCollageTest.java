@@ -77,13 +77,6 @@ public class TemplateCollageTest {
         AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, x, y);
         assertArrayEquals(new int[]{Color.BLUE, Color.GREEN, Color.RED}, saved(page));
 
-        // a tap picks a cell and brings up its tools
-        View second = page.layoutView.getChildAt(1);
-        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, second.getLeft() + 20, second.getTop() + 20);
-        AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, second.getLeft() + 20, second.getTop() + 20);
-        assertSame(second, page.layoutView.pickedView);
-        assertTrue(page.toolBarEditLayout.isShowing());
-
         // the border tool's corner bar dragged halfway: the saved cells have rounded corners
         for (ToolItem2 tool : LayoutPresets.getFirstToolList()) {
             if (tool.type == ToolItem2.BORDER) page.toolBarLayout.onToolSelected(tool);
@@ -99,5 +92,12 @@ public class TemplateCollageTest {
         // the corner shows the backdrop; the left side just below the curve shows the photo
         assertNotEquals(Color.BLUE, out.getPixel((int) ((first.getLeft() + r / 5) * s), (int) ((first.getTop() + r / 5) * s)));
         assertEquals(Color.BLUE, out.getPixel((int) ((first.getLeft() + r / 2) * s), (int) ((first.getTop() + r) * s)));
+
+        // a tap picks a cell and brings up its tools
+        View second = page.layoutView.getChildAt(1);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, second.getLeft() + 20, second.getTop() + 20);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, second.getLeft() + 20, second.getTop() + 20);
+        assertSame(second, page.layoutView.pickedView);
+        assertTrue(page.toolBarEditLayout.isShowing());
     }
 }
