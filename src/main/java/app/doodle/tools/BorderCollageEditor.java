@@ -249,6 +249,9 @@ public class BorderCollageEditor extends BasePhotoEditView {
             // runs.
             exitPending = true;
             stopLoading();
+            // Pickings are cleared first so that no selection frame appears in the output. That
+            // hides the edit toolbar, so it is done here, on the UI thread.
+            freeLayout.unpickItems(true);
             final CachedImage cachedImage = new CachedImage();
             Runnable captureTask = () -> captureFreeBitmap(cachedImage);
             Runnable applyTask = () -> applyCapturedBitmap(cachedImage);

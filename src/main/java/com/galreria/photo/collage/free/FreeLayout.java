@@ -72,8 +72,6 @@ public class FreeLayout extends DoodleView implements MaskTarget {
 
     @Override
     public Bitmap exportBitmap() {
-        // Pickings are cleared first so that no selection frame appears in the output.
-        unpickItems(true);
         int width = getWidth();
         int height = getHeight();
         int[] dimensions;

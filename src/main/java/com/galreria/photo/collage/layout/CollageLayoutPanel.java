@@ -319,6 +319,9 @@ public class CollageLayoutPanel extends BasePhotoEditView implements LayoutSelec
 		} else {
 			loading = true;
 			stopLoading();
+			// The pick is cleared before the export, here on the UI thread, since that hides the
+			// edit toolbar.
+			layoutView.clearPicked();
 
 			// The export runs on a background thread. The CachedImage carries its result to the
 			// callback, which reads it after the capture finishes.

@@ -319,12 +319,11 @@ public class LayoutLayout extends FrameLayout implements DropListener {
     }
 
     /**
-     * Clears the pick first so the highlight is not exported. RGB_565 has no alpha channel. Any
-     * allocation failure, including OutOfMemoryError, returns null.
+     * RGB_565 has no alpha channel. Any allocation failure, including OutOfMemoryError, returns
+     * null.
      */
     @Nullable
     public Bitmap exportBitmap() {
-        clearPicked();
         final int width = getWidth();
         final int height = getHeight();
         final int[] size = LayoutSizing.computeExportSize(width, height, getItemCount());

@@ -2,6 +2,7 @@ package com.galreria.photo.collage.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import app.doodle.tools.BorderCollageEditor;
 import app.photo.edit.MessageCodes;
@@ -25,7 +27,8 @@ import page.BasePage;
 
 /**
  * Free collage: two photos lie at random places on the canvas. The top (blue) one is dragged away
- * from the red one, so the result shows both; a second drag moves it in the result.
+ * from the red one, so the result shows both; a second drag moves it in the result; a picked photo
+ * is saved unpicked.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,5 +84,14 @@ public class FreeCollageTest {
         colors = saved(a, b);
         assertNotEquals(Color.BLUE, colors[0]);
         assertEquals(Color.BLUE, colors[1]);
+
+        // a tap picks the photo and brings up its tools; saving unpicks it on the UI thread (on the
+        // work thread the hide killed that thread)
+        AppRun.touch(page.freeLayout, MotionEvent.ACTION_DOWN, b.x, b.y);
+        AppRun.touch(page.freeLayout, MotionEvent.ACTION_UP, b.x, b.y);
+        assertTrue(page.toolBarEditLayout.isShowing());
+        saved(b);
+        AppRun.await(() -> page.toolBarEditLayout.getVisibility() == View.GONE);
+        assertEquals(Color.BLUE, saved(b)[0]);
     }
 }

@@ -30,7 +30,7 @@ import page.BasePage;
 
 /**
  * Template collage: three photos in the three-cell template, each in its cell; a drag swaps two;
- * the corner bar rounds the cells' corners in the saved collage.
+ * the corner bar rounds the cells' corners in the saved collage; a picked cell is saved unpicked.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,5 +99,10 @@ public class TemplateCollageTest {
         AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, second.getLeft() + 20, second.getTop() + 20);
         assertSame(second, page.layoutView.pickedView);
         assertTrue(page.toolBarEditLayout.isShowing());
+        // saving with it picked unpicks it on the UI thread (on the work thread the hide killed that
+        // thread, and no later save came back)
+        save(page);
+        AppRun.await(() -> page.toolBarEditLayout.getVisibility() == View.GONE);
+        save(page);
     }
 }
