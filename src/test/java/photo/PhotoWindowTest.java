@@ -97,16 +97,6 @@ public class PhotoWindowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view under root tagged with the tools tab's item of that code. */
-    static View toolView(View root, int code) {
-        if (root.getTag() instanceof ToolItem && ((ToolItem) root.getTag()).code == code) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = toolView(((ViewGroup) root).getChildAt(i), code);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Tools tab -> brush -> picker -> one photo -> Next: the editor runs the brush, whose page is on top. */
     @Test
     public void toolsTabToolThroughThePickerOpensTheToolPage() throws Exception {
@@ -118,7 +108,7 @@ public class PhotoWindowTest {
         AppRun.agree();
         MainPageContainer main = (MainPageContainer) PageManager.get().getCurrentWindow();
         tap(main.findViewById(com.galreria.umeng.R.id.second_layout));
-        tap(toolView(main, ToolItem2.BRUSH));
+        tap(AppRun.find(main, v -> v.getTag() instanceof ToolItem && ((ToolItem) v.getTag()).code == ToolItem2.BRUSH));
         PhotoWindow window = (PhotoWindow) PageManager.get().getCurrentWindow();
         await(() -> window.photoGrid.getChildCount() == 3);
         tap(window.photoGrid.getChildAt(0).findViewById(R.id.photo_picker_item_mask));

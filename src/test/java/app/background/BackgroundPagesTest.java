@@ -1,6 +1,7 @@
 package app.background;
 
 import static com.galreria.photo.collage.AppRun.await;
+import static com.galreria.photo.collage.AppRun.find;
 import static com.galreria.photo.collage.AppRun.solid;
 import static com.galreria.photo.collage.AppRun.saved;
 import static com.galreria.photo.collage.AppRun.top;
@@ -39,15 +40,6 @@ import seekbar.SeekState;
 /** Background page (issue 10), from the editor's EFFECT tool, and select page (issue 23), on msgOpenSelect. */
 public class BackgroundPagesTest extends PageTestBase {
 
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void backgroundColourAtSquareIsANewStep() throws Exception {
         DoodleEditWindow editor = openEditor(solid(60, 30, Color.RED));
@@ -75,9 +67,9 @@ public class BackgroundPagesTest extends PageTestBase {
         tap(page, ToolItem2.COLOR_PICKER);
         ShadowWindowManagerImpl windows = Shadow.extract(page.getContext().getSystemService(Context.WINDOW_SERVICE));
         View sheet = windows.getViews().get(windows.getViews().size() - 1);
-        find(sheet, BackgroundTypeLayout.class).getChildAt(2).performClick(); // the pattern tab
+        ((ViewGroup) find(sheet, BackgroundTypeLayout.class::isInstance)).getChildAt(2).performClick(); // the pattern tab
         shadowOf(Looper.getMainLooper()).idle();
-        find(sheet, PatternListLayout.class).getChildAt(11).performClick(); // patterns 11 and up are locked
+        ((ViewGroup) find(sheet, PatternListLayout.class::isInstance)).getChildAt(11).performClick(); // patterns 11 and up are locked
         page.findViewById(R.id.menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, got.size());

@@ -94,6 +94,16 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first view under root, itself included, that matches. */
+    public static android.view.View find(android.view.View root, java.util.function.Predicate<android.view.View> match) {
+        if (match.test(root)) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) root).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     public static Bitmap solid(int w, int h, int color) {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
