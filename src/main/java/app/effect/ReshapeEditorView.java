@@ -166,7 +166,9 @@ public class ReshapeEditorView extends BasePage implements View.OnClickListener,
     }
 
     public final void setTouchPressed(boolean pressed) {
-
+        // While held the photo shows as it came in; on release the shaped result again.
+        reshapeView.showOriginal = pressed;
+        reshapeView.invalidate();
     }
 
     /**

@@ -27,6 +27,7 @@ public class ReshapeView extends DoodleView {
     public float strength;
     public int shapeType;
     public int selectedOption;
+    public boolean showOriginal;
 
     public ReshapeView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -44,7 +45,7 @@ public class ReshapeView extends DoodleView {
     @Override
     public void drawContent(Canvas canvas) {
         if (bitmap == null || bitmap.isRecycled()) return;
-        if (shapeHelper == null) {
+        if (shapeHelper == null || showOriginal) {
             canvas.drawBitmap(bitmap, 0, 0, paint);
         } else {
             shapeHelper.draw(canvas);
