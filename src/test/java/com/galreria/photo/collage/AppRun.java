@@ -94,6 +94,14 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger tap at the middle of the view's visible part, through its window: whatever shows there gets it. */
+    public static void tap(android.view.View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(v.getGlobalVisibleRect(r));
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            touch(v.getRootView(), action, r.exactCenterX(), r.exactCenterY());
+    }
+
     /** The first view under root, itself included, that matches. */
     public static android.view.View find(android.view.View root, java.util.function.Predicate<android.view.View> match) {
         if (match.test(root)) return root;

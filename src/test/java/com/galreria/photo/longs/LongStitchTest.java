@@ -12,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galreria.photo.collage.AppRun;
+import com.galreria.photo.tools.ToolItem2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import app.photo.edit.BasePhotoEditView;
 import page.BasePage;
@@ -102,5 +104,55 @@ public class LongStitchTest {
         BorderEditFragment lines = AppRun.top();
         out = doneWithAPhotoSelected(lines, lines.linesLayout);
         assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 4));
+    }
+
+    static LongEditPage openWithRedGreenBlue() throws Exception {
+        AppRun.start();
+        AppRun.pick(EffectItem.msgOpenLong, AppRun.solid(300, 100, Color.RED), AppRun.solid(150, 150, Color.GREEN), AppRun.solid(300, 200, Color.BLUE));
+        AppRun.await(() -> AppRun.top() instanceof LongEditPage && ((LongEditPage) AppRun.top()).scrollLayout.verticalLayout.getHeight() > 0);
+        return AppRun.top();
+    }
+
+    static View tool(View bar, int type) {
+        return AppRun.find(bar, v -> v.getTag() instanceof ToolItem2 && ((ToolItem2) v.getTag()).type == type);
+    }
+
+    /** By taps only: pick the green photo, tap the main bar's remove tool (it shows below the edit bar); at 2 it only hints. */
+    @Test
+    public void removesThePickedPhotoByTapsButNotBelowTwo() throws Exception {
+        LongEditPage page = openWithRedGreenBlue();
+        View remove = tool(page.toolBarLayout, ToolItem2.TYPE_STICKER);
+        AppRun.tap(page.scrollLayout.verticalLayout.getChildAt(1));
+        assertEquals(View.VISIBLE, page.toolBarEditLayout.getVisibility());
+        AppRun.tap(remove);
+        assertEquals(2, page.scrollLayout.getItemCount());
+        AppRun.await(() -> page.toolBarEditLayout.getVisibility() == View.GONE);
+
+        AppRun.tap(page.scrollLayout.verticalLayout.getChildAt(0));
+        AppRun.tap(remove);
+        assertEquals(2, page.scrollLayout.getItemCount());
+        assertEquals(page.getContext().getString(com.galreria.umeng.R.string.select_num).replace("#photo_num#", "2"), ShadowToast.getTextOfLatestToast());
+
+        Bitmap out = confirm(page);
+        assertEquals(720, out.getWidth());
+        assertEquals(720, out.getHeight()); // 300 x (100 + 200)
+        assertEquals(Color.RED, out.getPixel(360, 120));
+        assertEquals(Color.BLUE, out.getPixel(360, 480));
+    }
+
+    /** Horizontal, a photo picked and the border panel open: Save gives the picture it gives with nothing open. */
+    @Test
+    public void horizontalSaveWithTheBorderPanelOpenIsTheSame() throws Exception {
+        LongEditPage page = openWithRedGreenBlue();
+        AppRun.tap(page.tabLayout.secondTab);
+        AppRun.await(() -> page.scrollLayout.horizontalLayout.getWidth() > 0);
+        Bitmap closed = confirm(page);
+
+        AppRun.tap(page.scrollLayout.horizontalLayout.getChildAt(0));
+        AppRun.tap(tool(page.toolBarEditLayout, ToolItem2.TYPE_WIDTH));
+        AppRun.await(() -> page.toolBarEditLayout.container.getChildCount() == 1 && page.toolBarEditLayout.container.getHeight() > 0);
+        Bitmap open = confirm(page);
+        assertEquals(closed.getWidth() + "x" + closed.getHeight(), open.getWidth() + "x" + open.getHeight());
+        assertTrue(open.sameAs(closed));
     }
 }
