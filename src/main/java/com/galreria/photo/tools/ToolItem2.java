@@ -74,19 +74,19 @@ public class ToolItem2 {
     public static final int GROUP = COLOR_PICKER;
     public static final int STYLE = ADD_IMAGE;
 
-    // Long stitch catalog (ToolPresets)
-    public static final int TYPE_SLANT = ASPECT;
-    public static final int TYPE_WIDTH = BORDER;
-    public static final int TYPE_WHITE_BG = COLOR;
-    public static final int TYPE_FRAME = COLOR_PICKER;
-    public static final int TYPE_SPACING = BLUR;
-    public static final int TYPE_CORNER = ADD_IMAGE;
+    // Long stitch catalog (ToolPresets): the edit bar holds the picked photo's tools, the main bar the strip's
+    public static final int TYPE_SLANT = MOSAIC;
+    public static final int TYPE_WIDTH = COLLAGE;
+    public static final int TYPE_WHITE_BG = STICKER;
+    public static final int TYPE_FRAME = CROP;
+    public static final int TYPE_SPACING = TEXT;
+    public static final int TYPE_CORNER = FILTER;
     public static final int TYPE_ROTATE = FRAME;
     public static final int TYPE_ALPHA = ALPHA;
-    public static final int TYPE_TEXT = TEXT;
-    public static final int TYPE_DRAW = FILTER;
-    public static final int TYPE_STICKER = STICKER;
-    public static final int TYPE_FILTER = FRAME;
+    public static final int TYPE_TEXT = ASPECT;
+    public static final int TYPE_DRAW = BORDER;
+    public static final int TYPE_STICKER = COLOR_PICKER;
+    public static final int TYPE_FILTER = ADD_IMAGE;
 
     // Free collage catalog (app.doodle.tools.ToolRegistry)
     public static final int TYPE_MODEL = 201;

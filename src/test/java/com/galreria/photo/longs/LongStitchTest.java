@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galreria.photo.collage.AppRun;
+import com.galreria.photo.crop.CropWindow;
 import com.galreria.photo.tools.ToolItem2;
 
 import org.junit.Test;
@@ -117,19 +118,18 @@ public class LongStitchTest {
         return AppRun.find(bar, v -> v.getTag() instanceof ToolItem2 && ((ToolItem2) v.getTag()).type == type);
     }
 
-    /** By taps only: pick the green photo, tap the main bar's remove tool (it shows below the edit bar); at 2 it only hints. */
+    /** By taps only: pick the green photo, tap the edit bar's delete tool; at 2 it only hints. */
     @Test
     public void removesThePickedPhotoByTapsButNotBelowTwo() throws Exception {
         LongEditPage page = openWithRedGreenBlue();
-        View remove = tool(page.toolBarLayout, ToolItem2.TYPE_STICKER);
         AppRun.tap(page.scrollLayout.verticalLayout.getChildAt(1));
         assertEquals(View.VISIBLE, page.toolBarEditLayout.getVisibility());
-        AppRun.tap(remove);
+        AppRun.tap(tool(page.toolBarEditLayout, ToolItem2.STICKER));
         assertEquals(2, page.scrollLayout.getItemCount());
         AppRun.await(() -> page.toolBarEditLayout.getVisibility() == View.GONE);
 
         AppRun.tap(page.scrollLayout.verticalLayout.getChildAt(0));
-        AppRun.tap(remove);
+        AppRun.tap(tool(page.toolBarEditLayout, ToolItem2.STICKER));
         assertEquals(2, page.scrollLayout.getItemCount());
         assertEquals(page.getContext().getString(com.galreria.umeng.R.string.select_num).replace("#photo_num#", "2"), ShadowToast.getTextOfLatestToast());
 
@@ -140,19 +140,46 @@ public class LongStitchTest {
         assertEquals(Color.BLUE, out.getPixel(360, 480));
     }
 
-    /** Horizontal, a photo picked and the border panel open: Save gives the picture it gives with nothing open. */
+    /** Horizontal, a photo picked and its edit bar's panel (opacity, the bar's last tool) open: Save gives the picture it gives with nothing open. */
     @Test
-    public void horizontalSaveWithTheBorderPanelOpenIsTheSame() throws Exception {
+    public void horizontalSaveWithTheEditBarPanelOpenIsTheSame() throws Exception {
         LongEditPage page = openWithRedGreenBlue();
         AppRun.tap(page.tabLayout.secondTab);
         AppRun.await(() -> page.scrollLayout.horizontalLayout.getWidth() > 0);
         Bitmap closed = confirm(page);
 
         AppRun.tap(page.scrollLayout.horizontalLayout.getChildAt(0));
-        AppRun.tap(tool(page.toolBarEditLayout, ToolItem2.TYPE_WIDTH));
+        page.toolBarEditLayout.toolList.scrollToPosition(7);
+        AppRun.await(() -> tool(page.toolBarEditLayout, ToolItem2.ALPHA) != null);
+        AppRun.tap(tool(page.toolBarEditLayout, ToolItem2.ALPHA));
         AppRun.await(() -> page.toolBarEditLayout.container.getChildCount() == 1 && page.toolBarEditLayout.container.getHeight() > 0);
         Bitmap open = confirm(page);
         assertEquals(closed.getWidth() + "x" + closed.getHeight(), open.getWidth() + "x" + open.getHeight());
         assertTrue(open.sameAs(closed));
+    }
+
+    /** Pick the middle photo (300x150, green left half, yellow right), Crop in its edit bar, 1:1: the strip saves it square. */
+    @Test
+    public void cropsThePickedPhotoFromItsEditBar() throws Exception {
+        Bitmap middle = AppRun.solid(300, 150, Color.GREEN);
+        for (int x = 150; x < 300; x++) for (int y = 0; y < 150; y++) middle.setPixel(x, y, Color.YELLOW);
+        AppRun.start();
+        AppRun.pick(EffectItem.msgOpenLong, AppRun.solid(300, 100, Color.RED), middle, AppRun.solid(300, 200, Color.BLUE));
+        AppRun.await(() -> AppRun.top() instanceof LongEditPage && ((LongEditPage) AppRun.top()).scrollLayout.verticalLayout.getHeight() > 0);
+        LongEditPage page = AppRun.top();
+        AppRun.tap(page.scrollLayout.verticalLayout.getChildAt(1));
+        AppRun.tap(tool(page.toolBarEditLayout, ToolItem2.CROP));
+        CropWindow crop = AppRun.top();
+        AppRun.await(() -> crop.aspectLayout.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        AppRun.tap(crop.aspectLayout.recyclerView.findViewHolderForAdapterPosition(1).itemView); // 1:1
+        AppRun.tap(crop.findViewById(com.galreria.media.R.id.crop_confirm));
+        AppRun.await(() -> AppRun.top() == page);
+
+        Bitmap out = confirm(page);
+        assertEquals(720, out.getWidth());
+        assertEquals(240 + 720 + 480, out.getHeight()); // was 240 + 360 + 480
+        assertEquals(Color.GREEN, out.getPixel(100, 600));
+        assertEquals(Color.YELLOW, out.getPixel(620, 600));
+        assertEquals(Color.BLUE, out.getPixel(360, 1200));
     }
 }
