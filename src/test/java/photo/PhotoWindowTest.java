@@ -97,16 +97,21 @@ public class PhotoWindowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Tools tab -> brush -> picker -> one photo -> Next: the editor runs the brush, whose page is on top. */
-    @Test
-    public void toolsTabToolThroughThePickerOpensTheToolPage() throws Exception {
+    /** Starts the app with the storage permissions on the test's MediaStore: the main screen once the splash has gone and the agreement is given. */
+    static MainPageContainer start() throws IOException {
         fillMediaStore();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.buildActivity(PhotoActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // splash gone
         AppRun.agree();
-        MainPageContainer main = (MainPageContainer) PageManager.get().getCurrentWindow();
+        return (MainPageContainer) PageManager.get().getCurrentWindow();
+    }
+
+    /** Tools tab -> brush -> picker -> one photo -> Next: the editor runs the brush, whose page is on top. */
+    @Test
+    public void toolsTabToolThroughThePickerOpensTheToolPage() throws Exception {
+        MainPageContainer main = start();
         tap(main.findViewById(com.galreria.umeng.R.id.second_layout));
         tap(AppRun.find(main, v -> v.getTag() instanceof ToolItem && ((ToolItem) v.getTag()).code == ToolItem2.BRUSH));
         PhotoWindow window = (PhotoWindow) PageManager.get().getCurrentWindow();
@@ -119,13 +124,7 @@ public class PhotoWindowTest {
 
     @Test
     public void linesCellTakesTwoPickedPhotosToTheLinesCollage() throws Exception {
-        fillMediaStore();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        Robolectric.buildActivity(PhotoActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // splash gone
-        AppRun.agree();
-        HomePage home = (HomePage) ((MainPageContainer) PageManager.get().getCurrentWindow()).currentPage;
+        HomePage home = (HomePage) start().currentPage;
         ViewGroup cells = (ViewGroup) home.scrollTarget;
         cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -92,10 +92,7 @@ public class LongStitchTest {
     /** Done with a photo selected reaches the save page; the next page's Done (lines collage) too. */
     @Test
     public void doneWithAPhotoSelectedReachesTheSavePageAndTheNextDoneToo() throws Exception {
-        AppRun.start();
-        AppRun.pick(EffectItem.msgOpenLong, AppRun.solid(200, 100, Color.RED), AppRun.solid(200, 300, Color.BLUE));
-        AppRun.await(() -> AppRun.top() instanceof LongEditPage && ((LongEditPage) AppRun.top()).scrollLayout.verticalLayout.getHeight() > 0);
-        LongEditPage page = AppRun.top();
+        LongEditPage page = open(AppRun.solid(200, 100, Color.RED), AppRun.solid(200, 300, Color.BLUE));
         Bitmap out = doneWithAPhotoSelected(page, page.scrollLayout.verticalLayout);
         assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 8));
 
@@ -107,11 +104,16 @@ public class LongStitchTest {
         assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 4));
     }
 
-    static LongEditPage openWithRedGreenBlue() throws Exception {
+    /** The long stitch page on these photos, laid out. */
+    static LongEditPage open(Bitmap... photos) throws Exception {
         AppRun.start();
-        AppRun.pick(EffectItem.msgOpenLong, AppRun.solid(300, 100, Color.RED), AppRun.solid(150, 150, Color.GREEN), AppRun.solid(300, 200, Color.BLUE));
+        AppRun.pick(EffectItem.msgOpenLong, photos);
         AppRun.await(() -> AppRun.top() instanceof LongEditPage && ((LongEditPage) AppRun.top()).scrollLayout.verticalLayout.getHeight() > 0);
         return AppRun.top();
+    }
+
+    static LongEditPage openWithRedGreenBlue() throws Exception {
+        return open(AppRun.solid(300, 100, Color.RED), AppRun.solid(150, 150, Color.GREEN), AppRun.solid(300, 200, Color.BLUE));
     }
 
     static View tool(View bar, int type) {
@@ -163,10 +165,7 @@ public class LongStitchTest {
     public void cropsThePickedPhotoFromItsEditBar() throws Exception {
         Bitmap middle = AppRun.solid(300, 150, Color.GREEN);
         for (int x = 150; x < 300; x++) for (int y = 0; y < 150; y++) middle.setPixel(x, y, Color.YELLOW);
-        AppRun.start();
-        AppRun.pick(EffectItem.msgOpenLong, AppRun.solid(300, 100, Color.RED), middle, AppRun.solid(300, 200, Color.BLUE));
-        AppRun.await(() -> AppRun.top() instanceof LongEditPage && ((LongEditPage) AppRun.top()).scrollLayout.verticalLayout.getHeight() > 0);
-        LongEditPage page = AppRun.top();
+        LongEditPage page = open(AppRun.solid(300, 100, Color.RED), middle, AppRun.solid(300, 200, Color.BLUE));
         AppRun.tap(page.scrollLayout.verticalLayout.getChildAt(1));
         AppRun.tap(tool(page.toolBarEditLayout, ToolItem2.CROP));
         CropWindow crop = AppRun.top();
