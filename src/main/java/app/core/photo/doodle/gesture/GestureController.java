@@ -43,8 +43,10 @@ public class GestureController implements ScaleGestureDetector.OnScaleGestureLis
             case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_POINTER_UP:
                 moved = true;
-                lastX = x;
-                lastY = y;
+                int keep = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP
+                        && event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!moved && Math.hypot(x - downX, y - downY) < touchSlop) {
