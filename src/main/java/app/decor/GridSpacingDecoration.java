@@ -155,9 +155,9 @@ public class GridSpacingDecoration extends DecorationUtil {
             // 第一行，没有top间隔，设置一个顶部边缘
             outRect.top = rowSpacing;
         }
-        // Items in the last spanCount positions lose the bottom gap unless flag 16 is set. The
+        // Items in the last row lose the bottom gap unless flag 16 is set. The
         // adapter must be non-null here.
-        if (position >= (parent.getAdapter().getItemCount() - spanCount)
+        if (position / spanCount == (parent.getAdapter().getItemCount() - 1) / spanCount
                 && !bottom) {
             // 最后一行没有 bottom 间隔
             outRect.bottom = 0;
