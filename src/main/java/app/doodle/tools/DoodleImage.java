@@ -102,6 +102,7 @@ public class DoodleImage extends DoodleItem {
     public void setColor(int color) {
         this.color = color;
         this.borderPaint.setColor(this.color);
+        this.borderPaint.setAlpha(this.alpha);
         this.invalidateHost();
     }
 
