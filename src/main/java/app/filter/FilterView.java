@@ -195,15 +195,17 @@ public class FilterView extends BasePage implements
         updateUnlockLayout();
 
         // Kind one is a view color filter over the original bitmap, so no background task is
-        // needed and any stylize run is cancelled.
+        // needed and any stylize run or render is cancelled.
         if (item.isKindOne()) {
             loadingLayout.hide();
             cancelColorTask();
+            releaseRender();
             ColorFilter f = ColorFilterFactory.createDefault(item);
             doodleView.setColorFilter(f);
             doodleView.setBitmap(originBitmap);
         } else if (item.isKindThree()) {
             // The item value is truncated to int, e.g. 37.8 becomes 37.
+            releaseRender();
             startColorTask(item.groupIndex, (int) item.value);
         } else if (item.isKindTwo()) {
             cancelColorTask();
@@ -376,7 +378,7 @@ public class FilterView extends BasePage implements
                 doodleView.setBitmap(originBitmap);
             }
         } else {
-            seekBar.setVisibility(View.VISIBLE);
+            seekBar.setVisibility(currentFilter != null && currentFilter.visible ? View.VISIBLE : View.INVISIBLE);
             if (isColorFilter()) {
                 doodleView.setColorFilter(savedColorFilter);
             } else {
