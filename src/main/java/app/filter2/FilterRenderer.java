@@ -437,8 +437,28 @@ public class FilterRenderer {
 		resolution[0] = width;
 		resolution[1] = height;
 		this.textureUnit = texTurnRes;
+		deletePreparedObjects();
 		loadProgram();
 		allocateBuffers();
+	}
+	
+	private void deletePreparedObjects() {
+		if (framebufferId > 0) {
+			GLES20.glDeleteFramebuffers(1, new int[]{framebufferId}, 0);
+		}
+		if (renderbufferId > 0) {
+			GLES20.glDeleteRenderbuffers(1, new int[]{renderbufferId}, 0);
+		}
+		if (textureId > 0) {
+			GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+		}
+		if (programId > 0) {
+			GLES20.glDeleteProgram(programId);
+		}
+		framebufferId = 0;
+		renderbufferId = 0;
+		textureId = 0;
+		programId = 0;
 	}
 	
 	/**
