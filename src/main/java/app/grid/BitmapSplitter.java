@@ -36,8 +36,11 @@ public class BitmapSplitter {
 
         Canvas canvas = new Canvas(result);
         canvas.setDrawFilter(drawFilter);
-        canvas.drawColor(paint.getColor());
+        int color = paint.getColor();
+        canvas.drawColor(color);
+        paint.setAlpha(255);
         canvas.drawRoundRect(0, 0, w, h, radius, radius, paint);
+        paint.setColor(color);
 
         bitmap.recycle();
 
@@ -71,6 +74,9 @@ public class BitmapSplitter {
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < cols; j++) {
                 Bitmap cropped = Bitmap.createBitmap(bitmap, j * widthPerCol, i * heightPerRow, widthPerCol, heightPerRow, null, true);
+                if (cropped == bitmap && useRoundCorner) {
+                    cropped = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                }
                 if (cropped != null) {
                     if (useRoundCorner) {
                         cropped = roundCorners(cropped, radius, paint);
