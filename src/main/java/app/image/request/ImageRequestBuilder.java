@@ -132,7 +132,7 @@ public class ImageRequestBuilder<T> {
             }
         }
 
-        requestBuilder = (RequestBuilder<T>) ((RequestBuilder<T>) requestBuilder.skipMemoryCache(!this.skipMemoryCache))
+        requestBuilder = (RequestBuilder<T>) ((RequestBuilder<T>) requestBuilder.skipMemoryCache(this.skipMemoryCache))
                 .diskCacheStrategy(signature)
                 .set(GifOptions.DISABLE_ANIMATION, this.disableAnimation);
 
@@ -213,7 +213,7 @@ public class ImageRequestBuilder<T> {
     public ImageRequestBuilder<T> load(Object model) {
         // Resets the cache, aspect and strategy settings. bitmapConfig, placeholders and fallbacks
         // keep their earlier values.
-        return this.loadResized(model,ImageRequestBuilder.getPreferredHeight(), ImageRequestBuilder.getPreferredWidth());
+        return this.loadResized(model,ImageRequestBuilder.getPreferredWidth(), ImageRequestBuilder.getPreferredHeight());
     }
 
     public ImageRequestBuilder<T> loadResized(Object model, int width, int height) {
