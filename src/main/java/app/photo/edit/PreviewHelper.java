@@ -26,7 +26,7 @@ public class PreviewHelper {
 
     public static Drawable getPlaceholder() {
         if (placeholder == null) {
-            placeholder = new ColorDrawable(0xE9F1F7);
+            placeholder = new ColorDrawable(0xFFE9F1F7);
         }
         return placeholder;
     }
