@@ -235,7 +235,7 @@ public abstract class StepEditorView extends BasePage implements View.OnClickLis
      * dismissed.
      */
     public boolean cancelLoading() {
-        if (loadingLayout.isShowing()) {
+        if (loadingLayout != null && loadingLayout.isShowing()) {
             loadingLayout.hide(true);
             return true;
         }
