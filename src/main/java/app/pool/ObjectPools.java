@@ -144,7 +144,7 @@ public final class ObjectPools {
       if (result == null) {
         result = factory.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
-          new StringBuilder().append("Created new ").append(result.getClass());
+          Log.v("FactoryPools", "Created new " + result.getClass());
         }
       }
       // Marked out of the pool on every acquire, whether the object was newly created or reused.
