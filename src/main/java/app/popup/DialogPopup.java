@@ -97,6 +97,14 @@ public class DialogPopup extends BasePopup {
       }
     }
 
+    @Override
+    public void cancel() {
+      super.cancel();
+      if (showing) {
+        DialogPopup.this.dismiss();
+      }
+    }
+
     public void setDimAmount(float amount) {
       Window window = getWindow();
       if (window != null) {
