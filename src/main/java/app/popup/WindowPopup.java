@@ -51,10 +51,10 @@ public class WindowPopup extends BasePopup {
         flag = layoutParams.dimAmount > 0 ? (flag & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) : (flag | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         container.setSystemUiVisibility(flag);
       }
-      // Failures are swallowed; showing still becomes true and listeners still fire even if
-      // addView threw.
+      // If addView throws, the popup is not marked as showing and listeners do not fire.
       windowManager.addView(container, layoutParams);
     } catch (Exception ignore) {
+      return;
     }
     showing = true;
     listener.onShow();
