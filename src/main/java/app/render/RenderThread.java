@@ -248,8 +248,9 @@ public class RenderThread extends Thread {
             try {
                 // A single wait, not a loop. Any notifyAll or interrupt returns to renderLoop,
                 // which re-checks everything. The interrupt is swallowed.
-                if (paused ||
-                        (eventQueue.isEmpty() && pendingQueue.isEmpty())) {
+                if (!exited && (paused ||
+                        (eventQueue.isEmpty() && pendingQueue.isEmpty()
+                                && !(renderRequested && hasValidSize())))) {
                     lock.wait();
                 }
             } catch (InterruptedException ignored) {
