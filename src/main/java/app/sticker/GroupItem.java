@@ -217,6 +217,9 @@ public class GroupItem extends StickerText implements TextLayout.LayoutListener 
         for (StickerText text : children) {
             text.setTypeface(typeface);
         }
+        if (primaryChild != null) {
+            primaryChild.setTypeface(typeface);
+        }
     }
 
     public void addChild(StickerText item) {
