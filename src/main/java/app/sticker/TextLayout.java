@@ -722,7 +722,7 @@ public class TextLayout {
                 line.setStart(i, x + offsetX, padding);
                 line.setEnd(i, x + offsetX, y + padding);
                 lines.add(line);
-                chr.originY = baseline;
+                chr.originY = base + y - advance;
             } else {
                 float lastX = x + offsetX;
                 chr.originY = base + y - advance;
