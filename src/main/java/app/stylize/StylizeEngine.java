@@ -123,7 +123,7 @@ public class StylizeEngine
         for (int i = 0; i < intValues.length; ++i)
         {
             final int val = intValues[i];
-            int mask = 0xFF - alpha;
+            int mask = 0xFF;
             floatValues[i * 3] = ((val >> 16) & mask) / 255.0f;
             floatValues[i * 3 + 1] = ((val >> 8) & mask) / 255.0f;
             floatValues[i * 3 + 2] = (val & mask) / 255.0f;
@@ -341,7 +341,8 @@ public class StylizeEngine
                 try
                 {
                     // Woken by enqueue or clearQueue through notifyAll.
-                    lock.wait();
+                    if (taskQueue.isEmpty() && !stopped)
+                        lock.wait();
                 } catch (InterruptedException ignored)
                 {
                 }
