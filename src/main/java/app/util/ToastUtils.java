@@ -23,20 +23,20 @@ public class ToastUtils {
     }
 
     /**
-     * Text, duration and gravity are set on the calling thread. Only show() is posted to the UI
-     * thread (type 2), and it reads the shared toast when it runs.
+     * Text, duration and gravity are set and show() is called on the UI thread (type 2), which
+     * is the only thread that reads or writes the shared toast.
      */
-    public static void showTextIn(Context context, String text, int duration) {
-        if (toast == null) {
-            toast = Toast.makeText(context, text, duration);
-        } else {
-            toast.setText(text);
-            toast.setDuration(duration);
-        }
-        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+    public static void showTextIn(final Context context, final String text, final int duration) {
         ThreadUtils.postOnThread(2, new Runnable() {
             @Override
             public void run() {
+                if (toast == null) {
+                    toast = Toast.makeText(context, text, duration);
+                } else {
+                    toast.setText(text);
+                    toast.setDuration(duration);
+                }
+                toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                 getToast().show();
             }
         });
