@@ -2,6 +2,7 @@ package audio;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.util.Log;
 
 import app.util.StringUtils;
 import app.fileutil.FileUtils;
@@ -38,11 +39,16 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener {
         // released until attachPlayer clears it.
         release();
         sourcePath = path;
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(path);
             attachPlayer(player, loop, true);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.w("AudioPlayer", "Unable to play " + path, e);
+            if (player != null && player != this.player)
+                player.release();
+        }
     }
 
     public final void attachPlayer(MediaPlayer player, boolean loop, boolean asyncPrepare) {
