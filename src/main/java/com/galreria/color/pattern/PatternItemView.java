@@ -68,12 +68,13 @@ class PatternItemView extends View implements CropImageView.MaskTarget {
      * set before this call, because a new drawable reads them here.
      */
     public void bindItem(PatternItem item) {
+        selected = item.selected;
+        locked = item.locked;
         if (item == this.item && drawable != null) {
+            invalidate();
             return;
         }
         this.item = item;
-        selected = item.selected;
-        locked = item.locked;
         final Bitmap bitmap = ResourceUtils.getBitmap(item.resId);
         drawable = new MaskDrawable(bitmap);
         final int width = bitmap.getWidth();
