@@ -180,11 +180,13 @@ public class ItemListLayout extends RecyclerView implements View.OnClickListener
             position++;
         }
         // With no match, the first item is selected and the listener is notified even when select
-        // is false. An empty list throws IndexOutOfBoundsException here.
+        // is false. An empty list selects nothing.
         if (select_item == null) {
             // Nothing matched: fall back to the first item
             position = 0;
-            selectItem(items.get(0));
+            if (!items.isEmpty()) {
+                selectItem(items.get(0));
+            }
         }
         else if (select) {
             selectItem(select_item);
