@@ -634,6 +634,7 @@ public abstract class DoodleItem {
         this.listener = item.listener;
         this.handlesHidden = item.handlesHidden;
         this.alpha = item.alpha;
+        fillPaint.setAlpha(this.alpha);
         this.flippedX = item.flippedX;
         this.flippedY = item.flippedY;
         this.touchingHandle = item.touchingHandle;
