@@ -446,11 +446,14 @@ public class DoodleView extends View implements DoodleHost, LockableHost {
 
             // The export is at bitmap resolution without the view's pan or zoom, only its
             // rotation. RGB_565 drops alpha.
-            bitmap = Bitmap.createBitmap(w, h,
+            boolean swap = rotation == 90 || rotation == 270;
+            bitmap = Bitmap.createBitmap(swap ? h : w, swap ? w : h,
                     withAlpha ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(bitmap);
             if (rotation != 0) {
-                canvas.rotate(rotation, w / 2f, h / 2f);
+                canvas.translate(bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
+                canvas.rotate(rotation);
+                canvas.translate(-w / 2f, -h / 2f);
             }
             if (enableCanvasFilter) {
                 canvas.setDrawFilter(drawFilter);
