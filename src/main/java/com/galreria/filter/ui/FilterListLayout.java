@@ -140,6 +140,7 @@ public class FilterListLayout extends RecyclerView implements View.OnClickListen
         // the listener runs.
         this.filters.clear();
         this.filters.addAll(items);
+        this.selectedFilter = null;
         this.adapter.notifyDataSetChanged();
         if (selectedItem != null) {
             this.selectFilter(selectedItem);
