@@ -47,6 +47,10 @@ class ColorEditLayout extends RecyclerView implements View.OnClickListener {
             colorView.setOval(ColorEditLayout.isShape(ColorEditLayout.this));
             colorView.setRoundRadius(ColorEditLayout.getRoundRadius(ColorEditLayout.this));
             colorView.setEnableStroke(true);
+            ViewGroup.LayoutParams params = colorView.getLayoutParams();
+            params.width = ColorEditLayout.getItemSize(ColorEditLayout.this);
+            params.height = params.width;
+            colorView.setLayoutParams(params);
             // Type 4 is the clear item: it shows a fixed icon with no check mark and no
             // transparent background. Type 2 shows the gradient, type 3 the shadow colour, and
             // other items their colours or else their texture.
@@ -57,6 +61,7 @@ class ColorEditLayout extends RecyclerView implements View.OnClickListener {
                 colorView.setBitmap(R.drawable.input_color_clear_icon);
                 colorView.setGradient(null);
             } else {
+                colorView.setEnableChecked(true);
                 colorView.setCheckIcon(ResourceUtils.getBitmap(R.drawable.input_color_edit_icon));
                 colorView.setEnableTransparentBg(true);
                 colorView.setBitmap(null);
@@ -82,7 +87,7 @@ class ColorEditLayout extends RecyclerView implements View.OnClickListener {
         @Override
         public ColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ColorView colorView = new ColorView(ColorEditLayout.this.getContext());
-            // The item size is fixed into the layout params when the holder is created.
+            // The item size is set into the layout params when the holder is created and on bind.
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ColorEditLayout.getItemSize(ColorEditLayout.this),
                     ColorEditLayout.getItemSize(ColorEditLayout.this));
             colorView.setLayoutParams(params);
