@@ -193,6 +193,7 @@ public class FontLayout extends RecyclerView implements View.OnClickListener, Do
     this.fonts.clear();
     // Empty input leaves the list cleared.
     if (fonts.isEmpty()) {
+      adapter.notifyDataSetChanged();
       return;
     }
     this.fonts.addAll(fonts);
