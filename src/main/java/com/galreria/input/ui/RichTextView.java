@@ -171,9 +171,8 @@ public class RichTextView extends View implements Invalidator {
       // pixels on screen.
       float diff = -outerRectInset / this.scale;
       outerRect.inset(diff, diff);
-      // The dash paint is rebuilt only for unlocked stickers, and only when the scale really
-      // changed.
-      if (!locked && Math.abs(this.scale - oldScale) > 0.001) {
+      // The dash paint is rebuilt only when the scale really changed.
+      if (Math.abs(this.scale - oldScale) > 0.001) {
         setupBorderPaint();
       }
     }
