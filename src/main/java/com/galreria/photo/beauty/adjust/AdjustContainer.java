@@ -82,6 +82,7 @@ public class AdjustContainer extends FrameLayout {
         if (currentView == null || currentView.getParent() == null) {
             return false;
         }
+        final View hidingView = currentView;
         Animation animation = createSlideAnimation(false);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -92,9 +93,9 @@ public class AdjustContainer extends FrameLayout {
             public void onAnimationEnd(Animation animation) {
                 // The view is made invisible and its animation cleared before removal, so a later
                 // showView starts from a clean state.
-                currentView.setVisibility(INVISIBLE);
-                currentView.clearAnimation();
-                removeView(currentView);
+                hidingView.setVisibility(INVISIBLE);
+                hidingView.clearAnimation();
+                removeView(hidingView);
             }
 
             @Override
