@@ -247,11 +247,11 @@ public class AdjustHSLLayout extends LinearLayout implements View.OnClickListene
 	}
 
 	/**
-	 * state must be assigned first because applyAdjusts reads state.curve.
+	 * state must be assigned first because loadAdjusts reads state.curve.
 	 */
 	public void setupLayout(AdjustItem state) {
 		this.state = state;
-		applyAdjusts();
+		loadAdjusts();
 	}
 
 	public void setListener(HSLListener listener) {
