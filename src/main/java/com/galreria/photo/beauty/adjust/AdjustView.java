@@ -305,7 +305,7 @@ public class AdjustView extends BasePage implements View.OnClickListener, Adjust
             seekBar.setVisibility(INVISIBLE);
             doodleView.setBitmap(originBitmap);
         } else {
-            seekBar.setVisibility(VISIBLE);
+            seekBar.setVisibility(valueText.getVisibility());
             doodleView.setBitmap(currentBitmap);
         }
     }
