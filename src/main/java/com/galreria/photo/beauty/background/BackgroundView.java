@@ -77,7 +77,7 @@ public class BackgroundView extends DoodleView implements CropImageView.MaskTarg
         aspectRatio = BackgroundConfig.getDefaultAspectRatio();
         borderSize = BackgroundConfig.getDefaultBorderSize();
         borderColor = BackgroundConfig.getDefaultBorderColor();
-        alpha = 1.0f;
+        setAlphaValue(1.0f);
         // canvasView must already exist, so setBitmap has to be called first; the setters below
         // check for null instead.
         canvasView.resetTransform();
