@@ -287,9 +287,13 @@ public class BlurPanel extends BasePage implements View.OnClickListener, BlurLis
             sizeSeekBar.setVisibility(INVISIBLE);
             blurView.setEnableBlur(false);
         } else {
-            strengthSeekBar.setVisibility(VISIBLE);
+            // An off shape level keeps both bars hidden.
+            boolean barsHidden = !blurMode && getShapeInfo().isOff();
+            if (!barsHidden) {
+                strengthSeekBar.setVisibility(VISIBLE);
+            }
             // The size bar is shown again only in shape mode.
-            if (!blurMode) {
+            if (!blurMode && !barsHidden) {
                 sizeSeekBar.setVisibility(VISIBLE);
             }
             blurView.setEnableBlur(true);
@@ -413,6 +417,7 @@ public class BlurPanel extends BasePage implements View.OnClickListener, BlurLis
             strengthSeekBar.setCurValue(info.defaultValue);
             strengthSeekBar.setNotifyChangeAfterTracking(true);
             strengthSeekBar.setText(R.string.strength);
+            strengthSeekBar.setVisibility(VISIBLE);
             sizeSeekBar.setVisibility(INVISIBLE);
         }
     }
