@@ -168,6 +168,7 @@ public class BlurView extends DoodleView {
         // The blur center starts at the middle of the bitmap.
         touchX = bitmapWidth / 2f;
         touchY = bitmapHeight / 2f;
+        shader = null;
     }
 
     /**
@@ -202,7 +203,7 @@ public class BlurView extends DoodleView {
         if (mode == 1) {
             if (gradientInfo == null) {
                 gradientInfo = new GradientInfo();
-                // Three stops: sharp up to minRatio of the outer radius, then fading back to blur
+                // Three stops: sharp up to the inner radius, then fading back to blur
                 // at the edge.
                 gradientInfo.colors = new int[]{Color.WHITE, Color.WHITE, Color.TRANSPARENT};
                 gradientInfo.positions = new float[3];
@@ -322,7 +323,7 @@ public class BlurView extends DoodleView {
         }
 
         gradientInfo.positions[0] = 0;
-        gradientInfo.positions[1] = minRatio;
+        gradientInfo.positions[1] = minRatio / maxRatio;
         gradientInfo.positions[2] = 1;
 
         if (shader == null) {
@@ -350,10 +351,10 @@ public class BlurView extends DoodleView {
         }
 
         gradientInfo.positions[0] = 0;
-        // The white middle spans minRatio of the band. For minRatio 0.4 that is positions 0.3 to
-        // 0.7.
-        gradientInfo.positions[1] = (1 - minRatio) / 2;
-        gradientInfo.positions[2] = (1 + minRatio) / 2;
+        // The white middle spans minRatio / maxRatio of the band. For a ratio of 0.4 that is
+        // positions 0.3 to 0.7.
+        gradientInfo.positions[1] = (1 - minRatio / maxRatio) / 2;
+        gradientInfo.positions[2] = (1 + minRatio / maxRatio) / 2;
         gradientInfo.positions[3] = 1;
 
         float from = touchY - yRadius;
@@ -393,8 +394,8 @@ public class BlurView extends DoodleView {
 
         gradientInfo.positions[0] = 0;
         // Same stop layout as the horizontal band, applied along x.
-        gradientInfo.positions[1] = (1 - minRatio) / 2;
-        gradientInfo.positions[2] = (1 + minRatio) / 2;
+        gradientInfo.positions[1] = (1 - minRatio / maxRatio) / 2;
+        gradientInfo.positions[2] = (1 + minRatio / maxRatio) / 2;
         gradientInfo.positions[3] = 1;
 
         float from = touchX - xRadius;
