@@ -61,8 +61,8 @@ public class InfoLayout extends RecyclerView implements View.OnClickListener, Do
     }
 
     /**
-     * Empty input leaves the current items in place. Items are copied into the held list without
-     * notifying the adapter.
+     * Empty input leaves the current items in place. Items are copied into the held list and the
+     * adapter is notified.
      */
     public void setupLayout(ArrayList<BorderStyle> items) {
         if (items.isEmpty()) {
@@ -75,8 +75,12 @@ public class InfoLayout extends RecyclerView implements View.OnClickListener, Do
                 break;
             }
         }
+        if (!selected) {
+            items.get(0).selected = true;
+        }
         this.items.clear();
         this.items.addAll(items);
+        adapter.notifyDataSetChanged();
     }
 
     public final void setupRecyclerView(Context context) {
