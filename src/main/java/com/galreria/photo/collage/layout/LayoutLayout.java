@@ -191,6 +191,10 @@ public class LayoutLayout extends FrameLayout implements DropListener {
     public void setPickedBitmap(Bitmap bitmap) {
         if (pickedView != null) {
             pickedView.setBitmap(bitmap);
+            final int index = indexOfChild(pickedView);
+            if (isValidIndex(index)) {
+                bitmaps.set(index, bitmap);
+            }
         }
     }
 
