@@ -106,7 +106,7 @@ public class GridLayout extends RecyclerView implements View.OnClickListener, Lo
 
     /**
      * An empty list is ignored and the previous items stay. Otherwise the first flagged option
-     * wins, with the first option as fallback. Extra flags are cleared by selectItem.
+     * wins, with the first option as fallback. Extra flags are cleared here.
      */
     public void setupLayout(ArrayList<GridOption> list) {
         if (list.isEmpty()) {
@@ -130,6 +130,10 @@ public class GridLayout extends RecyclerView implements View.OnClickListener, Lo
             selected = list.get(0);
             selected.selected = true;
         }
+        for (GridOption option : items) {
+            option.selected = option == selected;
+        }
+        adapter.notifyDataSetChanged();
         selectItem(selected);
         // In the fallback case, index stays 0, which matches list.get(0).
         RecyclerViewUtils.scrollToCenter(this, index);
