@@ -599,16 +599,16 @@ public class DoodleView extends View implements DoodleHost, DoodleContracts.Chan
      */
     public Bitmap captureDoodle() {
         Bitmap bitmap = null;
+        // 保存当前图层的位置和缩放，截图完成再之间恢复
+        float doodleScale = this.doodleScale;
+        float doodleTranslationX = this.doodleTranslationX;
+        float doodleTranslationY = this.doodleTranslationY;
         try {
             for (DoodleItem item : stickerItems) {
                 item.setSelected(false);
             }
             picked = false; // 停止展示选择框
 
-            // 保存当前图层的位置和缩放，截图完成再之间恢复
-            float doodleScale = this.doodleScale;
-            float doodleTranslationX = this.doodleTranslationX;
-            float doodleTranslationY = this.doodleTranslationY;
             this.doodleScale = 1f;
             this.doodleTranslationX = 0f;
             this.doodleTranslationY = 0f;
@@ -638,13 +638,14 @@ public class DoodleView extends View implements DoodleHost, DoodleContracts.Chan
                 }
             }
 
+        } catch (Throwable e) {
+            e.printStackTrace();
+            bitmap = null;
+        } finally {
             // 恢复缩放和平移
             this.doodleScale = doodleScale;
             this.doodleTranslationX = doodleTranslationX;
             this.doodleTranslationY = doodleTranslationY;
-        } catch (Throwable e) {
-            e.printStackTrace();
-            bitmap = null;
         }
         return bitmap;
     }
@@ -1242,9 +1243,9 @@ public class DoodleView extends View implements DoodleHost, DoodleContracts.Chan
                 break;
             case 90:
                 if (up) {
-                    doodleTranslationY -= moveStep;
-                } else {
                     doodleTranslationY += moveStep;
+                } else {
+                    doodleTranslationY -= moveStep;
                 }
                 break;
             case 180:
@@ -1256,13 +1257,14 @@ public class DoodleView extends View implements DoodleHost, DoodleContracts.Chan
                 break;
             case 270:
                 if (up) {
-                    doodleTranslationY += moveStep;
-                } else {
                     doodleTranslationY -= moveStep;
+                } else {
+                    doodleTranslationY += moveStep;
                 }
                 break;
         }
         checkBounds(false);
+        refresh();
     }
 
     public final void moveVertical(boolean up) { // up = true 为向上移动按钮
@@ -1298,6 +1300,7 @@ public class DoodleView extends View implements DoodleHost, DoodleContracts.Chan
                 break;
         }
         checkBounds(false);
+        refresh();
     }
 
     public void updateLayout() {
