@@ -73,6 +73,7 @@ public class LinesLayout extends LinearLayout implements DropListener {
         for(Bitmap bitmap : list) {
             final LinesView view = new LinesView(getContext());
             view.setBitmap(bitmap);
+            view.setRangeValue(rangeValue);
             view.setViewListener(listener);
             view.setPickedCorner(cornerSize);
             view.setAlpha(alphaValue);
@@ -365,6 +366,7 @@ public class LinesLayout extends LinearLayout implements DropListener {
         for(Bitmap bitmap : list) {
             final LinesView view = new LinesView(getContext());
             view.setBitmap(bitmap);
+            view.setRangeValue(rangeValue);
             view.setViewListener(listener);
             view.setPickedCorner(cornerSize);
             view.setAlpha(alphaValue);
