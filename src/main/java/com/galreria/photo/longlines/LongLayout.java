@@ -503,7 +503,7 @@ public class LongLayout extends ViewGroup implements DoodleContracts.ChangeListe
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             childHeight = child.getMeasuredHeight();
-            if (layoutHeight == 0) {
+            if (i == getChildCount() - 1) {
                 layoutHeight += childHeight + lp.topMargin;
             } else {
                 if (child.isExpanded()) {
@@ -756,6 +756,7 @@ public class LongLayout extends ViewGroup implements DoodleContracts.ChangeListe
             // Removes only when three or more photos exist, so at least two always remain.
             if (getPhotoNumber() > 2) {
                 removeView(view);
+                pickedView = null;
                 return true;
             } else {
                 Stats.show(2);
@@ -816,7 +817,7 @@ public class LongLayout extends ViewGroup implements DoodleContracts.ChangeListe
                 } else if (forwardingTouch) {
                     forwardingTouch = false;
                     int action = ev.getActionMasked();
-                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                    if (action != MotionEvent.ACTION_DOWN) {
                         MotionEvent cancelEvent = MotionEvent.obtain(ev);
                         cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
                         pickedView.dispatchTouchEvent(cancelEvent);
