@@ -174,6 +174,7 @@ class LongLayout extends LinearLayout implements DropListener, HandleListener {
         // The LinearLayout orientation follows the orientation field only here, so setDirection
         // takes effect on the next setImages call.
         removeAllViews();
+        setPickedView(null);
         LayoutParams params;
         if (orientation == Orientation.Vertical) {
             setOrientation(LinearLayout.VERTICAL);
@@ -409,6 +410,7 @@ class LongLayout extends LinearLayout implements DropListener, HandleListener {
         int selected = getSelectedIndex();
         if (!isValidIndex(selected)) return -1;
         removeViewAt(selected);
+        setPickedView(null);
         updateCorners();
         updateMargins();
         return selected;
