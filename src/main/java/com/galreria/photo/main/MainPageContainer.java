@@ -89,6 +89,7 @@ public class MainPageContainer extends BasePage implements BottomLayout.OnTabSel
         bottomLayout.setSelected(1);
 
         currentPage = createPage(1);
+        mPages.put(1, currentPage);
         showPage(currentPage);
     }
 
