@@ -186,7 +186,7 @@ public class NextImageLayout extends View {
             if (row == 0) {
                 top = spacing + offsetY;
             } else {
-                top += spacing + cellH;
+                top += spacing + (int) (rowHeights[row - 1] * scaleH);
             }
             int bottom = top + cellH;
             for (int col = 0; col < columns; col++) {
@@ -194,7 +194,7 @@ public class NextImageLayout extends View {
                 if (col == 0) {
                     left = spacing + offsetX;
                 } else {
-                    left += spacing + cellW;
+                    left += spacing + (int) (columnWidths[col - 1] * scaleW);
                 }
                 Rect dst = new Rect(left, top, left + cellW, bottom);
                 rects.add(dst);
