@@ -111,7 +111,7 @@ public class PhotoPickedLayout extends FrameLayout implements PhotoPickedItemLay
     public void refresh(boolean scrollToEnd) {
         updateEmptyState();
         adapter.notifyDataSetChanged();
-        if (scrollToEnd) {
+        if (scrollToEnd && !pickedList.isEmpty()) {
             // Scrolls to the newest entry, which is the last one in the list.
             recyclerView.smoothScrollToPosition(pickedList.size() - 1);
         }
@@ -175,6 +175,7 @@ public class PhotoPickedLayout extends FrameLayout implements PhotoPickedItemLay
 
         @Override
         public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
         }
 
         @Override
