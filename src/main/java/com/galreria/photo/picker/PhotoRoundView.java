@@ -107,7 +107,7 @@ public class PhotoRoundView extends AppCompatImageView {
         // Clearing the bitmap makes onDraw take the super.onDraw path for the new drawable.
         bitmap = null;
         shader = null;
-        paint.setShader(null);
+        if (paint != null) paint.setShader(null);
         super.setImageDrawable(drawable);
     }
 
