@@ -284,10 +284,12 @@ public class MaskLayout extends ViewGroup {
             params.topOffset = (int) (maskItem.top * ys);
             addView(maskView, params);
         }
-        // Clears the deferred request once views exist, so dispatchDraw has nothing left to
-        // replay.
-        pendingBitmap = null;
-        this.maskItems.clear();
+        // Clears the stored request once views exist, unless a newer request is still deferred
+        // for dispatchDraw to replay.
+        if (!pendingLayout) {
+            pendingBitmap = null;
+            this.maskItems.clear();
+        }
     }
 
     public boolean setPickedFilter(FilterInfo filterInfo) {
