@@ -411,6 +411,7 @@ public class PIPLayout extends FrameLayout implements DoodleContracts.ChangeList
 			maskLayout.scaleAll(0.1f);
 		}else{
 			pipView.fadeTo(0.1f);
+			this.doodleView.setPicked(false);
 			this.doodleView.fadeTo(0.1f);
 			maskLayout.pickView(doodleView);
 		}
