@@ -34,6 +34,10 @@ public class PIPView extends AppCompatImageView {
 	public void animateAlpha(float start, final float end){
 		// Differences under 0.01 are skipped, e.g. 0.995 to 1 leaves alpha at 0.995.
 		if(Math.abs(start - end) < 0.01){
+			if(alphaAnimator != null && alphaAnimator.isStarted()){
+				alphaAnimator.cancel();
+				setAlpha(start);
+			}
 			return;
 		}
 		if(alphaAnimator != null){
