@@ -159,6 +159,7 @@ public class ShapeLayout extends FrameLayout implements CropImageView.MaskTarget
         // Bitmaps are centre-cropped, while the drawables above are stretched to fill.
         backgroundHelper.setCropMode(CropImageView.CropMode.CENTER_CROP);
         backgroundHelper.setBitmap(bitmap);
+        transparentBackground = false;
         this.invalidate();
     }
 }
