@@ -98,6 +98,12 @@ public class ShapeListLayout extends RecyclerView implements View.OnClickListene
             imageView.setTag(item);
             imageView.setOnClickListener(listener);
             imageView.setSelected(item.selected);
+            ViewGroup.LayoutParams lp = imageView.getLayoutParams();
+            if (lp != null && (lp.width != itemSize || lp.height != itemSize)) {
+                lp.width = itemSize;
+                lp.height = itemSize;
+                imageView.setLayoutParams(lp);
+            }
             ImageRequestBuilder<Bitmap> request = new ImageRequestBuilder<>(Bitmap.class);
             request.setOnlyRetrieveFromCache(false)
                 .setSkipMemoryCache(true)
