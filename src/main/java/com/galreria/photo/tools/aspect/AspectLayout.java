@@ -60,13 +60,11 @@ public class AspectLayout extends RecyclerView implements View.OnClickListener, 
 	}
 
 	/**
-	 * Selecting the current item returns early. The listener is not notified again and the view is
-	 * not refreshed.
+	 * Selecting the current item refreshes the flags and the view, but the listener is not notified
+	 * again.
 	 */
 	public final void select(AspectRatio item) {
-		if (selected == item) {
-			return;
-		}
+		boolean changed = selected != item;
 		// Clearing every flag first leaves only the new item marked enabled.
 		for (AspectRatio tmp : items) {
 			tmp.enabled = false;
@@ -76,7 +74,7 @@ public class AspectLayout extends RecyclerView implements View.OnClickListener, 
 		// 所有的内容改变了
 		adapter.notifyDataSetChanged();
 		// 通知选中
-		if (listener != null) {
+		if (changed && listener != null) {
 			listener.onAspectSelected(item);
 		}
 	}
