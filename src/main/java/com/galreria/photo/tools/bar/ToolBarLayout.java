@@ -47,7 +47,7 @@ public class ToolBarLayout extends LinearLayout implements ToolActionListener {
 
         currentItem = tool;
         // With no view, currentItem stays set but nothing is shown.
-        View view = listener.createToolView(currentItem.type);
+        View view = listener != null ? listener.createToolView(currentItem.type) : null;
         if (view == null) {
             return;
         }
