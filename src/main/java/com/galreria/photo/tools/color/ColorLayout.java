@@ -79,7 +79,7 @@ public class ColorLayout extends RecyclerView implements View.OnClickListener, D
     /**
      * An empty list is ignored and the current colors are kept. Every item whose color matches is
      * flagged, and the last match becomes selectedColor and the scroll target. With no match,
-     * selectedColor keeps its old value and the list scrolls to 0. The listener is not called
+     * selectedColor becomes null and the list scrolls to 0. The listener is not called
      * here.
      */
     public void setColors(int selectedColor, @NonNull ArrayList<ColorItem> colors) {
@@ -88,6 +88,7 @@ public class ColorLayout extends RecyclerView implements View.OnClickListener, D
         }
 
         int pos = 0;
+        this.selectedColor = null;
         for (int i = 0; i < colors.size(); i++) {
             ColorItem colorItem = colors.get(i);
             if (colorItem.color == selectedColor) {
