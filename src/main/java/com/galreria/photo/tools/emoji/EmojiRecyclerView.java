@@ -171,7 +171,7 @@ public class EmojiRecyclerView extends RecyclerView implements View.OnClickListe
 					outRect.left = edgeSpacing * 2 - gridSpacing;
 					outRect.right = gridSpacing - outRect.left;
 				} else {
-					outRect.left = gridSpacing - edgeSpacing;
+					outRect.left = edgeSpacing * 3 - gridSpacing * 2;
 					outRect.right = gridSpacing - outRect.left;
 				}
 			}
