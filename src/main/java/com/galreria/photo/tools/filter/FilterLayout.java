@@ -104,6 +104,7 @@ public class FilterLayout extends RecyclerView implements View.OnClickListener, 
 			return;
 		}
 
+		selectedItem = null;
 		int selectedIndex = 0;
 
 		if (current != null) {
