@@ -140,10 +140,13 @@ public class InputShadowLayout extends LinearLayout implements View.OnClickListe
         if (distance == 0) {
             selectDirectionView(null);
         } else {
+            if (selectedView != null) {
+                selectedView.setSelected(false);
+            }
             selectDirection(offsetX, offsetY);
         }
-        // For top or bottom, offsetX is 0, so the bar goes to 0.
-        seekBar.setCurValue(Math.abs(offsetX));
+        // The bar takes the larger offset magnitude, so top or bottom keeps its distance.
+        seekBar.setCurValue(Math.max(Math.abs(offsetX), Math.abs(offsetY)));
         if (listener != null) {
             // This callback passes the given distance as the blur size argument, while the other
             // paths pass shadowSize or 0.
@@ -154,9 +157,10 @@ public class InputShadowLayout extends LinearLayout implements View.OnClickListe
     public final void selectDirectionView(View directionView) {
         selectedView = directionView;
         // Clicking the selected direction again turns it off and sends a transparent colour with
-        // size 0. selectedView still refers to that view afterwards.
+        // size 0. selectedView is cleared afterwards.
         if (directionView != null && directionView.isSelected()) {
             directionView.setSelected(false);
+            selectedView = null;
             if (listener != null) {
                 listener.onShadowChanged(Color.TRANSPARENT, 0, offsetX, offsetY);
             }
