@@ -90,9 +90,9 @@ public class InputTypefaceLayout extends RecyclerView implements View.OnClickLis
 			return;
 		}
 
-		// The first incoming item already flagged as selected wins. selectedTypeface is not
-		// cleared beforehand, so a value from an earlier call stays unless an incoming item is
-		// flagged.
+		// The first incoming item already flagged as selected wins. selectedTypeface is
+		// cleared beforehand, so a value from an earlier call does not carry over.
+		selectedTypeface = null;
 		for (TypefaceItem item : items) {
 			if (item.selected) {
 				selectedTypeface = item;
