@@ -101,6 +101,7 @@ public class PatternLayout extends RecyclerView implements View.OnClickListener,
         for (PatternItem item : items) {
             item.selected = false;
         }
+        this.selectedPattern = null;
         // The items are copied into this list, so later changes to the caller's list do not reach
         // the adapter.
         patterns.clear();
