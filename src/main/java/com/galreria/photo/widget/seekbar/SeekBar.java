@@ -106,7 +106,7 @@ public class SeekBar extends View {
         minProgress = a.getInteger(8, 0);
         this.progress = a.getInteger(10, 0);
         // Mid defaults to the starting progress, so progress must be read first.
-        midProgress = a.getInteger(5, this.progress);
+        setProgressMid(a.getInteger(5, this.progress));
         midEnabled = a.getBoolean(6, false);
         progressSize = a.getDimensionPixelSize(9, ResourceUtils.getDimension(R.dimen.space_2));
         int val = a.getInt(0, 0);
@@ -209,11 +209,14 @@ public class SeekBar extends View {
         thumbDrawable = drawable;
         thumbDrawable.setBounds(0, 0, w, h);
         // A new thumb size moves the track ends. Positions are zeroed, and the thumb is placed
-        // again once the new size is known.
+        // again from the current size if there is one, and again once any new size is known.
         if (requestLayout) {
             minPos = 0;
             maxPos = 0;
             pendingActions.add(this::resetThumbPos);
+            if (getWidth() > 0 && getHeight() > 0) {
+                onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+            }
             requestLayout();
         }
         invalidate();
