@@ -178,7 +178,7 @@ public class PhotoCutGridLineView extends View {
         canvas.drawLine(startX, startY, startX, endY, cornerPaint);
 
         // 绘制右上角
-        startX = gridBounds.right - cornerLength;
+        startX = gridBounds.right - offset - cornerLength;
         endX = gridBounds.right - offset;
         startY = gridBounds.top + offset;
         endY = startY + cornerLength;
@@ -189,16 +189,16 @@ public class PhotoCutGridLineView extends View {
         // 绘制左下角
         startX = gridBounds.left + offset;
         endX = startX + cornerLength;
-        startY = gridBounds.bottom - cornerLength;
+        startY = gridBounds.bottom - offset - cornerLength;
         endY = gridBounds.bottom - offset;
 
         canvas.drawLine(startX, endY, endX, endY, cornerPaint);
         canvas.drawLine(startX, startY, startX, endY, cornerPaint);
 
         // 绘制右下角
-        startX = gridBounds.right - cornerLength;
+        startX = gridBounds.right - offset - cornerLength;
         endX = gridBounds.right - offset;
-        startY = gridBounds.bottom - cornerLength;
+        startY = gridBounds.bottom - offset - cornerLength;
         endY = gridBounds.bottom - offset;
 
         canvas.drawLine(startX, endY, endX, endY, cornerPaint);
@@ -208,9 +208,8 @@ public class PhotoCutGridLineView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // getWidth/getHeight still hold the previous layout size here, so before the first layout
-        // the bounds are empty.
-        gridBounds.set(0, 0, getWidth(), getHeight());
+        // getWidth/getHeight still hold the previous layout size here, so the measured size is used.
+        gridBounds.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
     @Override
