@@ -66,7 +66,8 @@ public class CutInfoRecyclerView extends RecyclerView {
         }
         this.infoList.clear();
         this.infoList.addAll(infoList);
-        // selectInfo returns early when this object is already the selected one.
+        // Clearing the selection first makes selectInfo rebind and notify even for the same object.
+        selectedInfo = null;
         selectInfo(infoList.get(0));
     }
 
