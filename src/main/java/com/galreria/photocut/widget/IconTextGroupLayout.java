@@ -67,11 +67,12 @@ public class IconTextGroupLayout extends ViewGroup {
         // 子元素数量不够一列，重新取值
         int columnNum = count < this.columnNum ? count : this.columnNum;
         int width = MeasureSpec.getSize(widthMeasureSpec);
+        maxChildHeight = 0;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            // maxChildHeight is a field that is never reset, so it only grows across measure
-            // passes.
+            // maxChildHeight is a field reset at the start of each measure pass, and onLayout
+            // reads it.
             maxChildHeight = Math.max(child.getMeasuredHeight(), maxChildHeight);
         }
         int space = ResourceUtils.getDimensionPixelSize(R.dimen.space_8);
