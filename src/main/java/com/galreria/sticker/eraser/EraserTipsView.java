@@ -26,6 +26,8 @@ public class EraserTipsView extends View {
 
   public float radius;
 
+  private boolean fadingOut;
+
   public EraserTipsView(Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, 0);
   }
@@ -68,6 +70,8 @@ public class EraserTipsView extends View {
       @Override
       public void onAnimationEnd(Animation animation) {
         // Going INVISIBLE makes isShown false, so the next fadeIn runs again.
+        if (!fadingOut) return;
+        fadingOut = false;
         setVisibility(View.INVISIBLE);
       }
 
@@ -76,14 +80,16 @@ public class EraserTipsView extends View {
 
       }
     });
+    fadingOut = true;
     startAnimation(animation);
   }
 
   public void fadeIn() {
-    // Repeated calls during a drag do nothing while the view is visible, so the fade does not
-    // restart.
-    if (isShown()) return;
+    // Repeated calls during a drag do nothing while the view is visible and not fading out, so the
+    // fade does not restart.
+    if (isShown() && !fadingOut) return;
 
+    fadingOut = false;
     setVisibility(View.VISIBLE);
     Animation animation = createFadeAnimation(true);
     startAnimation(animation);
