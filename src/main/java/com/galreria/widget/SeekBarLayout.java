@@ -48,8 +48,8 @@ public class SeekBarLayout extends FrameLayout implements SeekBar.ValueListener,
     public void setCurValue(float curValue) {
         seekBar.setCurValue(curValue);
         // The text is refreshed here because the seek bar fires no callback when the progress does
-        // not change.
-        updateText(curValue);
+        // not change. The value is clamped to the bar's range, as the bar clamps it.
+        updateText(Math.max(seekBar.minValue, Math.min(seekBar.maxValue, curValue)));
     }
 
     public void setListener(SeekBar.ValueListener listener) {
