@@ -197,8 +197,10 @@ public class FileDownloader implements HttpCall {
      * 构建GET请求
      */
     public final Request buildGetRequest() {
-        // The shared builder is modified in place, so settings from earlier builds carry over.
+        // The shared builder is modified in place; the method is reset to GET, while headers from
+        // earlier builds carry over.
         Request.Builder builder = requestBuilder;
+        builder.get();
         if (!headers.isEmpty()) {
             // 这里url有可能带?,也有可能还没有?
             HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
@@ -310,6 +312,9 @@ public class FileDownloader implements HttpCall {
         }
         // Built after the headers above so this request carries them.
         final Request request = buildRequest();
+        // Cleared again so later requests from this builder do not carry them.
+        requestBuilder.removeHeader("Range");
+        requestBuilder.removeHeader("Accept-Encoding");
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
             applyUserAgent(builder);
@@ -340,6 +345,7 @@ public class FileDownloader implements HttpCall {
         int code = response.code();
         // 416 可以当做一次成功(不用重新下载了)
         if (!response.isSuccessful() && code != 416) {
+            response.close();
             notifyFail(callback, code, "response error");
             return;
         }
@@ -355,15 +361,24 @@ public class FileDownloader implements HttpCall {
         }
         // 续传时服务器返回的长度只是剩余部分,total要加上已经下载的长度
         long start = file.length();
-        // Decided from this response's headers, not from the resumable flag.
-        boolean rangeSupported = supportsRange(response);
+        if (code == 416) {
+            response.close();
+            notifyStart(callback, start);
+            notifyComplete(callback, file.getAbsolutePath());
+            return;
+        }
+        // Decided from this response's status and headers, not from the resumable flag.
+        boolean rangeSupported = code == 206 && supportsRange(response);
         if (reStart && rangeSupported) {
             // Example: 1024 bytes on disk plus a Content-Length of 3072 gives a total of 4096.
-            total += start;
+            if (body.contentLength() >= 0) {
+                total += start;
+            }
             String contentRange = response.header("Content-Range");
             // 出现预期之外的字节的时候先删除再下载
             if (!TextUtils.isEmpty(contentRange) && TextUtils.indexOf(contentRange, "bytes " + start + "-") == -1) {
                 // The restart reports its own start, so this run returns without one.
+                response.close();
                 startDownload(callback, false);
                 return;
             }
@@ -372,6 +387,7 @@ public class FileDownloader implements HttpCall {
         // Nothing is read when the known total already equals the file length; an unknown total
         // (0) always goes on to writeToFile.
         if (total > 0 && total == start) {
+            response.close();
             notifyComplete(callback, file.getAbsolutePath());
         } else {
             // Appends only when the server signalled range support; otherwise the file is
@@ -471,6 +487,7 @@ public class FileDownloader implements HttpCall {
      */
     public final void handleResponse(final ResponseCallback callback, Response response) {
         if (!response.isSuccessful()) {
+            response.close();
             notifyError(callback, response.code(), "response error");
             return;
         }
@@ -486,11 +503,17 @@ public class FileDownloader implements HttpCall {
         // plain text.
         if ("gzip".equalsIgnoreCase(contentEncoding)) {
             respString = readGzipBody(body);
+            if (respString == null) {
+                notifyError(callback, code, "gzip body error");
+                return;
+            }
         } else {
             try {
-                // A read error leaves respString null, which is then handled as an empty body.
+                // A read error is reported as an error with the HTTP status.
                 respString = body.string();
             } catch (Exception e) {
+                notifyError(callback, code, e.getMessage());
+                return;
             }
         }
         if (StringUtils.isBlank(respString)) {
@@ -736,11 +759,12 @@ public class FileDownloader implements HttpCall {
             return new String(srcBytes, charset);
         } catch (Throwable e) {
             // Any failure, including a body that is not gzip data, yields null, which
-            // handleResponse treats as empty.
+            // handleResponse reports as an error.
             return null;
         } finally {
             // Closing the gzip stream also closes the stream it wraps.
             StreamUtils.closeQuietly(gzipInputStream);
+            StreamUtils.closeQuietly(inputStream);
         }
     }
 }
