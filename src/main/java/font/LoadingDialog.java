@@ -19,6 +19,7 @@ public class LoadingDialog extends CommonDialog
     public final TextView messageText;
     public final ImageView resultImage;
     public final TextView cancelButton;
+    private final CharSequence cancelText;
 
     public Listener listener;
 
@@ -46,6 +47,7 @@ public class LoadingDialog extends CommonDialog
         messageText = (TextView) layout.findViewById(R.id.font_load_dialog_text_view);
         resultImage = (ImageView) layout.findViewById(R.id.font_load_dialog_result_image_view);
         cancelButton = (TextView) layout.findViewById(R.id.font_load_dialog_cancel_button);
+        cancelText = cancelButton.getText();
         cancelButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -73,6 +75,7 @@ public class LoadingDialog extends CommonDialog
         messageText.setVisibility(View.VISIBLE);
         resultImage.setVisibility(View.INVISIBLE);
         cancelButton.setClickable(true);
+        cancelButton.setText(cancelText);
     }
 
     /**
