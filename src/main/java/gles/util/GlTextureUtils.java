@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
+import android.util.Log;
 
 import app.AppContext;
 import app.fileutil.FileUtils;
@@ -59,6 +60,7 @@ public class GlTextureUtils {
         }
         fragmentShader = compileShader(fragmentSource, GLES20.GL_FRAGMENT_SHADER);
         if (fragmentShader == GLES20.GL_FALSE) {
+            GLES20.glDeleteShader(vertexShader);
             return 0;
         }
 
@@ -75,10 +77,13 @@ public class GlTextureUtils {
         GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linked, 0);
         // A status of 0 or less means linking failed, and the caller gets 0 as documented above.
         if (linked[0] <= 0) {
+            GLES20.glDeleteProgram(program);
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
             return 0;
         }
 
-        // Shaders are flagged for deletion only after a successful link. GL keeps them alive while
+        // After a successful link, shaders are flagged for deletion here. GL keeps them alive while
         // they are attached to the program.
         GLES20.glDeleteShader(vertexShader);
         GLES20.glDeleteShader(fragmentShader);
@@ -103,7 +108,8 @@ public class GlTextureUtils {
         GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
         if (compiled[0] == 0) {
             String error = GLES20.glGetShaderInfoLog(shader);
-            new StringBuilder().append("shader compile error :").append(error);
+            Log.e("GlTextureUtils", new StringBuilder().append("shader compile error :").append(error).toString());
+            GLES20.glDeleteShader(shader);
             return GLES20.GL_FALSE;
         }
         return shader;
