@@ -103,9 +103,9 @@ public class NodeChain {
                 }
             }
         } else if (v != current.key) {
-            if (v == current.prev.key) {
+            if (current.prev != null && v == current.prev.key) {
                 current = current.prev;
-            } else if (v == current.next.key) {
+            } else if (current.next != null && v == current.next.key) {
                 current = current.next;
             } else {
                 throw new RuntimeException("Failed to find Node for given afront point");
