@@ -34,6 +34,8 @@ public class MainController extends BaseMessageHandler {
 
     public ClickEvent pendingImage;
 
+    private FilterTask pendingFilter;
+
     /**
      * Only the registered messages and events reach handleMessage and onEvent.
      */
@@ -117,7 +119,7 @@ public class MainController extends BaseMessageHandler {
             }
             int state = result.grantResults[0];
             if (state == PackageManager.PERMISSION_GRANTED) {
-                openImageWindow(pendingImage);
+                openFilterWindow(pendingFilter);
             } else {
                 ToastUtils.showResource(R.string.permission_external_storage);
             }
@@ -146,10 +148,12 @@ public class MainController extends BaseMessageHandler {
     public final void openFilterWindow(FilterTask data) {
         // When requestStorage returns false, the outcome arrives later as a permissionResult event
         // tagged secondId.
+        pendingFilter = data;
         if (!PermissionUtil.requestStorage(permission.IdCounter.secondId, true)) {
             return;
         }
         pendingImage = null;
+        pendingFilter = null;
         if (data == null) {
             return;
         }
