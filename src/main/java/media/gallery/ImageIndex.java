@@ -155,8 +155,10 @@ public class ImageIndex {
      * Deselecting also sets each item's refCount to 0.
      */
     public void clearSelection() {
-        for (ImageItem item : items) {
-            item.setSelected(false);
+        synchronized (lock) {
+            for (ImageItem item : items) {
+                item.setSelected(false);
+            }
         }
     }
 }
