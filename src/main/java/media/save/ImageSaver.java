@@ -157,6 +157,12 @@ public class ImageSaver {
                 }
             } catch (Throwable ignored) {
             }
+            if (result == null) {
+                try {
+                    context.getContentResolver().delete(externalUri, null, null);
+                } catch (Throwable ignored) {
+                }
+            }
         }
 
         // The scan is posted on ThreadUtils thread 2 with no delay.
@@ -257,6 +263,11 @@ public class ImageSaver {
                 success = true;
             }
         } catch (Throwable ignored) {
+        } finally {
+            try {
+                if (os != null) os.close();
+            } catch (Throwable ignored) {
+            }
         }
         return success;
     }
