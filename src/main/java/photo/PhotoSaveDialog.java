@@ -44,6 +44,7 @@ public class PhotoSaveDialog extends BasePage implements View.OnClickListener {
     public final ArrayList<Bitmap> bitmaps = new ArrayList<>();
     public final ArrayList<SaveResult> savedImages = new ArrayList<>();
     public boolean saved;
+    private boolean saving;
 
     public PhotoSaveDialog(Context context, DialogCallback callback) {
         super(context, callback);
@@ -137,6 +138,11 @@ public class PhotoSaveDialog extends BasePage implements View.OnClickListener {
     }
 
     public final void onSaveClicked() {
+        // A save still running in the background owns the result list; show its loader again.
+        if (this.saving) {
+            this.loadingLayout.show();
+            return;
+        }
         // Clears results so a fresh save does not append to an earlier run.
         this.savedImages.clear();
         this.saveBitmaps(false);
@@ -215,7 +221,8 @@ public class PhotoSaveDialog extends BasePage implements View.OnClickListener {
     public final void saveBitmaps(boolean isShareAction) {
         final ArrayList<Bitmap> bitmaps = this.bitmaps;
         // Nothing happens while URIs are still decoding or if none decoded.
-        if (bitmaps.isEmpty()) return;
+        if (bitmaps.isEmpty() || this.saving) return;
+        this.saving = true;
         loadingLayout.show();
         ThreadUtils.postOnThreadWithCallback(1,
                 () -> {
@@ -264,6 +271,7 @@ public class PhotoSaveDialog extends BasePage implements View.OnClickListener {
     }
 
     private void onSaveFinished(boolean isShareAction) {
+        this.saving = false;
         loadingLayout.hide();
         if (isShareAction) {
             StepUtils.shareImages(this.savedImages);
