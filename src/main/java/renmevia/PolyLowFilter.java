@@ -84,7 +84,7 @@ public class PolyLowFilter extends ShaderFilter {
                 continue;
             }
             // Tests the first channel of the pixel.
-            byte p = pixels[index * 4];
+            int p = pixels[index * 4] & 0xFF;
             boolean ex = p > 100;
             if (!ex) {
                 ex = p > Math.random() * 100;
