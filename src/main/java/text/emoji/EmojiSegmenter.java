@@ -115,9 +115,9 @@ public class EmojiSegmenter {
             }
         } while (getSegmentCount() < len);
         // Text ended inside a sequence, so the pending segment is flushed. It is marked emoji only
-        // when the lowest state bit is set, which includes 257 but not 16.
+        // when the lowest state bit is set, which includes 257 but not 16, or after a ZWJ.
         if (state != 0) {
-            if ((state & 1) != 0) {
+            if ((state & 1) != 0 || state == 65536) {
                 markEmoji();
             }
             startNewSegment();
@@ -204,6 +204,7 @@ public class EmojiSegmenter {
             // A ZWJ not followed by an emoji is taken back out and position steps back onto it.
             // The new segment then starts at the ZWJ, which is read again in the default state.
             removeLastCodePoint();
+            markEmoji();
             startNewSegment();
         }
     }
