@@ -293,8 +293,7 @@ public class PhotoSaveDialog extends BasePage implements View.OnClickListener {
     }
 
     public final ImageRequestBuilder<Bitmap> createBitmapRequest(boolean forPreview) {
-        // Preview requests pass Integer.MIN_VALUE for both sides. Note that setSize takes height
-        // first, then width.
+        // Preview requests pass Integer.MIN_VALUE for both sides.
         int preferredHeight = forPreview ? Integer.MIN_VALUE : ImageRequestBuilder.getPreferredHeight();
         int preferredWidth = !forPreview ? ImageRequestBuilder.getPreferredWidth() : Integer.MIN_VALUE;
         ImageRequestBuilder<Bitmap> builder = new ImageRequestBuilder<>(Bitmap.class);
@@ -303,7 +302,7 @@ public class PhotoSaveDialog extends BasePage implements View.OnClickListener {
             .setPreserveAspectRatio(false)
             .setBitmapConfig(2)
             .setStrategy(SampleStrategy.ADJUST_LONG)
-            .setSize(preferredHeight, preferredWidth);
+            .setSize(preferredWidth, preferredHeight);
         return builder;
     }
 
