@@ -124,12 +124,12 @@ public class PIPLayout extends FrameLayout implements DoodleContracts.ChangeList
 				ev.offsetLocation(getScrollX() - activeDoodle.getLeft(), getScrollY() - activeDoodle.getTop());
 				return activeDoodle.dispatchTouchEvent(ev);
 			}
-			// Only the first event after leaving the doodle is checked. A cancel is sent only if
-			// that event is itself UP or CANCEL.
+			// The first event after leaving the doodle ends its gesture with a cancel, unless that
+			// event starts a new gesture.
 			if(doodleTouched){
 				doodleTouched = false;
 				int action = ev.getActionMasked();
-				if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL){
+				if(action != MotionEvent.ACTION_DOWN){
 					// cancel the gesture that left the doodle view
 					MotionEvent cancel = MotionEvent.obtain(ev);
 					cancel.setAction(MotionEvent.ACTION_CANCEL);
