@@ -94,4 +94,36 @@ public class FreeCollageTest {
         AppRun.await(() -> page.toolBarEditLayout.getVisibility() == View.GONE);
         assertEquals(Color.BLUE, saved(b)[0]);
     }
+
+    /** A border colour chosen after the alpha keeps the photos' translucency: the saved image is the same either way. */
+    @Test
+    public void borderColourAfterAlphaKeepsTheBorderTranslucent() throws Exception {
+        AppRun.start();
+        AppRun.pick(MessageCodes.actionCode7, AppRun.solid(200, 200, Color.RED), AppRun.solid(200, 200, Color.BLUE));
+        AppRun.await(() -> AppRun.top() instanceof BorderCollageEditor
+                && ((BorderCollageEditor) AppRun.top()).freeLayout.getItemCount() == 2);
+        page = AppRun.top();
+        seekbar.SeekState size = new seekbar.SeekState();
+        size.order = 2;
+        size.value = 20;
+        page.onValueChanged(size);
+        colorpicker.ColorItem black = new colorpicker.ColorItem();
+        black.color = Color.BLACK;
+        page.onColorSelected(black);
+        seekbar.SeekState alpha = new seekbar.SeekState();
+        alpha.order = 7;
+        alpha.value = 0.5f;
+        page.onValueChanged(alpha);
+        Bitmap before = save();
+        page.onColorSelected(black);
+        assertTrue(before.sameAs(save()));
+    }
+
+    Bitmap save() throws Exception {
+        page.findViewById(com.galreria.umeng.R.id.menu).performClick();
+        Bitmap out = AppRun.saved().bitmaps.get(0);
+        ((BasePage) AppRun.top()).close();
+        shadowOf(Looper.getMainLooper()).idle();
+        return out;
+    }
 }
