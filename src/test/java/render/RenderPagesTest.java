@@ -169,6 +169,23 @@ public class RenderPagesTest {
         assertEquals(Color.rgb(160, 50, 20), editor.currentBitmap.getPixel(5, 5));
     }
 
+    /** Back on a group after another one was shown, a tap on the filter picked there before selects it again. */
+    @Test
+    public void filterPickedBeforeAGroupSwitchTakesATapAgain() throws InterruptedException {
+        FilterView page = (FilterView) openTool(ToolItem2.EXPORT);
+        FilterItem red = pick(page, FilterRegistry.color, "Red");
+        for (FilterGroup g : page.groupLayout.groups) {
+            if (g.id != FilterRegistry.color) {
+                page.groupLayout.selectGroup(g);
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!red.selected);
+        assertSame(red, pick(page, FilterRegistry.color, "Red"));
+        assertTrue(red.selected);
+    }
+
     @Test
     public void toolsTabFilterGroupOpensTheFiltersOnThatGroup() {
         effect.ToolEffectGroup group = new effect.ToolEffectGroup();
