@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,12 +22,17 @@ import com.galreria.widget.SeekBarLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.photo.edit.MessageCodes;
+import media.gallery.ImageItem;
 import page.BasePage;
+import photo.PhotoWindow;
 
 /**
  * Template collage: three photos in the three-cell template, each in its cell; a drag swaps two;
@@ -104,5 +110,46 @@ public class TemplateCollageTest {
         save(page);
         AppRun.await(() -> page.toolBarEditLayout.getVisibility() == View.GONE);
         save(page);
+    }
+
+    @Test
+    public void aReplacedPhotoStaysWithItsCellThroughADrag() throws Exception {
+        AppRun.start();
+        AppRun.pick(MessageCodes.actionCode6, AppRun.solid(300, 100, Color.RED),
+                AppRun.solid(300, 100, Color.GREEN), AppRun.solid(300, 100, Color.BLUE));
+        AppRun.await(() -> AppRun.top() instanceof CollageLayoutPanel
+                && ((CollageLayoutPanel) AppRun.top()).layoutView.getItemCount() == 3);
+        CollageLayoutPanel page = AppRun.top();
+        assertArrayEquals(new int[]{Color.RED, Color.GREEN, Color.BLUE}, saved(page));
+        // a tap picks the second cell; its replace tool gets a yellow photo from the picker
+        View first = page.layoutView.getChildAt(0), second = page.layoutView.getChildAt(1);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, second.getLeft() + 20, second.getTop() + 20);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, second.getLeft() + 20, second.getTop() + 20);
+        assertSame(second, page.layoutView.pickedView);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        for (ToolItem2 tool : LayoutPresets.getSecondToolList()) {
+            if (tool.type == ToolItem2.COLLAGE) page.toolBarEditLayout.onToolSelected(tool);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        PhotoWindow picker = AppRun.top();
+        File f = File.createTempFile("pick", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            AppRun.solid(300, 100, Color.YELLOW).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem photo = new ImageItem();
+        photo.uri = Uri.fromFile(f);
+        picker.onPhotoClick(photo);
+        picker.confirm();
+        AppRun.await(() -> ((LayoutView) second).getBitmap().getPixel(5, 5) == Color.YELLOW);
+
+        // the first cell dragged onto the second: the yellow photo moves to the first cell
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float x = second.getLeft() + second.getWidth() / 2f, y = second.getTop() + second.getHeight() / 2f;
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_MOVE, x, y - 5);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_MOVE, x, y);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, x, y);
+        assertArrayEquals(new int[]{Color.YELLOW, Color.RED, Color.BLUE}, saved(page));
     }
 }
