@@ -287,4 +287,26 @@ public class RenderPagesTest {
             assertEditorUnchanged();
         }
     }
+
+    @Test
+    public void blurStrengthBarShowsAgainAfterTheOffShape() throws InterruptedException {
+        int toasts = ShadowToast.shownToastCount();
+        BlurPanel page = (BlurPanel) openTool(ToolItem2.BLUR);
+        awaitToast(toasts, page.getContext().getString(R.string.error_unknown));
+        // the shape tab opens on the off level, which hides both bars
+        click(page, R.id.shape_tab);
+        assertEquals(View.INVISIBLE, page.strengthSeekBar.getVisibility());
+        // back on the blur tab a finger dragged along the strength bar sets the strength
+        click(page, R.id.blur_tab);
+        beauty.Preset preset = page.blurInfo;
+        View bar = page.strengthSeekBar.seekBar;
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 1, y, 0));
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth(), y, 0));
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + bar.getWidth(), y, 0));
+        assertEquals(preset.maxValue, preset.defaultValue, 0.001f);
+    }
 }
