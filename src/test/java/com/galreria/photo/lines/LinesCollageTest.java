@@ -14,9 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+
 import photo.PhotoSelection;
 import photo.editor.BorderEditFragment;
+import photo.editor.ToolRegistry;
 import photoedit.EffectItem;
+import seekbar.SeekState;
 
 /** Lines collage: the first photo whole, then a band of each other photo, in the saved result. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +52,25 @@ public class LinesCollageTest {
             View v = lines.getChildAt(i);
             assertEquals(colors[i], out.getPixel(out.getWidth() / 2, (int) ((v.getTop() + v.getHeight() / 2) * s)));
         }
+    }
+
+    @Test
+    public void addedPhotoGetsTheChosenBandHeight() throws Exception {
+        AppRun.start();
+        AppRun.pick(EffectItem.msgOpenCollage, AppRun.solid(200, 200, Color.RED), AppRun.solid(200, 200, Color.GREEN));
+        AppRun.await(() -> AppRun.top() instanceof BorderEditFragment
+                && ((BorderEditFragment) AppRun.top()).linesLayout.getItemCount() == 2
+                && ((BorderEditFragment) AppRun.top()).linesLayout.getHeight() > 0);
+        BorderEditFragment page = AppRun.top();
+        LinesLayout lines = page.linesLayout;
+        SeekState range = ToolRegistry.getSizeItems().get(0); // the band slider, moved to its end
+        range.value = range.maxValue;
+        page.onValueChanged(range);
+        ArrayList<Bitmap> added = new ArrayList<>();
+        added.add(AppRun.solid(200, 200, Color.BLUE));
+        page.onBitmapsApplied(added); // what adding a photo from the picker gives
+        AppRun.await(() -> lines.getItemCount() == 3 && !lines.isLayoutRequested());
+        assertEquals((int) range.maxValue, lines.getChildAt(1).getHeight());
+        assertEquals((int) range.maxValue, lines.getChildAt(2).getHeight());
     }
 }

@@ -68,4 +68,20 @@ public class ShapeFrameTest {
         assertTrue(AppRun.top() instanceof MainPageContainer);
         assertNull(page.getParent());
     }
+
+    @Test
+    public void pictureBackgroundAfterTransparentIsSaved() throws Exception {
+        AppRun.start();
+        AppRun.pick(EffectItem.msgOpenPreview, AppRun.solid(300, 300, Color.RED));
+        AppRun.await(() -> AppRun.top() instanceof ShapeEditorPage && ((ShapeEditorPage) AppRun.top()).shapeView.bitmap2 != null
+                && ((ShapeEditorPage) AppRun.top()).shapeView.bitmap != null);
+        ShapeEditorPage page = AppRun.top();
+        ColorSelection none = new ColorSelection();
+        none.drawable = new ColorDrawable(Color.TRANSPARENT);
+        page.onSelected(none);
+        page.onBitmapLoaded(AppRun.solid(300, 300, Color.BLUE)); // what the blur panel gives for a tapped picture
+        page.findViewById(com.galreria.umeng.R.id.menu).performClick();
+        Bitmap out = AppRun.saved().bitmaps.get(0);
+        assertEquals(Color.BLUE, out.getPixel(1, 1)); // the picture, not a clear corner
+    }
 }
