@@ -55,6 +55,13 @@ public class FileDownloaderTest {
             ex.getResponseBody().write(DATA, from, DATA.length - from);
             ex.close();
         });
+        server.createContext("/whole", ex -> {
+            range = ex.getRequestHeaders().getFirst("Range");
+            ex.getResponseHeaders().add("Accept-Ranges", "bytes");
+            ex.sendResponseHeaders(200, DATA.length);
+            ex.getResponseBody().write(DATA);
+            ex.close();
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -106,6 +113,34 @@ public class FileDownloaderTest {
             os.write(DATA, 0, 6);
         }
         HttpClient.newRequest().method(HttpMethod.GET).url(base + "file").savePath(file.getPath()).useCache(true)
+                .execute(new EmptyCallback() {
+                    @Override
+                    public void onSuccess(String dest) {
+                        result = dest;
+                    }
+
+                    @Override
+                    public void onRangeProgress(long progress, long total) {
+                    }
+
+                    @Override
+                    public void onFail(int code, String error) {
+                        result = code;
+                    }
+                });
+        await(() -> result != null);
+        assertEquals("bytes=6-", range);
+        assertEquals(file.getAbsolutePath(), result);
+        assertArrayEquals(DATA, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void resumeAnsweredWithTheWholeFileRewritesIt() throws Exception {
+        File file = File.createTempFile("part", ".bin");
+        try (OutputStream os = new FileOutputStream(file)) {
+            os.write(DATA, 0, 6);
+        }
+        HttpClient.newRequest().method(HttpMethod.GET).url(base + "whole").savePath(file.getPath()).useCache(true)
                 .execute(new EmptyCallback() {
                     @Override
                     public void onSuccess(String dest) {

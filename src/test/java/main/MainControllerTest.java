@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Message;
 
@@ -20,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.AppContext;
+import app.filter.FilterTask;
+import app.filter.FilterView;
+import app.message.ListenerDispatcher;
 import app.message.MessageDispatcher;
 import app.photo.edit.MessageCodes;
 import media.gallery.MediaLoader;
@@ -58,6 +62,35 @@ public class MainControllerTest {
         activity.onRequestPermissionsResult(permission.IdCounter.firstId, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         assertSameEvent(event);
+    }
+
+    @Test
+    public void grantAfterFilterRequestOpensTheFilterWindow() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        MediaLoader.init(RuntimeEnvironment.getApplication());
+        ActivityEx activity = Robolectric.buildActivity(ActivityEx.class).setup().get();
+        MainController controller = new MainController();
+        try {
+            PageManager.get().setRootWindow(new BasePage(activity, controller, true));
+            FilterTask task = new FilterTask();
+            task.bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            task.callback = bitmap -> { };
+            Message msg = Message.obtain();
+            msg.what = MessageIds.msgOpenFilter;
+            msg.obj = task;
+            MessageDispatcher.getInstance().sendMessage(msg);
+            shadowOf(Looper.getMainLooper()).idle();
+            String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+            assertTrue(!(PageManager.get().getCurrentWindow() instanceof FilterView));
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            activity.onRequestPermissionsResult(permission.IdCounter.secondId, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(PageManager.get().getCurrentWindow() instanceof FilterView);
+        } finally {
+            MessageDispatcher.getInstance().unregister(controller);
+            ListenerDispatcher.unregister(controller);
+        }
     }
 
     static void assertSameEvent(ClickEvent event) {
