@@ -14,10 +14,10 @@ public class BrushParams {
     public static final float DEFAULT_STROKE_WIDTH = 8f;
     public static final float TIP_SIZE = MAX_SIZE;
 
-    // defaults of a style's size range (VisualParams scaleX, scaleY) and size (rotation)
-    public static final float defaultScaleX = MIN_SIZE;
-    public static final float defaultScaleY = MAX_SIZE;
-    public static final float defaultRotation = DEFAULT_SIZE;
+    // defaults of a style's size range (VisualParams minSize, maxSize) and size
+    public static final float defaultMinSize = MIN_SIZE;
+    public static final float defaultMaxSize = MAX_SIZE;
+    public static final float defaultSize = DEFAULT_SIZE;
 
     public float size = DEFAULT_SIZE;
     public float minSize = MIN_SIZE;

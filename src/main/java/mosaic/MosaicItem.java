@@ -3,8 +3,7 @@ package mosaic;
 import ui.style.VisualParams;
 
 /**
- * One mosaic of the mosaic list. As in every VisualParams list item, fillColor is the mosaic
- * type, strokeColor its icon and strokeWidth its label (0: icon only). contentResId is the
+ * One mosaic of the mosaic list; a textRes of 0 shows the icon only. contentResId is the
  * picture a picture mosaic paints with; flipX/flipY mirror its tiles.
  */
 public class MosaicItem extends VisualParams {

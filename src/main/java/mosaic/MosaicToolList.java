@@ -28,62 +28,62 @@ public class MosaicToolList {
         // The hidden "more" entry comes first. Pixel and blur get no content resource because
         // MosaicView builds them from the image instead.
         MosaicItem moreItem = new MosaicItem();
-        moreItem.fillColor = MosaicItem.TYPE_MORE;
-        moreItem.strokeColor = R.drawable.more_icon;
-        moreItem.strokeWidth = R.string.more;
-        moreItem.visible = false;
+        moreItem.type = MosaicItem.TYPE_MORE;
+        moreItem.iconRes = R.drawable.more_icon;
+        moreItem.textRes = R.string.more;
+        moreItem.selectable = false;
         items.add(moreItem);
 
         MosaicItem mosaic = new MosaicItem();
-        mosaic.fillColor = MosaicItem.TYPE_PIXEL;
-        mosaic.strokeColor = R.drawable.doodle_mosaic_icon_normal;
+        mosaic.type = MosaicItem.TYPE_PIXEL;
+        mosaic.iconRes = R.drawable.doodle_mosaic_icon_normal;
         items.add(mosaic);
 
         MosaicItem blur = new MosaicItem();
-        blur.fillColor = MosaicItem.TYPE_BLUR;
-        blur.strokeColor = R.drawable.doodle_mosaic_icon_blur;
+        blur.type = MosaicItem.TYPE_BLUR;
+        blur.iconRes = R.drawable.doodle_mosaic_icon_blur;
         items.add(blur);
 
         MosaicItem money1 = new MosaicItem();
-        money1.fillColor = MosaicItem.TYPE_MONEY_1;
+        money1.type = MosaicItem.TYPE_MONEY_1;
         // The store check is read only while the list is built, so a change takes effect only
         // after clearItems.
         if (!MarketReviewManager.isGooglePlay()) {
-            money1.strokeColor = R.drawable.doodle_mosaic_icon_money_1_cn;
+            money1.iconRes = R.drawable.doodle_mosaic_icon_money_1_cn;
             money1.contentResId = R.drawable.doodle_mosaic_money_1_cn;
         } else {
-            money1.strokeColor = R.drawable.doodle_mosaic_icon_money_1_en;
+            money1.iconRes = R.drawable.doodle_mosaic_icon_money_1_en;
             money1.contentResId = R.drawable.doodle_mosaic_money_1_en;
         }
         items.add(money1);
 
         MosaicItem money2 = new MosaicItem();
-        money2.fillColor = MosaicItem.TYPE_MONEY_2;
-        money2.strokeColor = R.drawable.doodle_mosaic_icon_normal;
+        money2.type = MosaicItem.TYPE_MONEY_2;
+        money2.iconRes = R.drawable.doodle_mosaic_icon_normal;
         if (!MarketReviewManager.isGooglePlay()) {
-            money2.strokeColor = R.drawable.doodle_mosaic_icon_money_2_cn;
+            money2.iconRes = R.drawable.doodle_mosaic_icon_money_2_cn;
             money2.contentResId = R.drawable.doodle_mosaic_money_2_cn;
         } else {
-            money2.strokeColor = R.drawable.doodle_mosaic_icon_money_2_en;
+            money2.iconRes = R.drawable.doodle_mosaic_icon_money_2_en;
             money2.contentResId = R.drawable.doodle_mosaic_money_2_en;
         }
         items.add(money2);
 
         MosaicItem music = new MosaicItem();
-        music.fillColor = MosaicItem.TYPE_MUSIC;
-        music.strokeColor = R.drawable.doodle_mosaic_icon_music;
+        music.type = MosaicItem.TYPE_MUSIC;
+        music.iconRes = R.drawable.doodle_mosaic_icon_music;
         music.contentResId = R.drawable.doodle_mosaic_music;
         items.add(music);
 
         MosaicItem omg = new MosaicItem();
-        omg.fillColor = MosaicItem.TYPE_OMG;
-        omg.strokeColor = R.drawable.doodle_mosaic_icon_omg;
+        omg.type = MosaicItem.TYPE_OMG;
+        omg.iconRes = R.drawable.doodle_mosaic_icon_omg;
         omg.contentResId = R.drawable.doodle_mosaic_omg;
         items.add(omg);
 
         MosaicItem math = new MosaicItem();
-        math.fillColor = MosaicItem.TYPE_MATH;
-        math.strokeColor = R.drawable.doodle_mosaic_icon_math;
+        math.type = MosaicItem.TYPE_MATH;
+        math.iconRes = R.drawable.doodle_mosaic_icon_math;
         math.contentResId = R.drawable.doodle_mosaic_math;
         items.add(math);
         return items;

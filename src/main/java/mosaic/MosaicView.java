@@ -42,7 +42,7 @@ public class MosaicView extends DoodleWindow {
      */
     private void addPatternItem(PatternItem item) {
         MosaicItem toolItem = new MosaicItem();
-        toolItem.fillColor = item.groupType + item.index;
+        toolItem.type = item.groupType + item.index;
         toolItem.contentResId = item.resId;
         applyItem(toolItem);
     }
@@ -89,7 +89,7 @@ public class MosaicView extends DoodleWindow {
     }
 
     public final BitmapShape createImagePath(MosaicItem item) {
-        Bitmap bitmap = findBitmapByType(item.fillColor);
+        Bitmap bitmap = findBitmapByType(item.type);
         if (bitmap == null) {
             bitmap = ResourceUtils.decodeBitmap(item.contentResId);
         }
@@ -174,15 +174,15 @@ public class MosaicView extends DoodleWindow {
         BitmapShape path;
         // Pixel and blur are rendered from the image; every other type uses its content drawable.
         // A null result leaves mode and path unchanged.
-        if (toolItem.fillColor == MosaicItem.TYPE_PIXEL) {
+        if (toolItem.type == MosaicItem.TYPE_PIXEL) {
             path = createMosaicPath();
-        } else if (toolItem.fillColor == MosaicItem.TYPE_BLUR) {
+        } else if (toolItem.type == MosaicItem.TYPE_BLUR) {
             path = createBlurPath();
         } else {
             path = createImagePath(toolItem);
         }
         if (path != null) {
-            path.setType(toolItem.fillColor);
+            path.setType(toolItem.type);
             path.setColor(currentColor);
             path.setSize(contentBrush.size);
             path.setShape(contentBrush.shape);
@@ -213,7 +213,7 @@ public class MosaicView extends DoodleWindow {
             return;
         }
         MosaicItem mosaicItem = (MosaicItem) selectedItem;
-        if (mosaicItem.fillColor == MosaicItem.TYPE_MORE) {
+        if (mosaicItem.type == MosaicItem.TYPE_MORE) {
             showPatternPicker();
         } else {
             applyItem(mosaicItem);

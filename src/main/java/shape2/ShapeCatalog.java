@@ -69,7 +69,7 @@ public class ShapeCatalog {
      */
     public static ShapeItem findShape(int type) {
         for (ShapeItem shape : getShapes()) {
-            if (shape.fillColor == type) {
+            if (shape.type == type) {
                 return shape;
             }
         }
@@ -85,62 +85,62 @@ public class ShapeCatalog {
         }
 
         ShapeItem shape = new ShapeItem();
-        shape.fillColor = ShapeItem.LINE;
-        shape.strokeColor = R.drawable.doodle_shape_icon_line;
+        shape.type = ShapeItem.LINE;
+        shape.iconRes = R.drawable.doodle_shape_icon_line;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.fillColor = ShapeItem.ARROW;
-        shape.strokeColor = R.drawable.doodle_shape_icon_arrow;
+        shape.type = ShapeItem.ARROW;
+        shape.iconRes = R.drawable.doodle_shape_icon_arrow;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.fillColor = ShapeItem.OVAL;
-        shape.strokeColor = R.drawable.doodle_shape_icon_oval;
+        shape.type = ShapeItem.OVAL;
+        shape.iconRes = R.drawable.doodle_shape_icon_oval;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.fillColor = ShapeItem.RECT;
-        shape.strokeColor = R.drawable.doodle_shape_icon_rect;
+        shape.type = ShapeItem.RECT;
+        shape.iconRes = R.drawable.doodle_shape_icon_rect;
         shapes.add(shape);
 
         // sides must match the type name. createShapePath treats every type at or above POLY_3 as
         // a polygon and passes sides to setSides, so the polygon types must stay the highest
         // constants.
         shape = new ShapeItem();
-        shape.fillColor = ShapeItem.POLY_3;
+        shape.type = ShapeItem.POLY_3;
         shape.sides = 3;
-        shape.strokeColor = R.drawable.doodle_shape_icon_poly_3;
+        shape.iconRes = R.drawable.doodle_shape_icon_poly_3;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.fillColor = ShapeItem.POLY_4;
+        shape.type = ShapeItem.POLY_4;
         shape.sides = 4;
-        shape.strokeColor = R.drawable.doodle_shape_icon_poly_4;
+        shape.iconRes = R.drawable.doodle_shape_icon_poly_4;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.fillColor = ShapeItem.POLY_5;
+        shape.type = ShapeItem.POLY_5;
         shape.sides = 5;
-        shape.strokeColor = R.drawable.doodle_shape_icon_poly_5;
+        shape.iconRes = R.drawable.doodle_shape_icon_poly_5;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.fillColor = ShapeItem.POLY_6;
+        shape.type = ShapeItem.POLY_6;
         shape.sides = 6;
-        shape.strokeColor = R.drawable.doodle_shape_icon_poly_6;
+        shape.iconRes = R.drawable.doodle_shape_icon_poly_6;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.fillColor = ShapeItem.POLY_7;
+        shape.type = ShapeItem.POLY_7;
         shape.sides = 7;
-        shape.strokeColor = R.drawable.doodle_shape_icon_poly_7;
+        shape.iconRes = R.drawable.doodle_shape_icon_poly_7;
         shapes.add(shape);
 
         shape = new ShapeItem();
-        shape.fillColor = ShapeItem.POLY_8;
+        shape.type = ShapeItem.POLY_8;
         shape.sides = 8;
-        shape.strokeColor = R.drawable.doodle_shape_icon_poly_8;
+        shape.iconRes = R.drawable.doodle_shape_icon_poly_8;
         shapes.add(shape);
 
         return shapes;

@@ -3,8 +3,7 @@ package shape2;
 import ui.style.VisualParams;
 
 /**
- * One shape of the shape list. As in every VisualParams list item, fillColor is the shape type
- * and strokeColor its icon.
+ * One shape of the shape list.
  */
 public class ShapeItem extends VisualParams {
     public static final int LINE = 1;

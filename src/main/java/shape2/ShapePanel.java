@@ -91,9 +91,9 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
 
         doodleView.refresh();
         if (selectedItem != null) {
-            // The preview uses the selected item's scaleY as its tip size, and is skipped when
+            // The preview uses the selected item's maxSize as its tip size, and is skipped when
             // nothing is selected.
-            applyPenSettings(selectedItem.scaleY, strokeWidth, currentColor, alpha);
+            applyPenSettings(selectedItem.maxSize, strokeWidth, currentColor, alpha);
         }
 
         // Only the color is saved, not the alpha. setupWindow reads it back.
@@ -182,7 +182,7 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
 
         doodleView.refresh();
         if (selectedItem != null) {
-            applyPenSettings(selectedItem.scaleY, strokeWidth, currentColor, alpha);
+            applyPenSettings(selectedItem.maxSize, strokeWidth, currentColor, alpha);
         }
     }
 
@@ -238,15 +238,15 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
      */
     public final void createShapePath(ShapeItem shape) {
         PathShape path = null;
-        if (shape.fillColor == ShapeItem.LINE) {
+        if (shape.type == ShapeItem.LINE) {
             path = new LineShapePath();
-        } else if (shape.fillColor == ShapeItem.ARROW) {
+        } else if (shape.type == ShapeItem.ARROW) {
             path = new ArrowShapePath();
-        } else if (shape.fillColor == ShapeItem.OVAL) {
+        } else if (shape.type == ShapeItem.OVAL) {
             path = new OvalShape();
-        } else if (shape.fillColor == ShapeItem.RECT) {
+        } else if (shape.type == ShapeItem.RECT) {
             path = new RoundRectShape();
-        } else if (shape.fillColor >= ShapeItem.POLY_3) {
+        } else if (shape.type >= ShapeItem.POLY_3) {
             path = new PolygonShape();
             ((PolygonShape)path).setSides(shape.sides);
         }
@@ -254,7 +254,7 @@ public class ShapePanel extends DoodleWindow implements ShapeOptionListener {
         if (path != null) {
             // The new shape takes the panel's current stroke, fill and dash settings, plus the
             // ratio last stored for its type.
-            path.setShapeMode(shape.fillColor);
+            path.setShapeMode(shape.type);
             path.setStrokeColor(currentColor);
             path.setStrokeWidth(strokeWidth);
             path.setStrokeAlpha(alpha);

@@ -59,11 +59,11 @@ public class BrushPanel extends DoodleWindow {
   }
 
   /**
-   * Float math: with scaleX 1, scaleY 3 and rotation 2 this gives 1 + 1 * 1 / 2 = 1.5. Equal
-   * scaleX and scaleY divide by zero and yield Infinity or NaN rather than throwing.
+   * Float math: with minSize 1, maxSize 3 and size 2 this gives 1 + 1 * 1 / 2 = 1.5. Equal
+   * minSize and maxSize divide by zero and yield Infinity or NaN rather than throwing.
    */
   public final float interpolate(VisualParams params) {
-    return params.scaleX + (params.rotation - params.scaleX) * params.scaleX / (params.scaleY - params.scaleX);
+    return params.minSize + (params.size - params.minSize) * params.minSize / (params.maxSize - params.minSize);
   }
 
   /**
@@ -71,7 +71,7 @@ public class BrushPanel extends DoodleWindow {
    */
   public final void applyBrush(BrushSettings brushSettings) {
     DoodlePath path = null;
-    int type = brushSettings.fillColor;
+    int type = brushSettings.type;
     if (type == BrushSettings.TYPE_BASE_SHAPE) {
       path = new BaseShape();
     } else if (type == BrushSettings.TYPE_MARKER) {

@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import ui.style.VisualParams;
 
 /**
- * One brush of the brush list. As in every VisualParams list item, fillColor is the brush type,
- * strokeColor its icon, focused its lock, and scaleX/scaleY/rotation its min/max/default size.
+ * One brush of the brush list. As in every VisualParams list item, focused is its lock.
  * Types from TYPE_BITMAP up are stamp brushes drawing their images.
  */
 public class BrushSettings extends VisualParams {

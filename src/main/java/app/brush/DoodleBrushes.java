@@ -32,52 +32,52 @@ public class DoodleBrushes {
 	 */
 	public static void addNeonBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
-		brush.fillColor = BrushSettings.CURVE;
-		brush.strokeColor = R.drawable.doodle_brush_icon_curve;
+		brush.type = BrushSettings.CURVE;
+		brush.iconRes = R.drawable.doodle_brush_icon_curve;
 		brushes.add(brush);
 
 		brush = new BrushSettings();
-		brush.fillColor = BrushSettings.DASH;
-		brush.strokeColor = R.drawable.doodle_brush_icon_dash;
+		brush.type = BrushSettings.DASH;
+		brush.iconRes = R.drawable.doodle_brush_icon_dash;
 		brushes.add(brush);
 
 		brush = new BrushSettings();
-		brush.fillColor = BrushSettings.BORDER;
-		brush.strokeColor = R.drawable.doodle_brush_icon_border;
+		brush.type = BrushSettings.BORDER;
+		brush.iconRes = R.drawable.doodle_brush_icon_border;
 		brushes.add(brush);
 
 		// neon
 		brush = new BrushSettings();
-		brush.fillColor = BrushSettings.NEON_WHITE;
-		brush.strokeColor = R.drawable.doodle_brush_icon_neon_white;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_neon_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_neon_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_neon_default);
+		brush.type = BrushSettings.NEON_WHITE;
+		brush.iconRes = R.drawable.doodle_brush_icon_neon_white;
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_neon_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_neon_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_neon_default);
 		brushes.add(brush);
 
 		brush = new BrushSettings();
-		brush.fillColor = BrushSettings.NEON;
-		brush.strokeColor = R.drawable.doodle_brush_icon_neon;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_neon_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_neon_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_neon_default);
+		brush.type = BrushSettings.NEON;
+		brush.iconRes = R.drawable.doodle_brush_icon_neon;
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_neon_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_neon_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_neon_default);
 		brushes.add(brush);
 
 		// neon transparent
 		brush = new BrushSettings();
-		brush.fillColor = BrushSettings.NEON_TRANSPARENT;
-		brush.strokeColor = R.drawable.doodle_brush_icon_neon_transparent;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_neon_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_neon_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_neon_default);
+		brush.type = BrushSettings.NEON_TRANSPARENT;
+		brush.iconRes = R.drawable.doodle_brush_icon_neon_transparent;
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_neon_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_neon_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_neon_default);
 		brushes.add(brush);
 
 		brush = new BrushSettings();
-		brush.fillColor = BrushSettings.BLUR;
-		brush.strokeColor = R.drawable.doodle_brush_icon_blur;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_neon_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_neon_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_neon_default);
+		brush.type = BrushSettings.BLUR;
+		brush.iconRes = R.drawable.doodle_brush_icon_blur;
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_neon_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_neon_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_neon_default);
 		brushes.add(brush);
 	}
 
@@ -88,29 +88,29 @@ public class DoodleBrushes {
 	public static void addHeartBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.HEART;
-		brush.strokeColor = R.drawable.doodle_brush_icon_heart;
+		brush.type = BrushSettings.HEART;
+		brush.iconRes = R.drawable.doodle_brush_icon_heart;
 		// Only the two heart brushes are tintable; every other image brush sets it to false.
 		brush.tintable = true;
 		// Scale is set per brush between 0.5 and 1; only LOVE uses 1, and bubble, dandelion and
 		// six set none.
 		brush.scale = 0.65f;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		// Image brushes take min, max and default size from the shared image dimensions.
 		brush.images.add(R.drawable.doodle_brush_heart);
 		brushes.add(brush);
 
 		brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.HEART_2;
-		brush.strokeColor = R.drawable.doodle_brush_icon_heart_2;
+		brush.type = BrushSettings.HEART_2;
+		brush.iconRes = R.drawable.doodle_brush_icon_heart_2;
 		brush.tintable = true;
 		brush.scale = 0.55f;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.images.add(R.drawable.doodle_brush_heart2);
 		brushes.add(brush);
 	}
@@ -118,12 +118,12 @@ public class DoodleBrushes {
 	public static void addLoveBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.LOVE;
-		brush.strokeColor = R.drawable.doodle_brush_icon_love;
+		brush.type = BrushSettings.LOVE;
+		brush.iconRes = R.drawable.doodle_brush_icon_love;
 		brush.tintable = false;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.scale = 1f;
 		// Several images per brush; they stay in the order they are added here.
 		brush.images.add(R.drawable.doodle_brush_love_1);
@@ -133,12 +133,12 @@ public class DoodleBrushes {
 
 		brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.LOVE_2;
-		brush.strokeColor = R.drawable.doodle_brush_icon_love_2;
+		brush.type = BrushSettings.LOVE_2;
+		brush.iconRes = R.drawable.doodle_brush_icon_love_2;
 		brush.tintable = false;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.scale = 0.9f;
 		brush.images.add(R.drawable.doodle_brush_love2_1);
 		brush.images.add(R.drawable.doodle_brush_love2_2);
@@ -150,13 +150,13 @@ public class DoodleBrushes {
 	public static void addButterflyBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.BUTTERFLY;
-		brush.strokeColor = R.drawable.doodle_brush_icon_butterfly;
+		brush.type = BrushSettings.BUTTERFLY;
+		brush.iconRes = R.drawable.doodle_brush_icon_butterfly;
 		brush.tintable = false;
 		brush.scale = 0.7f;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.images.add(R.drawable.doodle_brush_butterfly_1);
 		brush.images.add(R.drawable.doodle_brush_butterfly_2);
 		brush.images.add(R.drawable.doodle_brush_butterfly_3);
@@ -165,26 +165,26 @@ public class DoodleBrushes {
 
 		brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.BUTTERFLY_2;
-		brush.strokeColor = R.drawable.doodle_brush_icon_butterfly_2;
+		brush.type = BrushSettings.BUTTERFLY_2;
+		brush.iconRes = R.drawable.doodle_brush_icon_butterfly_2;
 		brush.tintable = false;
 		brush.scale = 0.6f;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.images.add(R.drawable.doodle_brush_butterfly2_1);
 		brush.images.add(R.drawable.doodle_brush_butterfly2_2);
 		brushes.add(brush);
 
 		brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.BUTTERFLY_3;
-		brush.strokeColor = R.drawable.doodle_brush_icon_butterfly_3;
+		brush.type = BrushSettings.BUTTERFLY_3;
+		brush.iconRes = R.drawable.doodle_brush_icon_butterfly_3;
 		brush.tintable = false;
 		brush.scale = 0.65f;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.images.add(R.drawable.doodle_brush_butterfly3_1);
 		brush.images.add(R.drawable.doodle_brush_butterfly3_2);
 		brush.images.add(R.drawable.doodle_brush_butterfly3_3);
@@ -198,13 +198,13 @@ public class DoodleBrushes {
 	public static void addFlowerBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.FLOWER_2;
-		brush.strokeColor = R.drawable.doodle_brush_icon_flower_2;
+		brush.type = BrushSettings.FLOWER_2;
+		brush.iconRes = R.drawable.doodle_brush_icon_flower_2;
 		brush.tintable = false;
 		brush.scale = 0.65f;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.images.add(R.drawable.doodle_brush_flower2_1);
 		brush.images.add(R.drawable.doodle_brush_flower2_2);
 		brush.images.add(R.drawable.doodle_brush_flower2_3);
@@ -213,13 +213,13 @@ public class DoodleBrushes {
 
 		brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.FLOWER;
-		brush.strokeColor = R.drawable.doodle_brush_icon_flower;
+		brush.type = BrushSettings.FLOWER;
+		brush.iconRes = R.drawable.doodle_brush_icon_flower;
 		brush.tintable = false;
 		brush.scale = 0.65f;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.images.add(R.drawable.doodle_brush_flower_1);
 		brush.images.add(R.drawable.doodle_brush_flower_2);
 		brush.images.add(R.drawable.doodle_brush_flower_3);
@@ -230,13 +230,13 @@ public class DoodleBrushes {
 	public static void addFireworkBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.FIREWORK;
-		brush.strokeColor = R.drawable.doodle_brush_icon_firework;
+		brush.type = BrushSettings.FIREWORK;
+		brush.iconRes = R.drawable.doodle_brush_icon_firework;
 		brush.tintable = false;
 		brush.scale = 0.65f;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.images.add(R.drawable.doodle_brush_firework_1);
 		brush.images.add(R.drawable.doodle_brush_firework_2);
 		brush.images.add(R.drawable.doodle_brush_firework_3);
@@ -247,12 +247,12 @@ public class DoodleBrushes {
 	public static void addConfettiBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.CONFETTI;
-		brush.strokeColor = R.drawable.doodle_brush_icon_confetti;
+		brush.type = BrushSettings.CONFETTI;
+		brush.iconRes = R.drawable.doodle_brush_icon_confetti;
 		brush.tintable = false;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.scale = 0.5f;
 		brush.images.add(R.drawable.doodle_brush_confetti_1);
 		brush.images.add(R.drawable.doodle_brush_confetti_2);
@@ -265,12 +265,12 @@ public class DoodleBrushes {
 	public static void addGlitterBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.GLITTER;
-		brush.strokeColor = R.drawable.doodle_brush_icon_glitter;
+		brush.type = BrushSettings.GLITTER;
+		brush.iconRes = R.drawable.doodle_brush_icon_glitter;
 		brush.tintable = false;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.scale = 0.5f;
 		brush.images.add(R.drawable.doodle_brush_glitter_1);
 		brush.images.add(R.drawable.doodle_brush_glitter_2);
@@ -283,12 +283,12 @@ public class DoodleBrushes {
 	public static void addStarBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.STAR;
-		brush.strokeColor = R.drawable.doodle_brush_icon_star;
+		brush.type = BrushSettings.STAR;
+		brush.iconRes = R.drawable.doodle_brush_icon_star;
 		brush.tintable = false;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.scale = 0.5f;
 		brush.images.add(R.drawable.doodle_brush_star_1);
 		brush.images.add(R.drawable.doodle_brush_star_2);
@@ -299,12 +299,12 @@ public class DoodleBrushes {
 
 		brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.STAR_2;
-		brush.strokeColor = R.drawable.doodle_brush_icon_star_2;
+		brush.type = BrushSettings.STAR_2;
+		brush.iconRes = R.drawable.doodle_brush_icon_star_2;
 		brush.tintable = false;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.scale = 0.5f;
 		brush.images.add(R.drawable.doodle_brush_star2_1);
 		brush.images.add(R.drawable.doodle_brush_star2_2);
@@ -317,12 +317,12 @@ public class DoodleBrushes {
 	public static void addBubbleBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.BUBBLE;
-		brush.strokeColor = R.drawable.doodle_brush_icon_bubble;
+		brush.type = BrushSettings.BUBBLE;
+		brush.iconRes = R.drawable.doodle_brush_icon_bubble;
 		brush.tintable = false;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.images.add(R.drawable.doodle_brush_bubble_1);
 		brush.images.add(R.drawable.doodle_brush_bubble_2);
 		brush.images.add(R.drawable.doodle_brush_bubble_3);
@@ -334,12 +334,12 @@ public class DoodleBrushes {
 	public static void addDandelionBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.DANDELION;
-		brush.strokeColor = R.drawable.doodle_brush_icon_dandelion;
+		brush.type = BrushSettings.DANDELION;
+		brush.iconRes = R.drawable.doodle_brush_icon_dandelion;
 		brush.tintable = false;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.images.add(R.drawable.doodle_brush_dandelion_1);
 		brush.images.add(R.drawable.doodle_brush_dandelion_2);
 		brush.images.add(R.drawable.doodle_brush_dandelion_3);
@@ -350,12 +350,12 @@ public class DoodleBrushes {
 	public static void addSnowBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.SNOW;
-		brush.strokeColor = R.drawable.doodle_brush_icon_snow;
+		brush.type = BrushSettings.SNOW;
+		brush.iconRes = R.drawable.doodle_brush_icon_snow;
 		brush.tintable = false;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.scale = 0.5f;
 		brush.images.add(R.drawable.doodle_brush_snow_1);
 		brush.images.add(R.drawable.doodle_brush_snow_2);
@@ -369,12 +369,12 @@ public class DoodleBrushes {
 	public static void addSixBrushes(ArrayList<BrushSettings> brushes) {
 		BrushSettings brush = new BrushSettings();
 		brush.focused = isLocked();
-		brush.fillColor = BrushSettings.SIX;
-		brush.strokeColor = R.drawable.doodle_brush_icon_six;
+		brush.type = BrushSettings.SIX;
+		brush.iconRes = R.drawable.doodle_brush_icon_six;
 		brush.tintable = false;
-		brush.scaleX = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
-		brush.scaleY = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
-		brush.rotation = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
+		brush.minSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_min);
+		brush.maxSize = ResourceUtils.getDimension(R.dimen.doodle_size_image_max);
+		brush.size = ResourceUtils.getDimension(R.dimen.doodle_size_image_default);
 		brush.images.add(R.drawable.doodle_brush_six);
 		brushes.add(brush);
 	}

@@ -7,15 +7,15 @@ import brush.BrushParams;
  */
 public class VisualParams {
     public boolean focused;
-    public boolean pressed;
+    public boolean selected;
     public boolean enabled = true;
-    public float scaleX = BrushParams.defaultScaleX;
-    public float scaleY = BrushParams.defaultScaleY;
-    public float rotation = BrushParams.defaultRotation;
+    public float minSize = BrushParams.defaultMinSize;
+    public float maxSize = BrushParams.defaultMaxSize;
+    public float size = BrushParams.defaultSize;
     public int alpha = 255;
-    public boolean visible = true;
-    public int strokeColor;
-    public int fillColor;
-    public int strokeWidth;
+    public boolean selectable = true;
+    public int iconRes;
+    public int type;
+    public int textRes;
     public int iconId;
 }

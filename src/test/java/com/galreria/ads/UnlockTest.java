@@ -125,7 +125,7 @@ public class UnlockTest {
         shadowOf(Looper.getMainLooper()).idle();
         DoodleWindow window = (DoodleWindow) PageManager.get().getCurrentWindow();
         for (BrushSettings brush : DoodleBrushes.getBrushes()) {
-            if (brush.fillColor == BrushSettings.HEART) {
+            if (brush.type == BrushSettings.HEART) {
                 window.onStyleApplied(brush); // as a tap on the brush in the list
             }
         }

@@ -64,7 +64,7 @@ public class ContentLayout extends BaseContent {
     }
 
     /**
-     * The listener is told before value is updated. The style's scaleX, scaleY and rotation become
+     * The listener is told before value is updated. The style's minSize, maxSize and size become
      * the size range and current size.
      */
     @Override
@@ -72,9 +72,9 @@ public class ContentLayout extends BaseContent {
         if (listener != null) {
             listener.onStyleApplied(params);
         }
-        value.minSize = params.scaleX;
-        value.maxSize = params.scaleY;
-        value.size = params.rotation;
+        value.minSize = params.minSize;
+        value.maxSize = params.maxSize;
+        value.size = params.size;
         value.alpha = params.alpha;
         updateSliders();
     }

@@ -251,7 +251,7 @@ public abstract class DoodleWindow extends BasePage implements View.OnClickListe
     public void onDefaultsChanged(BrushParams params) {
         contentBrush.copyFrom(params);
         if (selectedItem != null) {
-            selectedItem.rotation = params.size;
+            selectedItem.size = params.size;
             selectedItem.alpha = params.alpha;
         }
         sizeTipsView.setTipSize(params.maxSize);

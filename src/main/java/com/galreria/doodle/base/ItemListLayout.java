@@ -53,26 +53,26 @@ public class ItemListLayout extends RecyclerView implements View.OnClickListener
         }
 
         /**
-         * The mask shows as selected only when the item is both visible and pressed. A row with a
-         * nonzero strokeWidth shows text and an icon; otherwise strokeColor is shown as an image.
+         * The mask shows as selected only when the item is both selectable and selected. A row with a
+         * nonzero textRes shows text and an icon; otherwise iconRes is shown as an image.
          */
         public void bind(VisualParams item, OnClickListener listener) {
             itemView.setTag(item);
             // The tag holds the item so onClick can recover it.
             itemView.setOnClickListener(listener);
-            maskView.setSelected(item.visible && item.pressed);
-            if (item.strokeWidth != 0) {
+            maskView.setSelected(item.selectable && item.selected);
+            if (item.textRes != 0) {
                 // INVISIBLE keeps the image's space in the layout while the text is shown.
                 imageView.setVisibility(INVISIBLE);
                 textLayout.setVisibility(VISIBLE);
-                // setText(int) treats strokeWidth as a string resource id.
-                textView.setText(item.strokeWidth);
-                iconView.setImageResource(item.strokeColor);
+                // setText(int) treats textRes as a string resource id.
+                textView.setText(item.textRes);
+                iconView.setImageResource(item.iconRes);
             }
             else {
                 textLayout.setVisibility(GONE);
                 imageView.setVisibility(VISIBLE);
-                imageView.setImageResource(item.strokeColor);
+                imageView.setImageResource(item.iconRes);
             }
             lockView.setVisibility(item.focused ? VISIBLE : INVISIBLE);
         }
@@ -130,15 +130,15 @@ public class ItemListLayout extends RecyclerView implements View.OnClickListener
     }
 
     /**
-     * Clears pressed on every item, then sets it only if the chosen item is visible. An invisible
-     * item leaves nothing pressed, but the listener is still notified.
+     * Clears selected on every item, then sets it only if the chosen item is selectable. An
+     * unselectable item leaves nothing selected, but the listener is still notified.
      */
     public final void selectItem(VisualParams select_item) {
         for (VisualParams item : items) {
-            item.pressed = false;
+            item.selected = false;
         }
-        if (select_item.visible) {
-            select_item.pressed = true;
+        if (select_item.selectable) {
+            select_item.selected = true;
         }
         adapter.notifyDataSetChanged();
         if (listener != null) {
@@ -163,7 +163,7 @@ public class ItemListLayout extends RecyclerView implements View.OnClickListener
     }
 
     /**
-     * Replaces the contents with a copy of list_items and picks the first item whose fillColor
+     * Replaces the contents with a copy of list_items and picks the first item whose type
      * equals selected_color.
      */
     public void setItemsAndSelect(ArrayList<VisualParams> list_items, int selected_color, boolean select) {
@@ -172,8 +172,8 @@ public class ItemListLayout extends RecyclerView implements View.OnClickListener
         VisualParams select_item = null;
         int position = 0;
         for (VisualParams item : items) {
-            if (selected_color == item.fillColor) {
-                item.pressed = true;
+            if (selected_color == item.type) {
+                item.selected = true;
                 select_item = item;
                 break;
             }

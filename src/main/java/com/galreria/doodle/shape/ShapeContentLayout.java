@@ -177,7 +177,7 @@ public class ShapeContentLayout extends BaseContent
     public void onStyleApplied(VisualParams effect) {
         // Only a ShapeItem changes the remembered selection; any other item is just forwarded.
         if (effect instanceof ShapeItem) {
-            selectedIndex = effect.fillColor;
+            selectedIndex = effect.type;
         }
         if (listener2 != null) {
             listener2.onStyleApplied(effect);
