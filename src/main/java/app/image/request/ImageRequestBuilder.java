@@ -121,54 +121,54 @@ public class ImageRequestBuilder<T> {
             throw new IllegalArgumentException("path is unsupported type");
         }
 
-        DiskCacheStrategy signature = DiskCacheStrategy.AUTOMATIC;
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
         if (network) {
-            signature = DiskCacheStrategy.DATA;
+            diskCacheStrategy = DiskCacheStrategy.DATA;
         } else {
             // onlyRetrieveFromCache has no effect on http and https strings; they always get
             // REMOTE.
             if (this.onlyRetrieveFromCache) {
-                signature = DiskCacheStrategy.RESOURCE;
+                diskCacheStrategy = DiskCacheStrategy.RESOURCE;
             }
         }
 
-        requestBuilder = (RequestBuilder<T>) ((RequestBuilder<T>) requestBuilder.skipMemoryCache(this.skipMemoryCache))
-                .diskCacheStrategy(signature)
+        requestBuilder = requestBuilder.skipMemoryCache(this.skipMemoryCache)
+                .diskCacheStrategy(diskCacheStrategy)
                 .set(GifOptions.DISABLE_ANIMATION, this.disableAnimation);
 
         if (this.bitmapConfig == 2) {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.format(DecodeFormat.PREFER_ARGB_8888);
+            requestBuilder = requestBuilder.format(DecodeFormat.PREFER_ARGB_8888);
         } else {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.format(DecodeFormat.PREFER_RGB_565);
+            requestBuilder = requestBuilder.format(DecodeFormat.PREFER_RGB_565);
         }
 
         // Both sides must be positive for an exact size. If either side is Integer.MIN_VALUE, both
         // are sent as MIN_VALUE. Any other zero or negative value sends no override.
         if (this.overrideWidth > 0 && this.overrideHeight > 0) {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.override(this.overrideWidth, this.overrideHeight);
+            requestBuilder = requestBuilder.override(this.overrideWidth, this.overrideHeight);
         } else if (this.overrideWidth == Integer.MIN_VALUE || this.overrideHeight == Integer.MIN_VALUE) {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            requestBuilder = requestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
 
-        requestBuilder = (RequestBuilder<T>) requestBuilder.downsample(toDownsampleStrategy(this.strategy));
+        requestBuilder = requestBuilder.downsample(toDownsampleStrategy(this.strategy));
 
         // 占位图片
         if (this.placeholder != null) {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.placeholder(this.placeholder);
+            requestBuilder = requestBuilder.placeholder(this.placeholder);
         }
 
         // If a drawable and an id are both set, both are applied, the drawable first.
         // setPlaceholder clears the id whenever it is given a drawable.
         if (this.placeholderId != 0) {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.placeholder(this.placeholderId);
+            requestBuilder = requestBuilder.placeholder(this.placeholderId);
         }
 
         if (this.fallback != null) {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.fallback(this.fallback);
+            requestBuilder = requestBuilder.fallback(this.fallback);
         }
 
         if (this.fallbackId != 0) {
-            requestBuilder = (RequestBuilder<T>) requestBuilder.fallback(this.fallbackId);
+            requestBuilder = requestBuilder.fallback(this.fallbackId);
         }
 
         return requestBuilder;
