@@ -109,7 +109,6 @@ public class EditorMessageHandler extends BaseMessageHandler {
                 dialog.setupWindow(arg);
             }
         } else {
-            new StringBuilder().append("beauty window : unsupported params:").append(params);
             show = false;
         }
         if (show) {

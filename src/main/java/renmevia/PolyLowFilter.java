@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.opengl.GLES20;
-import android.os.SystemClock;
 
 import app.filter2.ShaderFilter;
 import org.poly2tri.Poly2Tri;
@@ -213,31 +212,21 @@ public class PolyLowFilter extends ShaderFilter {
 
     @Override
     public void onDraw() {
-        long t0 = SystemClock.uptimeMillis();
         // Draws the 4-vertex strip into the frame buffer, then reads it back before unbinding.
         renderer.draw();
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        int start = 0;
-        int count = 4;
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, start, count);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         ByteBuffer bb = ByteBuffer.allocateDirect(width * height * 4);
         bb.order(ByteOrder.nativeOrder());
         GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, bb);
         byte[] pixels = bb.array();
         renderer.unbind();
-        new StringBuilder().append("lowPoly readPixel:").append(SystemClock.uptimeMillis() - t0);
-        t0 = SystemClock.uptimeMillis();
         List<TriangulationPoint> pointList = createPoints(pixels);
-        new StringBuilder().append("lowPoly create pointList:").append(SystemClock.uptimeMillis() - t0);
-        t0 = SystemClock.uptimeMillis();
         // The enclosing points are added after sampling, so they are not counted in km.
         pointList.addAll(createCornerPoints());
         PointSet input = new PointSet(pointList);
         Poly2Tri.triangulate(input);
         List<DelaunayTriangle> tris = input.getTriangles();
-        new StringBuilder().append("lowPoly triangulate:").append(SystemClock.uptimeMillis() - t0);
-        t0 = SystemClock.uptimeMillis();
         resultBitmap = drawTriangles(tris);
-        new StringBuilder().append("lowPoly createBitmap:").append(SystemClock.uptimeMillis() - t0);
     }
 }

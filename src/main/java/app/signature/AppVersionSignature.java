@@ -28,7 +28,6 @@ public final class AppVersionSignature {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            new StringBuilder().append("Cannot resolve info for").append(context.getPackageName());
         }
         return null;
     }

@@ -93,7 +93,6 @@ public class MediaLoader {
             super.onChange(selfChange);
             // trigger reload.
             scheduleReload();
-            new StringBuilder().append("Content observer onChange selfChange : ").append(selfChange);
         }
     }
 

@@ -108,7 +108,6 @@ class AdsAdmobManager extends AdsBaseManager {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        new StringBuilder().append("interstitial load error:").append(loadAdError.getMessage());
                         onInterstitialLoadFinished();
                         interstitialState = AdLoadState.Error;
                         interstitialAd = null;
@@ -149,7 +148,6 @@ class AdsAdmobManager extends AdsBaseManager {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        new StringBuilder().append("reward load error:").append(loadAdError.getMessage());
                         onRewardedLoadFinished();
                         rewardedState = AdLoadState.Error;
                         rewardedAd = null;
@@ -202,7 +200,6 @@ class AdsAdmobManager extends AdsBaseManager {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when fullscreen content failed to show.
-                new StringBuilder().append("interstitial show failed:").append(adError.getMessage());
                 interstitialState = AdLoadState.None;
                 showGate.allowed = false;
                 scheduleAdCheck();

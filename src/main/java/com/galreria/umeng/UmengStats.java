@@ -81,7 +81,6 @@ public class UmengStats implements StatsTracker {
     @Override
     public void trackEvent(String key) {
         config();
-        new StringBuilder().append("UmengStats key:").append(key);
         if (isEnabled()) {
             Map<String, Object> map = new HashMap<>(1);
             // The single entry uses the event key as both its map key and its value.
