@@ -94,8 +94,8 @@ public abstract class PatternSource {
         this.bitmap = bitmap;
     }
 
-    public void setSmoothing(boolean z) {
-        smoothing = z;
+    public void setSmoothing(boolean smoothing) {
+        this.smoothing = smoothing;
     }
 
     /**

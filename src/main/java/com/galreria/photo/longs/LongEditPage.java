@@ -257,8 +257,8 @@ public class LongEditPage extends BasePhotoEditView implements ScrollListener {
     }
 
     @Override
-    public void onPickedBitmapReady(Bitmap bitmap2) {
-        applyBitmap(bitmap2);
+    public void onPickedBitmapReady(Bitmap bitmap) {
+        applyBitmap(bitmap);
     }
 
     public final void applyBitmap(Bitmap bitmap) {

@@ -147,9 +147,9 @@ public class ScrollLayout extends FrameLayout implements ScrollCallback {
         target.setFlipBitmap(flipped);
 
         int index = master.getSelectedIndex();
-        DoodleView view2 = slave.getViewAt(index);
-        if (view2 != null) {
-            view2.setFlipBitmap(flipped);
+        DoodleView slaveView = slave.getViewAt(index);
+        if (slaveView != null) {
+            slaveView.setFlipBitmap(flipped);
         }
     }
 
@@ -270,9 +270,9 @@ public class ScrollLayout extends FrameLayout implements ScrollCallback {
         target.setRotate(true);
 
         int index = master.getSelectedIndex();
-        DoodleView view2 = slave.getViewAt(index);
-        if (view2 != null) {
-            view2.setRotate(true);
+        DoodleView slaveView = slave.getViewAt(index);
+        if (slaveView != null) {
+            slaveView.setRotate(true);
         }
     }
 
@@ -410,9 +410,9 @@ public class ScrollLayout extends FrameLayout implements ScrollCallback {
     public final void setAlphaOn(LongLayout master, LongLayout slave, float alphaValue) {
         master.setChildAlpha(alphaValue);
         int index = master.getSelectedIndex();
-        View view2 = slave.getViewAt(index);
-        if (view2 != null) {
-            view2.setAlpha(alphaValue);
+        View slaveView = slave.getViewAt(index);
+        if (slaveView != null) {
+            slaveView.setAlpha(alphaValue);
         }
     }
 
@@ -431,9 +431,9 @@ public class ScrollLayout extends FrameLayout implements ScrollCallback {
         target.setBitmap(bitmap);
 
         int index = master.getSelectedIndex();
-        DoodleView view2 = slave.getViewAt(index);
-        if (view2 != null) {
-            view2.setBitmap(bitmap);
+        DoodleView slaveView = slave.getViewAt(index);
+        if (slaveView != null) {
+            slaveView.setBitmap(bitmap);
         }
     }
 }

@@ -22,12 +22,12 @@ public class ShapeView extends DoodleView {
     // -1: follow the doodle bitmap, -2: follow the shape bitmap
     public float aspectRatio = -1;
 
-    public Bitmap bitmap2;
+    public Bitmap shapeBitmap;
     public SizeListener listener;
 
-    public int bitmapHeight3;
-    public int bitmapWidth3;
-    public final Paint paint3;
+    public int shapeHeight;
+    public int shapeWidth;
+    public final Paint shapePaint;
 
     public ShapeView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -39,9 +39,9 @@ public class ShapeView extends DoodleView {
         this.setMinScale(1.0f);
         this.setScaleType(1);
 
-        paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint3.setFilterBitmap(true);
-        // The SRC_IN mode goes on the inherited paint. paint3 draws the shape bitmap with no
+        shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        shapePaint.setFilterBitmap(true);
+        // The SRC_IN mode goes on the inherited paint. shapePaint draws the shape bitmap with no
         // transfer mode.
         PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
         paint.setXfermode(xfermode);
@@ -74,7 +74,7 @@ public class ShapeView extends DoodleView {
         if (AppUtils.floatEquals(aspectRatio, -1)) {
             targetRatio = 1.0f * bitmapWidth / bitmapHeight;
         } else if (AppUtils.floatEquals(aspectRatio, -2)) {
-            targetRatio = 1.0f * bitmapWidth3 / bitmapHeight3;
+            targetRatio = 1.0f * shapeWidth / shapeHeight;
         }
 
         // Fits that ratio inside the given size. A 1000x800 spec with ratio 2.0 measures 1000x500;
@@ -97,7 +97,7 @@ public class ShapeView extends DoodleView {
     }
 
     public final void drawBitmap(Canvas canvas) {
-        if (bitmap2 == null) {
+        if (shapeBitmap == null) {
             return;
         }
 
@@ -106,7 +106,7 @@ public class ShapeView extends DoodleView {
 
         // Example: a 400x300 view and a 200x200 shape give a 300x300 rectangle at x 50, y 0.
         float viewRatio = 1.0f * width / height;
-        float bitmapRatio = 1.0f * bitmapWidth3 / bitmapHeight3;
+        float bitmapRatio = 1.0f * shapeWidth / shapeHeight;
         if (bitmapRatio > viewRatio) {
             height = (int) (width / bitmapRatio);
         } else {
@@ -117,7 +117,7 @@ public class ShapeView extends DoodleView {
         int y = (this.getHeight() - height) / 2;
         tempRect.set(x, y, x + width, y + height);
         canvas.setDrawFilter(canvas.getDrawFilter());
-        canvas.drawBitmap(bitmap2, null, tempRect, paint3);
+        canvas.drawBitmap(shapeBitmap, null, tempRect, shapePaint);
         canvas.setDrawFilter(drawFilter);
     }
 
@@ -134,12 +134,12 @@ public class ShapeView extends DoodleView {
     }
 
     public void setShapeBitmap(Bitmap bitmap) {
-        if (bitmap == bitmap2) {
+        if (bitmap == shapeBitmap) {
             return;
         }
-        bitmap2 = bitmap;
-        bitmapWidth3 = bitmap.getWidth();
-        bitmapHeight3 = bitmap.getHeight();
+        shapeBitmap = bitmap;
+        shapeWidth = bitmap.getWidth();
+        shapeHeight = bitmap.getHeight();
         // Only in -2 mode does the measured size depend on the shape bitmap, so only then is a new
         // layout needed.
         if (AppUtils.floatEquals(aspectRatio, -2)) {

@@ -44,7 +44,7 @@ public class ShapeFrameTest {
     public void cornersShowTheBackgroundCentreThePhoto() throws Exception {
         AppRun.start();
         AppRun.pick(EffectItem.msgOpenPreview, AppRun.solid(300, 300, Color.RED));
-        AppRun.await(() -> AppRun.top() instanceof ShapeEditorPage && ((ShapeEditorPage) AppRun.top()).shapeView.bitmap2 != null
+        AppRun.await(() -> AppRun.top() instanceof ShapeEditorPage && ((ShapeEditorPage) AppRun.top()).shapeView.shapeBitmap != null
                 && ((ShapeEditorPage) AppRun.top()).shapeView.bitmap != null);
         ShapeEditorPage page = AppRun.top();
         page.findViewById(com.galreria.umeng.R.id.menu).performClick();
@@ -73,7 +73,7 @@ public class ShapeFrameTest {
     public void pictureBackgroundAfterTransparentIsSaved() throws Exception {
         AppRun.start();
         AppRun.pick(EffectItem.msgOpenPreview, AppRun.solid(300, 300, Color.RED));
-        AppRun.await(() -> AppRun.top() instanceof ShapeEditorPage && ((ShapeEditorPage) AppRun.top()).shapeView.bitmap2 != null
+        AppRun.await(() -> AppRun.top() instanceof ShapeEditorPage && ((ShapeEditorPage) AppRun.top()).shapeView.shapeBitmap != null
                 && ((ShapeEditorPage) AppRun.top()).shapeView.bitmap != null);
         ShapeEditorPage page = AppRun.top();
         ColorSelection none = new ColorSelection();
