@@ -142,7 +142,7 @@ public class ThreadUtils {
      * Post the target runnable to the given thread, then post the followup
      * to the caller's thread (or the UI thread) when target runnable is completed.
      *
-     * @param handler_type 0: background thread, 1: work thread, 2: UI thread,
+     * @param handlerType 0: background thread, 1: work thread, 2: UI thread,
      *                     3: normal thread; any other value uses the UI thread
      * @param prepare      this will be executed on the caller's thread (or the UI thread) before target
      * @param target       the task to be performed in the worker thread
@@ -150,7 +150,7 @@ public class ThreadUtils {
      * @param fake         when true, prepare and followup go to the UI thread instead of the caller's thread
      * @param delay        the milliseconds to delay
      */
-    public static void schedule(int handler_type, final Runnable prepare, final Runnable target, final Runnable followup, final boolean fake, long delay) {
+    public static void schedule(int handlerType, final Runnable prepare, final Runnable target, final Runnable followup, final boolean fake, long delay) {
         if (target == null) {
             return;
         }
@@ -162,7 +162,7 @@ public class ThreadUtils {
 
         Handler taskHandler = null;
         // Worker threads are created lazily, on the first use of their type.
-        switch (handler_type) {
+        switch (handlerType) {
             case 0:
                 if (backgroundThread == null) {
                     initBackgroundThread();
@@ -207,9 +207,9 @@ public class ThreadUtils {
             // With prepare, cancel looks for finalTask, the part that runs on the task handler
             // after prepare. Without prepare, it looks for the task posted here.
             if (prepare == null) {
-                pendingTasks.put(target, new TaskEntry(task, handler_type));
+                pendingTasks.put(target, new TaskEntry(task, handlerType));
             } else {
-                pendingTasks.put(target, new TaskEntry(finalTask, handler_type));
+                pendingTasks.put(target, new TaskEntry(finalTask, handlerType));
             }
         }
     }
@@ -271,16 +271,16 @@ public class ThreadUtils {
         }
     }
 
-    public static void postOnThread(int handler_type, Runnable target) {
-        schedule(handler_type, null, target, null, false, 0);
+    public static void postOnThread(int handlerType, Runnable target) {
+        schedule(handlerType, null, target, null, false, 0);
     }
 
-    public static void postOnThreadWithCallback(int handler_type, Runnable target, Runnable followup) {
-        schedule(handler_type, null, target, followup, false, 0);
+    public static void postOnThreadWithCallback(int handlerType, Runnable target, Runnable followup) {
+        schedule(handlerType, null, target, followup, false, 0);
     }
 
-    public static void postDelayed(int handler_type, Runnable target, long delay) {
-        schedule(handler_type, null, target, null, false, delay);
+    public static void postDelayed(int handlerType, Runnable target, long delay) {
+        schedule(handlerType, null, target, null, false, delay);
     }
 
     public static void cancel(Runnable target) {

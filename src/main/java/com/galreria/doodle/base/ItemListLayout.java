@@ -133,16 +133,16 @@ public class ItemListLayout extends RecyclerView implements View.OnClickListener
      * Clears selected on every item, then sets it only if the chosen item is selectable. An
      * unselectable item leaves nothing selected, but the listener is still notified.
      */
-    public final void selectItem(VisualParams select_item) {
+    public final void selectItem(VisualParams chosenItem) {
         for (VisualParams item : items) {
             item.selected = false;
         }
-        if (select_item.selectable) {
-            select_item.selected = true;
+        if (chosenItem.selectable) {
+            chosenItem.selected = true;
         }
         adapter.notifyDataSetChanged();
         if (listener != null) {
-            listener.onStyleApplied(select_item);
+            listener.onStyleApplied(chosenItem);
         }
     }
 
@@ -150,8 +150,8 @@ public class ItemListLayout extends RecyclerView implements View.OnClickListener
         adapter.notifyDataSetChanged();
     }
 
-    public void setItems(ArrayList<VisualParams> list_items, int selected_color) {
-        setItemsAndSelect(list_items, selected_color, true);
+    public void setItems(ArrayList<VisualParams> listItems, int selectedType) {
+        setItemsAndSelect(listItems, selectedType, true);
     }
 
     @Override
@@ -163,25 +163,25 @@ public class ItemListLayout extends RecyclerView implements View.OnClickListener
     }
 
     /**
-     * Replaces the contents with a copy of list_items and picks the first item whose type
-     * equals selected_color.
+     * Replaces the contents with a copy of listItems and picks the first item whose type
+     * equals selectedType.
      */
-    public void setItemsAndSelect(ArrayList<VisualParams> list_items, int selected_color, boolean select) {
+    public void setItemsAndSelect(ArrayList<VisualParams> listItems, int selectedType, boolean select) {
         items.clear();
-        items.addAll(list_items);
-        VisualParams select_item = null;
+        items.addAll(listItems);
+        VisualParams chosenItem = null;
         int position = 0;
         for (VisualParams item : items) {
-            if (selected_color == item.type) {
+            if (selectedType == item.type) {
                 item.selected = true;
-                select_item = item;
+                chosenItem = item;
                 break;
             }
             position++;
         }
         // With no match, the first item is selected and the listener is notified even when select
         // is false. An empty list selects nothing.
-        if (select_item == null) {
+        if (chosenItem == null) {
             // Nothing matched: fall back to the first item
             position = 0;
             if (!items.isEmpty()) {
@@ -189,7 +189,7 @@ public class ItemListLayout extends RecyclerView implements View.OnClickListener
             }
         }
         else if (select) {
-            selectItem(select_item);
+            selectItem(chosenItem);
         }
         adapter.notifyDataSetChanged();
         // The lambda needs an effectively final copy of position.
