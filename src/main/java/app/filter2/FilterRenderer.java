@@ -150,18 +150,7 @@ public class FilterRenderer {
 			GlTextureUtils.deleteTextures(inputTextures);
 		}
 		inputTextures = null;
-		if (framebufferId > 0) {
-			GLES20.glDeleteFramebuffers(1, new int[]{framebufferId}, 0);
-		}
-		if (renderbufferId > 0) {
-			GLES20.glDeleteRenderbuffers(1, new int[]{renderbufferId}, 0);
-		}
-		if (textureId > 0) {
-			GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
-		}
-		if (programId > 0) {
-			GLES20.glDeleteProgram(programId);
-		}
+		deletePreparedObjects();
 	}
 	
 	public void unbind() {
