@@ -106,13 +106,13 @@ public class FileDownloaderTest {
         assertEquals(404, result);
     }
 
-    @Test
-    public void downloadResumesAfterThePartOnDisk() throws Exception {
+    /** Six bytes of DATA on disk, then a resumed download of the path into that file; waits for its result. */
+    File resumeFrom(String path) throws Exception {
         File file = File.createTempFile("part", ".bin");
         try (OutputStream os = new FileOutputStream(file)) {
             os.write(DATA, 0, 6);
         }
-        HttpClient.newRequest().method(HttpMethod.GET).url(base + "file").savePath(file.getPath()).useCache(true)
+        HttpClient.newRequest().method(HttpMethod.GET).url(base + path).savePath(file.getPath()).useCache(true)
                 .execute(new EmptyCallback() {
                     @Override
                     public void onSuccess(String dest) {
@@ -129,6 +129,12 @@ public class FileDownloaderTest {
                     }
                 });
         await(() -> result != null);
+        return file;
+    }
+
+    @Test
+    public void downloadResumesAfterThePartOnDisk() throws Exception {
+        File file = resumeFrom("file");
         assertEquals("bytes=6-", range);
         assertEquals(file.getAbsolutePath(), result);
         assertArrayEquals(DATA, Files.readAllBytes(file.toPath()));
@@ -136,27 +142,7 @@ public class FileDownloaderTest {
 
     @Test
     public void resumeAnsweredWithTheWholeFileRewritesIt() throws Exception {
-        File file = File.createTempFile("part", ".bin");
-        try (OutputStream os = new FileOutputStream(file)) {
-            os.write(DATA, 0, 6);
-        }
-        HttpClient.newRequest().method(HttpMethod.GET).url(base + "whole").savePath(file.getPath()).useCache(true)
-                .execute(new EmptyCallback() {
-                    @Override
-                    public void onSuccess(String dest) {
-                        result = dest;
-                    }
-
-                    @Override
-                    public void onRangeProgress(long progress, long total) {
-                    }
-
-                    @Override
-                    public void onFail(int code, String error) {
-                        result = code;
-                    }
-                });
-        await(() -> result != null);
+        File file = resumeFrom("whole");
         assertEquals("bytes=6-", range);
         assertEquals(file.getAbsolutePath(), result);
         assertArrayEquals(DATA, Files.readAllBytes(file.toPath()));

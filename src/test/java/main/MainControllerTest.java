@@ -35,20 +35,32 @@ import photo.PhotoWindow;
 /** msgOpenImage asks for storage: a denial shows the toast, a later grant opens the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class MainControllerTest {
-    @Test
-    public void deniedToastsThenGrantReplaysTheRequest() {
+    MainController controller;
+
+    /** An activity whose root window is handled by a new controller. */
+    ActivityEx start() {
         AppContext.init(RuntimeEnvironment.getApplication());
         MediaLoader.init(RuntimeEnvironment.getApplication());
         ActivityEx activity = Robolectric.buildActivity(ActivityEx.class).setup().get();
-        MainController controller = new MainController();
+        controller = new MainController();
         PageManager.get().setRootWindow(new BasePage(activity, controller, true));
-        ClickEvent event = new ClickEvent();
-        event.action = MessageCodes.actionCode9;
+        return activity;
+    }
+
+    static void post(int what, Object obj) {
         Message msg = Message.obtain();
-        msg.what = MessageIds.msgOpenImage;
-        msg.obj = event;
+        msg.what = what;
+        msg.obj = obj;
         MessageDispatcher.getInstance().sendMessage(msg);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deniedToastsThenGrantReplaysTheRequest() {
+        ActivityEx activity = start();
+        ClickEvent event = new ClickEvent();
+        event.action = MessageCodes.actionCode9;
+        post(MessageIds.msgOpenImage, event);
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.READ_EXTERNAL_STORAGE));
         assertTrue(!(PageManager.get().getCurrentWindow() instanceof PhotoWindow));
@@ -66,20 +78,12 @@ public class MainControllerTest {
 
     @Test
     public void grantAfterFilterRequestOpensTheFilterWindow() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        MediaLoader.init(RuntimeEnvironment.getApplication());
-        ActivityEx activity = Robolectric.buildActivity(ActivityEx.class).setup().get();
-        MainController controller = new MainController();
         try {
-            PageManager.get().setRootWindow(new BasePage(activity, controller, true));
+            ActivityEx activity = start();
             FilterTask task = new FilterTask();
             task.bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
             task.callback = bitmap -> { };
-            Message msg = Message.obtain();
-            msg.what = MessageIds.msgOpenFilter;
-            msg.obj = task;
-            MessageDispatcher.getInstance().sendMessage(msg);
-            shadowOf(Looper.getMainLooper()).idle();
+            post(MessageIds.msgOpenFilter, task);
             String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
             assertTrue(!(PageManager.get().getCurrentWindow() instanceof FilterView));
 

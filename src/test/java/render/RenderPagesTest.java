@@ -261,6 +261,17 @@ public class RenderPagesTest {
         }
     }
 
+    /** A finger dragged along the whole bar, from its left end to its right, as the window delivers it. */
+    static void dragAlong(View bar) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 1, y, 0));
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth(), y, 0));
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + bar.getWidth(), y, 0));
+    }
+
     @Test
     public void blurWithoutShadersFailsAsHandledAndLeavesTheEditorsBitmap() throws InterruptedException {
         for (int applyId : new int[]{R.id.action_apply, R.id.action_discard}) {
@@ -273,14 +284,7 @@ public class RenderPagesTest {
             beauty.FaceLevel level = beauty.EffectRegistry.getFaceLevels().get(1);
             page.onInfoPicked(level);
             // a finger dragged along the size bar, as the window delivers it, sets the region size
-            View bar = page.sizeSeekBar.seekBar;
-            int[] at = new int[2];
-            bar.getLocationInWindow(at);
-            float y = at[1] + bar.getHeight() / 2f;
-            long t = SystemClock.uptimeMillis();
-            bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 1, y, 0));
-            bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth(), y, 0));
-            bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + bar.getWidth(), y, 0));
+            dragAlong(page.sizeSeekBar.seekBar);
             assertEquals(level.edgeWeight, level.defaultStrength, 0.001f);
             assertSame(page, top());
             click(page, applyId);
@@ -299,14 +303,7 @@ public class RenderPagesTest {
         // back on the blur tab a finger dragged along the strength bar sets the strength
         click(page, R.id.blur_tab);
         beauty.Preset preset = page.blurInfo;
-        View bar = page.strengthSeekBar.seekBar;
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        float y = at[1] + bar.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 1, y, 0));
-        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth(), y, 0));
-        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + bar.getWidth(), y, 0));
+        dragAlong(page.strengthSeekBar.seekBar);
         assertEquals(preset.maxValue, preset.defaultValue, 0.001f);
     }
 }

@@ -40,13 +40,18 @@ public class ShapeFrameTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void cornersShowTheBackgroundCentreThePhoto() throws Exception {
+    /** The shape frame page on a red photo, once its shape and photo are loaded. */
+    static ShapeEditorPage openOnRed() throws Exception {
         AppRun.start();
         AppRun.pick(EffectItem.msgOpenPreview, AppRun.solid(300, 300, Color.RED));
         AppRun.await(() -> AppRun.top() instanceof ShapeEditorPage && ((ShapeEditorPage) AppRun.top()).shapeView.shapeBitmap != null
                 && ((ShapeEditorPage) AppRun.top()).shapeView.bitmap != null);
-        ShapeEditorPage page = AppRun.top();
+        return AppRun.top();
+    }
+
+    @Test
+    public void cornersShowTheBackgroundCentreThePhoto() throws Exception {
+        ShapeEditorPage page = openOnRed();
         page.findViewById(com.galreria.umeng.R.id.menu).performClick();
         PhotoSelection sel = AppRun.saved();
         assertTrue(sel.transparentBg); // the save page shows the result over a transparent background
@@ -71,11 +76,7 @@ public class ShapeFrameTest {
 
     @Test
     public void pictureBackgroundAfterTransparentIsSaved() throws Exception {
-        AppRun.start();
-        AppRun.pick(EffectItem.msgOpenPreview, AppRun.solid(300, 300, Color.RED));
-        AppRun.await(() -> AppRun.top() instanceof ShapeEditorPage && ((ShapeEditorPage) AppRun.top()).shapeView.shapeBitmap != null
-                && ((ShapeEditorPage) AppRun.top()).shapeView.bitmap != null);
-        ShapeEditorPage page = AppRun.top();
+        ShapeEditorPage page = openOnRed();
         ColorSelection none = new ColorSelection();
         none.drawable = new ColorDrawable(Color.TRANSPARENT);
         page.onSelected(none);

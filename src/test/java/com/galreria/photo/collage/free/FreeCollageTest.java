@@ -64,13 +64,18 @@ public class FreeCollageTest {
         AppRun.touch(page.freeLayout, MotionEvent.ACTION_UP, to.x, to.y);
     }
 
-    @Test
-    public void bothPhotosShowAndADragMovesOne() throws Exception {
+    /** The free collage page on a red and a blue photo. */
+    void openOnRedAndBlue() throws Exception {
         AppRun.start();
         AppRun.pick(MessageCodes.actionCode7, AppRun.solid(200, 200, Color.RED), AppRun.solid(200, 200, Color.BLUE));
         AppRun.await(() -> AppRun.top() instanceof BorderCollageEditor
                 && ((BorderCollageEditor) AppRun.top()).freeLayout.getItemCount() == 2);
         page = AppRun.top();
+    }
+
+    @Test
+    public void bothPhotosShowAndADragMovesOne() throws Exception {
+        openOnRedAndBlue();
         DoodleItem red = page.freeLayout.getStickerList().get(0), blue = page.freeLayout.getStickerList().get(1);
 
         PointF a = farthestFrom(middle(red));
@@ -98,11 +103,7 @@ public class FreeCollageTest {
     /** A border colour chosen after the alpha keeps the photos' translucency: the saved image is the same either way. */
     @Test
     public void borderColourAfterAlphaKeepsTheBorderTranslucent() throws Exception {
-        AppRun.start();
-        AppRun.pick(MessageCodes.actionCode7, AppRun.solid(200, 200, Color.RED), AppRun.solid(200, 200, Color.BLUE));
-        AppRun.await(() -> AppRun.top() instanceof BorderCollageEditor
-                && ((BorderCollageEditor) AppRun.top()).freeLayout.getItemCount() == 2);
-        page = AppRun.top();
+        openOnRedAndBlue();
         seekbar.SeekState size = new seekbar.SeekState();
         size.order = 2;
         size.value = 20;

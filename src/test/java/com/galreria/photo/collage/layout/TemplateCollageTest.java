@@ -63,8 +63,8 @@ public class TemplateCollageTest {
         return colors;
     }
 
-    @Test
-    public void eachPhotoInItsCellAndADragSwapsTwo() throws Exception {
+    /** The template page on a red, a green and a blue photo, each saved in its cell. */
+    static CollageLayoutPanel openWithRedGreenBlue() throws Exception {
         AppRun.start();
         AppRun.pick(MessageCodes.actionCode6, AppRun.solid(300, 100, Color.RED),
                 AppRun.solid(300, 100, Color.GREEN), AppRun.solid(300, 100, Color.BLUE));
@@ -72,15 +72,32 @@ public class TemplateCollageTest {
                 && ((CollageLayoutPanel) AppRun.top()).layoutView.getItemCount() == 3);
         CollageLayoutPanel page = AppRun.top();
         assertArrayEquals(new int[]{Color.RED, Color.GREEN, Color.BLUE}, saved(page));
+        return page;
+    }
 
-        // long press on the first cell, drag it onto the third
-        View first = page.layoutView.getChildAt(0), third = page.layoutView.getChildAt(2);
-        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
+    /** A long press on the middle of one cell, dragged onto the middle of another. */
+    static void drag(CollageLayoutPanel page, View from, View to) {
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, from.getLeft() + from.getWidth() / 2f, from.getTop() + from.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        float x = third.getLeft() + third.getWidth() / 2f, y = third.getTop() + third.getHeight() / 2f;
+        float x = to.getLeft() + to.getWidth() / 2f, y = to.getTop() + to.getHeight() / 2f;
         AppRun.touch(page.layoutView, MotionEvent.ACTION_MOVE, x, y - 5);
         AppRun.touch(page.layoutView, MotionEvent.ACTION_MOVE, x, y);
         AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A tap 20 px inside the cell's top left corner. */
+    static void tapNearCorner(CollageLayoutPanel page, View cell) {
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, cell.getLeft() + 20, cell.getTop() + 20);
+        AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, cell.getLeft() + 20, cell.getTop() + 20);
+    }
+
+    @Test
+    public void eachPhotoInItsCellAndADragSwapsTwo() throws Exception {
+        CollageLayoutPanel page = openWithRedGreenBlue();
+
+        // long press on the first cell, drag it onto the third
+        View first = page.layoutView.getChildAt(0);
+        drag(page, first, page.layoutView.getChildAt(2));
         assertArrayEquals(new int[]{Color.BLUE, Color.GREEN, Color.RED}, saved(page));
 
         // the border tool's corner bar dragged halfway: the saved cells have rounded corners
@@ -101,8 +118,7 @@ public class TemplateCollageTest {
 
         // a tap picks a cell and brings up its tools
         View second = page.layoutView.getChildAt(1);
-        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, second.getLeft() + 20, second.getTop() + 20);
-        AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, second.getLeft() + 20, second.getTop() + 20);
+        tapNearCorner(page, second);
         assertSame(second, page.layoutView.pickedView);
         assertTrue(page.toolBarEditLayout.isShowing());
         // saving with it picked unpicks it on the UI thread (on the work thread the hide killed that
@@ -114,17 +130,10 @@ public class TemplateCollageTest {
 
     @Test
     public void aReplacedPhotoStaysWithItsCellThroughADrag() throws Exception {
-        AppRun.start();
-        AppRun.pick(MessageCodes.actionCode6, AppRun.solid(300, 100, Color.RED),
-                AppRun.solid(300, 100, Color.GREEN), AppRun.solid(300, 100, Color.BLUE));
-        AppRun.await(() -> AppRun.top() instanceof CollageLayoutPanel
-                && ((CollageLayoutPanel) AppRun.top()).layoutView.getItemCount() == 3);
-        CollageLayoutPanel page = AppRun.top();
-        assertArrayEquals(new int[]{Color.RED, Color.GREEN, Color.BLUE}, saved(page));
+        CollageLayoutPanel page = openWithRedGreenBlue();
         // a tap picks the second cell; its replace tool gets a yellow photo from the picker
         View first = page.layoutView.getChildAt(0), second = page.layoutView.getChildAt(1);
-        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, second.getLeft() + 20, second.getTop() + 20);
-        AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, second.getLeft() + 20, second.getTop() + 20);
+        tapNearCorner(page, second);
         assertSame(second, page.layoutView.pickedView);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
@@ -144,12 +153,7 @@ public class TemplateCollageTest {
         AppRun.await(() -> ((LayoutView) second).getBitmap().getPixel(5, 5) == Color.YELLOW);
 
         // the first cell dragged onto the second: the yellow photo moves to the first cell
-        AppRun.touch(page.layoutView, MotionEvent.ACTION_DOWN, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        float x = second.getLeft() + second.getWidth() / 2f, y = second.getTop() + second.getHeight() / 2f;
-        AppRun.touch(page.layoutView, MotionEvent.ACTION_MOVE, x, y - 5);
-        AppRun.touch(page.layoutView, MotionEvent.ACTION_MOVE, x, y);
-        AppRun.touch(page.layoutView, MotionEvent.ACTION_UP, x, y);
+        drag(page, first, second);
         assertArrayEquals(new int[]{Color.YELLOW, Color.RED, Color.BLUE}, saved(page));
     }
 }
