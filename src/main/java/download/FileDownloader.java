@@ -251,7 +251,7 @@ public class FileDownloader implements HttpCall {
             builder.post(body);
         } else {
             // With no body and no files, parameters go out as a form body; with no parameters
-            // either, no body is set.
+            // either, the form body is empty.
             if (!headers.isEmpty()) {
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 Set<Map.Entry<String, String>> entrySet = headers.entrySet();
@@ -260,6 +260,8 @@ public class FileDownloader implements HttpCall {
                 }
                 FormBody formBody = formBuilder.build();
                 builder.post(formBody);
+            } else {
+                builder.post(new FormBody.Builder().build());
             }
         }
         return builder.build();

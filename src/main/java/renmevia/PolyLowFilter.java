@@ -2,6 +2,7 @@ package renmevia;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.opengl.GLES20;
@@ -120,7 +121,7 @@ public class PolyLowFilter extends ShaderFilter {
      * Returns null if the bitmap cannot be allocated, since any Throwable, including
      * out-of-memory, is swallowed. RGB_565 keeps no alpha.
      */
-    public final Bitmap drawTriangles(List<DelaunayTriangle> tris) {
+    public final Bitmap drawTriangles(List<DelaunayTriangle> tris, byte[] pixels) {
         Bitmap bitmap = null;
         try {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
@@ -135,8 +136,8 @@ public class PolyLowFilter extends ShaderFilter {
         paint.setAntiAlias(true);
         paint.setStrokeWidth(1f);
         Path path = new Path();
-        // These are the largest valid pixel coordinates. Centroids are clamped to them because
-        // Bitmap.getPixel throws outside the bitmap.
+        // These are the largest valid pixel coordinates. Centroids are clamped to them so the
+        // pixel index stays inside the array.
         int wm = width - 1;
         int hm = height - 1;
         for (DelaunayTriangle tri : tris) {
@@ -151,10 +152,12 @@ public class PolyLowFilter extends ShaderFilter {
             path.lineTo(x1, y1);
             path.lineTo(x2, y2);
             path.close();
-            // Fill each triangle with the source color at its clamped centroid
+            // Fill each triangle with the source color at its clamped centroid, read from the
+            // RGBA pixels the same way createPoints reads them
             float x = Math.min(wm, Math.max(0f, (x0 + x1 + x2) / 3f));
             float y = Math.min(hm, Math.max(0f, (y0 + y1 + y2) / 3f));
-            int color = bitmap.getPixel((int) x, (int) y);
+            int index = ((int) y * width + (int) x) * 4;
+            int color = Color.rgb(pixels[index] & 0xFF, pixels[index + 1] & 0xFF, pixels[index + 2] & 0xFF);
             paint.setColor(color);
             canvas.drawPath(path, paint);
         }
@@ -227,6 +230,6 @@ public class PolyLowFilter extends ShaderFilter {
         PointSet input = new PointSet(pointList);
         Poly2Tri.triangulate(input);
         List<DelaunayTriangle> tris = input.getTriangles();
-        resultBitmap = drawTriangles(tris);
+        resultBitmap = drawTriangles(tris, pixels);
     }
 }

@@ -106,6 +106,14 @@ public class FileDownloaderTest {
         assertEquals(404, result);
     }
 
+    @Test
+    public void postWithNothingToSendIsStillAPost() {
+        FileDownloader downloader = new FileDownloader();
+        downloader.setUrl(base + "file");
+        downloader.setMethod(HttpMethod.POST);
+        assertEquals("POST", downloader.buildRequest().method());
+    }
+
     /** Six bytes of DATA on disk, then a resumed download of the path into that file; waits for its result. */
     File resumeFrom(String path) throws Exception {
         File file = File.createTempFile("part", ".bin");

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.base.BaseMessageHandler;
@@ -27,6 +28,7 @@ import app.message.ListenerDispatcher;
 import app.message.MessageCodes;
 import app.message.MessageData;
 import app.message.MessageDispatcher;
+import app.util.ThreadUtils;
 
 /** Message routing, events and the page stack's push/back/close. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +126,15 @@ public class FrameworkTest {
         assertEquals(2, owner.backs);
         assertSame(root, pages.getRootWindow());
         assertSame(pages.container, root.getParent());
+    }
+
+    @Test
+    public void cancelBeforeTheDelayStopsATaskWithPrepare() {
+        ArrayList<String> ran = new ArrayList<>();
+        Runnable target = () -> ran.add("target");
+        ThreadUtils.schedule(2, () -> ran.add("prepare"), target, null, true, 1000);
+        ThreadUtils.cancel(target);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ran.isEmpty());
     }
 }

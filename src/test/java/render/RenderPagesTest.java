@@ -51,7 +51,10 @@ import filter.FilterItem;
 import filter.FilterRegistry;
 import main.MainController;
 import main.MessageIds;
+import org.poly2tri.triangulation.delaunay.DelaunayTriangle;
+import org.poly2tri.triangulation.point.TPoint;
 import page.PageManager;
+import renmevia.PolyLowFilter;
 import unlock.UnlockMessage;
 
 /** The filter, adjust and blur pages as the app joins them: opened from the editor's tools or msgOpenFilter. */
@@ -154,6 +157,20 @@ public class RenderPagesTest {
             }
         }
         throw new AssertionError(title);
+    }
+
+    @Test
+    public void lowPolyTrianglesTakeTheRenderedColour() {
+        PolyLowFilter filter = new PolyLowFilter();
+        filter.width = 4;
+        filter.height = 4;
+        byte[] pixels = new byte[4 * 4 * 4];
+        for (int i = 0; i < pixels.length; i += 4) {
+            pixels[i] = (byte) 255;
+            pixels[i + 3] = (byte) 255;
+        }
+        Bitmap result = filter.drawTriangles(java.util.List.of(new DelaunayTriangle(new TPoint(0, 0), new TPoint(4, 0), new TPoint(0, 4))), pixels);
+        assertEquals(Color.RED, result.getPixel(1, 1));
     }
 
     @Test

@@ -200,17 +200,21 @@ public class ThreadUtils {
         Runnable finalTask = () -> finishTask(target, followup, fake, looper1);
 
         final Handler taskHandler2 = taskHandler;
-        Runnable task = () -> dispatch(prepare, fake, looper1, taskHandler2, finalTask);
+        Runnable task = () -> {
+            // Once the delay is over, a task with prepare is next queued as finalTask, so cancel
+            // looks for that from here on.
+            if (prepare != null) {
+                synchronized (pendingTasks) {
+                    pendingTasks.put(target, new TaskEntry(finalTask, handlerType));
+                }
+            }
+            dispatch(prepare, fake, looper1, taskHandler2, finalTask);
+        };
 
         taskHandler.postDelayed(task, delay);
         synchronized (pendingTasks) {
-            // With prepare, cancel looks for finalTask, the part that runs on the task handler
-            // after prepare. Without prepare, it looks for the task posted here.
-            if (prepare == null) {
-                pendingTasks.put(target, new TaskEntry(task, handlerType));
-            } else {
-                pendingTasks.put(target, new TaskEntry(finalTask, handlerType));
-            }
+            // Until the delay is over, cancel looks for the task posted here.
+            pendingTasks.put(target, new TaskEntry(task, handlerType));
         }
     }
 
@@ -234,7 +238,9 @@ public class ThreadUtils {
             }
         }
         try {
-            pendingTasks.remove(target);
+            synchronized (pendingTasks) {
+                pendingTasks.remove(target);
+            }
         } catch (Throwable ignored) {
         }
     }
@@ -290,7 +296,7 @@ public class ThreadUtils {
 
         final Runnable task;
         final int taskType;
-        // Only the map lookup is locked. Removal from the handler happens outside the lock.
+        // The map lookup and removal are locked. Removal from the handler happens outside the lock.
         synchronized (pendingTasks) {
             TaskEntry taskEntry = pendingTasks.get(target);
             if (taskEntry == null) {
@@ -324,7 +330,9 @@ public class ThreadUtils {
                     break;
             }
             try {
-                pendingTasks.remove(target);
+                synchronized (pendingTasks) {
+                    pendingTasks.remove(target);
+                }
             } catch (Throwable ignored) {
             }
         }

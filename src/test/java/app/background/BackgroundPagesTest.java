@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galreria.color.background.BackgroundTypeLayout;
+import com.galreria.color.color.ColorView;
+import com.galreria.color.gradient.GradientListLayout;
 import com.galreria.color.pattern.PatternListLayout;
 import com.galreria.photo.tools.ToolItem2;
 import com.galreria.umeng.R;
@@ -75,6 +77,22 @@ public class BackgroundPagesTest extends PageTestBase {
         assertEquals(1, got.size());
         assertEquals(1, editor.history.size());
         assertSame(page, top());
+    }
+
+    @Test
+    public void tappedGradientShowsItsCheckMark() throws Exception {
+        DoodleEditWindow editor = openEditor(solid(60, 30, Color.RED));
+        BackgroundEditFragment page = tap(editor, ToolItem2.EFFECT);
+        tap(page, ToolItem2.COLOR_PICKER);
+        ShadowWindowManagerImpl windows = Shadow.extract(page.getContext().getSystemService(Context.WINDOW_SERVICE));
+        View sheet = windows.getViews().get(windows.getViews().size() - 1);
+        ((ViewGroup) find(sheet, BackgroundTypeLayout.class::isInstance)).getChildAt(1).performClick(); // the gradient tab
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup list = (ViewGroup) find(sheet, GradientListLayout.class::isInstance);
+        list.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, ((ColorView) list.getChildAt(2)).checked);
+        assertEquals(false, ((ColorView) list.getChildAt(1)).checked);
     }
 
     @Test

@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.galreria.color.ListLayout;
+import com.galreria.colors.R;
 import com.galreria.color.color.ColorView;
 
 import java.util.ArrayList;
 
 import app.colorpicker.GradientItem;
 import app.colorpicker.GradientSelectListener;
+import resource.ResourceUtils;
 
 /**
  * Gradient swatches in a list or grid; a tap highlights the item and reports it.
@@ -91,6 +93,7 @@ public class GradientListLayout extends ListLayout {
         public GradientHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ColorView view = new ColorView(getContext());
             view.setLayoutParams(new MarginLayoutParams(itemSize, itemSize));
+            view.setCheckIcon(ResourceUtils.getBitmap(R.drawable.color_mask_checked_white));
             return new GradientHolder(view);
         }
 
@@ -107,7 +110,7 @@ public class GradientListLayout extends ListLayout {
             view.setRoundRadius(getRoundRadius());
             view.setEnableTransparentBg(hasAlpha || item.type != 1);
             view.setEnableStroke(true);
-            view.setSelected(item.highlighted);
+            view.setEnableChecked(item.highlighted);
             view.setGradient(item.type == 1 ? item.orientation : null, item.type == 1 ? item.colors : null);
         }
 

@@ -1,6 +1,6 @@
 package com.galreria.photo.tools.input;
 
-import common.core.photo.tools.typeface.TypefaceItem;
+import lib.core.photo.tools.input.TypefaceItem;
 
 import android.content.Context;
 import android.util.AttributeSet;
