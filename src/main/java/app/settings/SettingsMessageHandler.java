@@ -24,9 +24,7 @@ public class SettingsMessageHandler extends BaseMessageHandler {
     @Override
     public void handleMessage(Message msg) {
         int what = msg.what;
-        if (what == MessageCodes.OPEN_SETTINGS) {
-            openPage(new SettingsPage(context, this));
-        } else if (what == app.photo.edit.MessageCodes.OPEN_IMAGE_QUALITY) {
+        if (what == app.photo.edit.MessageCodes.OPEN_IMAGE_QUALITY) {
             openImageQualityPage();
         } else if (what == MessageCodes.OPEN_ABOUT) {
             openAboutPage();

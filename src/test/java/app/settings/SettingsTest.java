@@ -33,8 +33,6 @@ import java.time.Duration;
 import java.util.Random;
 
 import app.feedback.FeedbackDialog;
-import app.message.MessageCodes;
-import app.message.MessageDispatcher;
 import app.web.WebPage;
 import media.save.ImageSaver;
 import media.save.SaveOptions;
@@ -110,14 +108,6 @@ public class SettingsTest {
         assertEquals("market://details?id=" + activity.getPackageName(), market.getDataString());
         tap(8); // ad info
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void openSettingsMessageOpensTheSettingsPage() {
-        start();
-        MessageDispatcher.getInstance().sendMessage(MessageCodes.OPEN_SETTINGS);
-        idle(0);
-        assertTrue(top() instanceof SettingsPage);
     }
 
     static long savedSize(Bitmap bitmap) {
