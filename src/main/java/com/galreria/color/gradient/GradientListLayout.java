@@ -2,6 +2,7 @@ package com.galreria.color.gradient;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,8 @@ public class GradientListLayout extends ListLayout {
     public GradientSelectListener listener;
     // swatches that may be transparent show a checkerboard
     public boolean hasAlpha;
+    // decoded once and shared by every swatch, as ColorListLayout keeps its check icon
+    public final Bitmap checkIcon = ResourceUtils.getBitmap(R.drawable.color_mask_checked_white);
 
     public GradientListLayout(Context context) {
         this(context, null);
@@ -93,7 +96,7 @@ public class GradientListLayout extends ListLayout {
         public GradientHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ColorView view = new ColorView(getContext());
             view.setLayoutParams(new MarginLayoutParams(itemSize, itemSize));
-            view.setCheckIcon(ResourceUtils.getBitmap(R.drawable.color_mask_checked_white));
+            view.setCheckIcon(checkIcon);
             return new GradientHolder(view);
         }
 
